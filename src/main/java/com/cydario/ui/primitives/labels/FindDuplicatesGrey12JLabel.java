@@ -1,0 +1,25 @@
+package com.cydario.ui.primitives.labels;
+
+import java.awt.Color;
+import java.awt.Font;
+
+import javax.swing.JLabel;
+
+public class FindDuplicatesGrey12JLabel extends JLabel {
+
+	
+	/**
+	 * Construct a label with the default text
+	 * 
+	 * 
+	 */
+	public FindDuplicatesGrey12JLabel(String labelText) {
+		super(labelText);
+		
+		// Plain and fixed at 12, ignoring the label font size preference; the family follows the
+		// look and feel.
+		setFont(new Font(super.getFont().getFontName(), Font.PLAIN, 12));
+		
+		setForeground(Color.gray);
+	}
+}

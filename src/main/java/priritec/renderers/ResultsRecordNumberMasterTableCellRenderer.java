@@ -1,0 +1,59 @@
+package priritec.renderers;
+
+import com.cydario.constants.column.SystemColours;
+import com.cydario.ui.primitives.renderers.FindDuplicatesDefaultTableCellRenderer;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+
+/**
+ * Table cell renderer for master result record numbers. It uses the column name label colours,
+ * swaps them when selected, and adds a tooltip.
+ */
+public final class ResultsRecordNumberMasterTableCellRenderer
+    extends FindDuplicatesDefaultTableCellRenderer {
+
+    private static final Color UNSELECTED_BACKGROUND_COLOUR = SystemColours.COLUMN_NAME_LABEL_BACKGROUND_COLOR;
+    private static final Color SELECTED_BACKGROUND_COLOUR = SystemColours.COLUMN_NAME_LABEL_FOREGROUND_COLOR;
+
+    private static final Color UNSELECTED_FOREGROUND_COLOUR = SystemColours.COLUMN_NAME_LABEL_FOREGROUND_COLOR;
+    private static final Color SELECTED_FOREGROUND_COLOUR = SystemColours.COLUMN_NAME_LABEL_BACKGROUND_COLOR;
+
+    public ResultsRecordNumberMasterTableCellRenderer() {
+
+        super();
+
+        this.setOpaque(true);
+    }
+
+    @Override
+    public Component getTableCellRendererComponent(final JTable table,
+                                                   final Object value,
+                                                   final boolean isSelected,
+                                                   final boolean hasFocus,
+                                                   final int row,
+                                                   final int column) {
+
+        // The base call runs first so the colours set below are the ones left in place.
+        super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+
+        if (isSelected) {
+            this.setBackground(SELECTED_BACKGROUND_COLOUR);
+            this.setForeground(SELECTED_FOREGROUND_COLOUR);
+        } else {
+            this.setBackground(UNSELECTED_BACKGROUND_COLOUR);
+            this.setForeground(UNSELECTED_FOREGROUND_COLOUR);
+        }
+
+        // Blank or whitespace-only values get no tooltip. The model value must not be null.
+        if ((table.getValueAt(row, column).toString()).trim().equals("")) {
+            this.setToolTipText(null);
+        } else {
+            this.setToolTipText("MASTER Result Record Number : " + table.getValueAt(row, column).toString());
+        }
+
+        return this;
+    }
+}
