@@ -874,7 +874,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
          // The template name is padded with spaces toward the alias-name column that
          // tidyButtonAction uses.
-         s += "ALIAS_NEW()                                         " + "=()";
+         s += "ALIAS_NEW()                                         " + getNewAliasDefinition();
 
          matchAliasesTextArea.setText(s);
          matchAliasesTextArea.setCaretPosition(caretPosition);
@@ -1084,7 +1084,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
          // Loading resets the baseline and clears the undo history. If loading fails, the current
          // text is kept.
-         if (!openMatchAliasesFileAction(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE))
+         if (!openMatchAliasesFileAction(getAliasFileName()))
          {
             return;
          }
@@ -1166,6 +1166,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
    public EditMatchAliasesDialog(final FindDuplicatesUI parentFrame)
    {
       super(parentFrame, "Match Alias Definitions", true);
+      setTitle(getAliasKind() + " Alias Definitions");
 
       this.parentFrame = parentFrame;
 
@@ -1173,7 +1174,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       isCancelled = true;
 
       // Switched on for the dialog's lifetime and off again in disposeRoutine.
-      ColumnMatchingFunctionsTest.setInTest(true);
+      setInTest(true);
 
       setLayout(new BorderLayout());
 
@@ -1344,7 +1345,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       matchAliasesTextArea.setBackground(SystemColours.FILE_PREVIEW_PANEL_BACKGROUND_COLOUR);
 
       aliasScrollPane.setBorder(BorderFactory.createTitledBorder(
-            new TitledBorder(""), "Match Alias Definitions", TitledBorder.LEFT, TitledBorder.TOP,
+            new TitledBorder(""), getAliasKind() + " Alias Definitions", TitledBorder.LEFT, TitledBorder.TOP,
             new Font(aliasScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()),
             regularFontJLabel
                   .getForeground()));
@@ -1383,7 +1384,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       matchAliasesTestTextArea.setBackground(SystemColours.FILE_PREVIEW_PANEL_BACKGROUND_COLOUR);
 
       aliasTestScrollPane.setBorder(BorderFactory.createTitledBorder(
-            new TitledBorder(""), "Match Alias Definitions - Errors", TitledBorder.LEFT,
+            new TitledBorder(""), getAliasKind() + " Alias Definitions - Errors", TitledBorder.LEFT,
             TitledBorder.TOP,
             new Font(aliasTestScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()),
             regularFontJLabel
@@ -1408,7 +1409,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       final FindDuplicatesJScrollPane dataMatchAliasFunctionsEastJListScrollPane = new FindDuplicatesJScrollPane(matchAliasFunctionsEastJList);
       dataMatchAliasFunctionsEastJListScrollPane.setBorder(BorderFactory.createTitledBorder(
             new TitledBorder(""),
-            "Match Alias Functions (" + matchAliasFunctionsEastJList.getModel().getSize() + ")", TitledBorder.LEFT,
+            getAliasKind() + " Alias Functions (" + matchAliasFunctionsEastJList.getModel().getSize() + ")", TitledBorder.LEFT,
             TitledBorder.TOP,
             new Font(dataMatchAliasFunctionsEastJListScrollPane.getFont().getFontName(), Font.BOLD,
                   SystemPreferences.getLabelFontSize()),
@@ -1451,9 +1452,12 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       eastPanel = new JPanel(new BorderLayout());
       eastPanel.add("North", dataMatchAliasFunctionsEastJListScrollPane);
 
-      final JPanel dataConversionAndMatchingFunctionEastPanel = new JPanel(new GridLayout(2, 1));
+      final JPanel dataConversionAndMatchingFunctionEastPanel = new JPanel(new GridLayout(0, 1));
       dataConversionAndMatchingFunctionEastPanel.add(dataConversionFunctionsEastJListScrollPane);
-      dataConversionAndMatchingFunctionEastPanel.add(dataMatchingFunctionsEastJListScrollPane);
+      if (matchingFunctionsStringArray.length > 0)
+      {
+         dataConversionAndMatchingFunctionEastPanel.add(dataMatchingFunctionsEastJListScrollPane);
+      }
 
       eastPanel.add("Center", dataConversionAndMatchingFunctionEastPanel);
 
@@ -1467,7 +1471,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       final FindDuplicatesJScrollPane dataMatchAliasFunctionsWestJListScrollPane = new FindDuplicatesJScrollPane(matchAliasFunctionsWestJList);
       dataMatchAliasFunctionsWestJListScrollPane.setBorder(BorderFactory.createTitledBorder(
             new TitledBorder(""),
-            "Match Alias Functions (" + matchAliasFunctionsWestJList.getModel().getSize() + ")", TitledBorder.LEFT,
+            getAliasKind() + " Alias Functions (" + matchAliasFunctionsWestJList.getModel().getSize() + ")", TitledBorder.LEFT,
             TitledBorder.TOP,
             new Font(dataMatchAliasFunctionsWestJListScrollPane.getFont().getFontName(), Font.BOLD,
                   SystemPreferences.getLabelFontSize()),
@@ -1510,9 +1514,12 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       westPanel = new JPanel(new BorderLayout());
       westPanel.add("North", dataMatchAliasFunctionsWestJListScrollPane);
 
-      final JPanel dataConversionAndMatchingFunctionWestPanel = new JPanel(new GridLayout(2, 1));
+      final JPanel dataConversionAndMatchingFunctionWestPanel = new JPanel(new GridLayout(0, 1));
       dataConversionAndMatchingFunctionWestPanel.add(dataConversionFunctionsWestJListScrollPane);
-      dataConversionAndMatchingFunctionWestPanel.add(dataMatchingFunctionsWestJListScrollPane);
+      if (matchingFunctionsStringArray.length > 0)
+      {
+         dataConversionAndMatchingFunctionWestPanel.add(dataMatchingFunctionsWestJListScrollPane);
+      }
 
       westPanel.add("Center", dataConversionAndMatchingFunctionWestPanel);
 
@@ -1540,7 +1547,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
       // Returns before the find bar is built and before setVisible, so the dialog is never shown
       // when the file cannot be opened.
-      if (!openMatchAliasesFileAction(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE))
+      if (!openMatchAliasesFileAction(getAliasFileName()))
       {
          return;
       }
@@ -1624,42 +1631,42 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       // Re-runs validation first so that fileErrors matches the text being saved.
       highlightDisplay();
 
-      if (new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).exists()
-            && !new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).canWrite())
+      if (new File(getAliasFileName()).exists()
+            && !new File(getAliasFileName()).canWrite())
       {
          MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
                + "\n\n" + "'"
-               + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE + "'" + "."
+               + getAliasFileName() + "'" + "."
                + "\n\n"
                + "The file is not writable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
          return;
       }
-      else if (new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).exists()
-            && !new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).canRead())
+      else if (new File(getAliasFileName()).exists()
+            && !new File(getAliasFileName()).canRead())
       {
          MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
                + "\n\n" + "'"
-               + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE + "'" + "."
+               + getAliasFileName() + "'" + "."
                + "\n\n"
                + "The file is not readable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
          return;
       }
-      else if (new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).exists()
-            && !new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE).delete())
+      else if (new File(getAliasFileName()).exists()
+            && !new File(getAliasFileName()).delete())
       {
          MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
                + "\n\n" + "'"
-               + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE + "'" + "."
+               + getAliasFileName() + "'" + "."
                + "\n\n"
                + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
          return;
       }
-      else if (!BossCatWriteFile.appendTextToFile(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE,
+      else if (!BossCatWriteFile.appendTextToFile(getAliasFileName(),
             matchAliasesTextArea.getText()))
       {
          MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
                + "\n\n" + "'"
-               + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE + "'" + ".",
+               + getAliasFileName() + "'" + ".",
                ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 
          return;
@@ -1667,11 +1674,11 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
       if (fileErrors == 0)
       {
-         MessageLogger.showTimedMessage(parentFrame, "Match Aliases file saved ok.", "Match Aliases File Saved Ok");
+         MessageLogger.showTimedMessage(parentFrame, getAliasKind() + " Aliases file saved ok.", getAliasKind() + " Aliases File Saved Ok");
       }
       else
       {
-         MessageLogger.showTimedMessage(parentFrame, "Match Aliases file saved ok. (Errors exist).", "Match Aliases File Saved Ok", 4);
+         MessageLogger.showTimedMessage(parentFrame, getAliasKind() + " Aliases file saved ok. (Errors exist).", getAliasKind() + " Aliases File Saved Ok", 4);
       }
       // Tidying runs after the write, so the file holds the untidied text while the area shows the
       // tidied version.
@@ -1724,7 +1731,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       }
 
       // Switched off only when the dialog actually closes, pairing with the constructor.
-      ColumnMatchingFunctionsTest.setInTest(false);
+      setInTest(false);
       dispose();
    }
 
@@ -1767,7 +1774,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                + "editor or word processor." + "\n\n" + "However, "
                + "FindDuplicateRecords"
                + " will try to load the file." + "\n\n",
-               "Large Match Aliases File",
+               "Large " + getAliasKind() + " Aliases File",
                JOptionPane.INFORMATION_MESSAGE);
       }
       originalMatchAliasesText = BossCatReadFile.readWholeFileIntoString(aliasesFileName);
@@ -1777,7 +1784,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       if (originalMatchAliasesText.length() > 128000000)
       {
          originalMatchAliasesText = originalMatchAliasesText.substring(0, 128000000)
-               + "\n\n" + "Further match aliases exist, but cannot be loaded." + "\n";
+               + "\n\n" + "Further " + getAliasKind().toLowerCase() + " aliases exist, but cannot be loaded." + "\n";
       }
       matchAliasesTextArea.setText(originalMatchAliasesText);
       matchAliasesTextArea.setCaretPosition(0);
@@ -1917,7 +1924,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                            new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 
                      errorsSB
-                           .append("Error : There is an error in the match alias definitions in the line :-" + "\n"
+                           .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
                                  + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n"
                                  + "    The alias name must start with 'ALIAS_'." +
                                  "\n");
@@ -1932,7 +1939,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                            new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 
                      errorsSB
-                           .append("Error : There is an error in the match alias definitions in the line :-" + "\n"
+                           .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
                                  + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n"
                                  + "    The alias name must not be longer than "
                                  + 48 + " characters." +
@@ -2015,7 +2022,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                                  new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 
                            errorsSB.append(
-                                 "Error : Alias '" + aliasName + "' occurs more than once in the match alias file." +
+                                 "Error : Alias '" + aliasName + "' occurs more than once in the " + getAliasKind().toLowerCase() + " alias file." +
                                        "\n");
 
                            errorsAtLinesArrayList.add(i + 1);
@@ -2094,7 +2101,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                            new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 
                      errorsSB
-                           .append("Error : There is an error in the match alias definitions in the line :-" + "\n"
+                           .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
                                  + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n");
 
                      errorsAtLinesArrayList.add(i + 1);
@@ -2312,7 +2319,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                      // token per line.
                      break;
                   }
-                  if (ColumnMatchingFunctions.isMatchingFunction(nextConversionOrMatchingFunction))
+                  if (isMatchingFunction(nextConversionOrMatchingFunction))
                   {
                      numberOfMatchingFunctions++;
                   }
@@ -2386,7 +2393,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                      }
                      break;
                   }
-                  else if (ColumnMatchingFunctions.isMatchingFunction(nextConversionOrMatchingFunction) &&
+                  else if (isMatchingFunction(nextConversionOrMatchingFunction) &&
                         !ColumnMatchingFunctions.isArgumentsCountAndTypeCorrect(parentFrame, nextConversionOrMatchingFunction,
                               false))
                   {
@@ -2416,7 +2423,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                   }
                   else if (!ColumnConversionFunctionsForFindDuplicateRecords.isConversionFunction(nextConversionOrMatchingFunction)
                         &&
-                        !ColumnMatchingFunctions.isMatchingFunction(nextConversionOrMatchingFunction))
+                        !isMatchingFunction(nextConversionOrMatchingFunction))
                   {
                      indexOfTextToHighlightFrom += linesArray[i].indexOf(nextConversionOrMatchingFunction);
 
@@ -2447,7 +2454,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                while (!t.trim().equals(""));
 
                // A line without a matching function is reported and skips the alias count below.
-               if (numberOfMatchingFunctions == 0)
+               if (numberOfMatchingFunctions == 0 && matchingFunctionsStringArray.length > 0)
                {
                   try
                   {
@@ -3152,9 +3159,36 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       return ColumnMatchingFunctions.getColumnMatchingFunctions();
    }
 
-   private boolean isMatchingFunction(final String function)
+   boolean isMatchingFunction(final String function)
    {
       return ColumnMatchingFunctions.isMatchingFunction(function);
+   }
+
+   /**
+    * The word naming the aliases in titles and messages. This and the methods below are what
+    * EditConversionAliasesDialog overrides; it is called from the constructor.
+    */
+   String getAliasKind()
+   {
+      return "Match";
+   }
+
+   String getAliasFileName()
+   {
+      return FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE;
+   }
+
+   /**
+    * The definition that Add New Alias puts after the template name.
+    */
+   String getNewAliasDefinition()
+   {
+      return "=()";
+   }
+
+   void setInTest(final boolean inTest)
+   {
+      ColumnMatchingFunctionsTest.setInTest(inTest);
    }
 
    /**
@@ -3168,7 +3202,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
       aliasScrollPane.setBorder(BorderFactory.createTitledBorder(
             new TitledBorder(""),
-            "Match Alias Definitions. (Count : " + getCountOfAliasDefinitions() +
+            getAliasKind() + " Alias Definitions. (Count : " + getCountOfAliasDefinitions() +
                   "   Max : " + 512 + ")" +
                   (isChanged ? " *" : ""),
             TitledBorder.LEFT,
@@ -3177,7 +3211,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
             new FindDuplicatesJLabel("").getForeground()));
 
       aliasTestScrollPane.setBorder(BorderFactory.createTitledBorder(
-            new TitledBorder(""), "Match Alias Definitions - Errors (" + fileErrors + ")",
+            new TitledBorder(""), getAliasKind() + " Alias Definitions - Errors (" + fileErrors + ")",
             TitledBorder.LEFT, TitledBorder.TOP,
             new Font(aliasTestScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()),
             labelForBorderTitleFont
