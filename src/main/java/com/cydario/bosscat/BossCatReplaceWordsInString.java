@@ -16,7 +16,7 @@ public final class BossCatReplaceWordsInString {
 	}
 
 	/**
-	 * Removes the words written all in lower case, e.g. "van der Berg" gives " Berg".
+	 * Removes the words written all in lower case, e.g. "van der Berg" gives "  Berg" (both spaces stay).
 	 */
 	public static String removeLowerCaseWords(String originalString, String wordBoundaryCharacters) {
 		return removeWordsWrittenAs(originalString, wordBoundaryCharacters, "L");
