@@ -97,10 +97,11 @@ public class ExternalEditor {
     Runtime runTime = Runtime.getRuntime();
     try {
       MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
-      // The command is the editor name, a space, and the quoted absolute path. The returned
+      // The editor is given the absolute path as one argument; quotes inside a single command
+      // string reach it literally outside Windows. The returned
       // process is not waited on, so this returns while the editor runs, and the work file is left
       // in place.
-      runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+      runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
     } catch (IOException e) {
       e.printStackTrace();
       // A launch failure is only reported. The file already written stays on disk.
@@ -178,7 +179,7 @@ public class ExternalEditor {
     Runtime runTime = Runtime.getRuntime();
     try {
       MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
-      runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+      runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
     } catch (IOException e) {
       e.printStackTrace();
       MessageLogger.showMessage(parentFrame, "Problem launching external editor.", "Problem Launching External Editor", JOptionPane.INFORMATION_MESSAGE);
@@ -211,7 +212,7 @@ public class ExternalEditor {
     Runtime runTime = Runtime.getRuntime();
     try {
       MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
-      runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+      runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
     } catch (IOException e) {
       e.printStackTrace();
       MessageLogger.showMessage(parentFrame, "Problem launching external editor.", "Problem Launching External Editor", JOptionPane.INFORMATION_MESSAGE);
@@ -241,7 +242,7 @@ public class ExternalEditor {
     Runtime runTime = Runtime.getRuntime();
     try {
       MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
-      runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+      runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
     } catch (IOException e) {
       e.printStackTrace();
       MessageLogger.showMessage(parentFrame, "Problem launching external editor.", "Problem Launching External Editor", JOptionPane.INFORMATION_MESSAGE);

@@ -1754,7 +1754,9 @@ public class MatchResultsPanel extends JPanel {
                     public void runProcess()
                     {
 
-                        int recordsProcessed = 0;
+                        // A title line is not a record: it is numbered 0, matches no key and is
+                        // copied unchanged.
+                        int recordsProcessed = parentFrame.isFirstLineOfFileContainsColumnTitles() ? -1 : 0;
 
                         // Success is assumed until a check or an exception sets this to false.
                         isWasChangesSuccessfull = true;
@@ -1801,8 +1803,8 @@ public class MatchResultsPanel extends JPanel {
                             {
                                 recordsProcessed++;
 
-                                // Record numbers are 1-based line positions in the source file, so
-                                // line 1 matches key 1. The key is boxed as a Long; an Integer key
+                                // Record numbers are 1-based positions of the records after any title
+                                // line, so record 1 matches key 1. The key is boxed as a Long; an Integer key
                                 // would never match.
                                 if (matchResultsJTable.pendingChangesHashMap.containsKey((long) recordsProcessed))
                                 {
@@ -4885,7 +4887,9 @@ public class MatchResultsPanel extends JPanel {
       // under the pointer.
       MatchResultsPanel.this.currentRecordRowAddress = MatchResultsPanel.this
           .gatherDetailsAboutCurrentRow();
-      if (e.isPopupTrigger())
+      // X11 reports the popup trigger on the press, not the release, so the right button is
+      // accepted here as well.
+      if (e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(e))
       {
         final JPopupMenu popup = MatchResultsPanel.this.formOptionsPopupMenu();
         // No menu is shown when there is nothing to offer, so the user never gets an empty popup.
@@ -4978,7 +4982,7 @@ public class MatchResultsPanel extends JPanel {
     }
     setLayout(new BorderLayout());
     final String[][] dataForFilterTable = new String[1][mainFormInstance.dataPreviewJTable
-        .getRowCount()];
+        .getColumnCount()];
     dataForFilterTable[0][0] = "Filter";
     final String[] matchResultsFilterTableHeaders = mainFormInstance.dataPreviewJTable
         .getColumnTitles();
@@ -6248,6 +6252,10 @@ public class MatchResultsPanel extends JPanel {
         int[] selectedRows = matchResultsJTable.getSelectedRows();
         int mergedRecordCount = 0;
         for (int i = 0; i < selectedRows.length; i++){
+            // A selected "Merged" row is registered, so the commit writes it.
+            if (matchResultsJTable.getValueAt(selectedRows[i], 0).toString().equals("Merged")) {
+                matchResultsJTable.pendingMergesHashSet.add(selectedRows[i]);
+            }
             // The blank test and parsesToLong must run before Long.valueOf. Short-circuiting stops
             // a blank or "Merged" cell from reaching it and throwing NumberFormatException. A
             // record that already has any marker is skipped, so a pending delete never becomes a
@@ -6277,6 +6285,7 @@ public class MatchResultsPanel extends JPanel {
         int[] selectedRows = matchResultsJTable.getSelectedRows();
         int unMergedRecordCount = 0;
         for (int i = 0; i < selectedRows.length; i++){
+            matchResultsJTable.pendingMergesHashSet.remove(selectedRows[i]);
             // Only the key is tested, so this removes whatever marker the record has, merge or
             // delete alike. The return value is how many markers were removed.
             if ((!matchResultsJTable.getValueAt(selectedRows[i], 0).toString().equals(""))
@@ -6514,6 +6523,10 @@ public class MatchResultsPanel extends JPanel {
         int mergedRecordCount = 0;
 
         for (int i = 0; i < matchResultsJTable.getRowCount(); i++){
+            // Each "Merged" row is registered too, as mergeRecordNumber does, so the commit writes it.
+            if (matchResultsJTable.getValueAt(i, 0).toString().equals("Merged")) {
+                matchResultsJTable.pendingMergesHashSet.add(i);
+            }
             // Every numbered row gets a merge marker unless it already has one, so rows pending
             // deletion stay pending deletion.
             if (!(matchResultsJTable.getValueAt(i, 0).toString().equals(""))
@@ -6536,6 +6549,7 @@ public class MatchResultsPanel extends JPanel {
         // Same as unDeleteAllDuplicatesInDisplay: pending deletes are dropped along with merges.
         int unMergedRecordCount = matchResultsJTable.pendingChangesHashMap.size();
         matchResultsJTable.pendingChangesHashMap.clear();
+        matchResultsJTable.pendingMergesHashSet.clear();
         return unMergedRecordCount;
     }
 

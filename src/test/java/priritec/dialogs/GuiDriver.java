@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -39,6 +41,12 @@ public final class GuiDriver {
     public static FindDuplicatesUI start() throws Exception {
         closeAll();
         new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_APPLICATION_PREFERENCES_FILE).delete();
+        return restart();
+    }
+
+    /** Starts the main window again, with the preferences the last session wrote, as after File › Exit. */
+    public static FindDuplicatesUI restart() throws Exception {
+        closeAll();
         FindDuplicatesUI[] frame = new FindDuplicatesUI[1];
         Thread starter = new Thread(() -> frame[0] = new FindDuplicatesUI(false));
         starter.start();
@@ -63,9 +71,122 @@ public final class GuiDriver {
         return file.getPath().replace('\\', '/');
     }
 
+    /** Opens a comma-delimited file whose first line holds the titles, as a user does through File › New. */
+    public static void openDelimitedFile(FindDuplicatesUI frame, String path) throws Exception {
+        openDelimitedFile(frame, path, true);
+    }
+
+    /** The same, for a file with or without a title line. */
+    public static void openDelimitedFile(FindDuplicatesUI frame, String path, boolean titles) throws Exception {
+        menu(frame, "File", "New");
+        JDialog type = dialog("Select Connection Type");
+        click(type, "Connect To A File");
+        click(type, "Ok");
+        choose(path);
+        click(dialog("Select File To Connect To"), "Ok");
+        JDialog define = dialog("Define File Type");
+        if (titles) {
+            click(define, "First Line Of File Contains Field Titles");
+        }
+        click(define, "Ok");
+        waitUntil("the source to load", () -> frame.getJMenuBar().getMenu(1).isEnabled());
+    }
+
     /** Clicks a menu item found by its text along the menu path, e.g. menu(frame, "File", "Reload Source Data"). */
     public static void menu(JFrame frame, String... path) {
-        MenuElement element = frame.getJMenuBar();
+        click(item(frame.getJMenuBar(), path));
+    }
+
+    /** The same for a dialog's own menu bar, e.g. menu(dialog, "Edit", "Sort Entries"). */
+    public static void menu(JDialog dialog, String... path) {
+        click(item(dialog.getJMenuBar(), path));
+    }
+
+    /**
+     * Right-clicks the table cell as X11 delivers it and clicks the item found by its text along the path in
+     * the popup menu that opens, e.g. popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record").
+     */
+    public static void popup(javax.swing.JTable table, int row, int column, String... path) throws Exception {
+        java.awt.Rectangle cell = table.getCellRect(row, column, true);
+        clickAt(table, cell.x + 2, cell.y + 2, MouseEvent.BUTTON3);
+        MenuElement[] popup = new MenuElement[1];
+        waitUntil("a popup menu", () -> {
+            MenuElement[] selected = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+            popup[0] = selected.length > 0 && ((Component) selected[0]).isShowing() ? selected[0] : null;
+            return popup[0] != null;
+        });
+        AbstractButton item = item(popup[0], path);
+        SwingUtilities.invokeAndWait(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+        click(item);
+    }
+
+    /**
+     * Ticks only the given columns (1 = the first source column) on the Basic tab, presses its Find
+     * Duplicates button, accepts the merge notice when Merge Records is ticked, declines the offers to
+     * generate match criteria and statistics, and returns the results panel.
+     */
+    public static MatchResultsPanel findDuplicates(FindDuplicatesUI frame, int... columns) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < frame.basicMainScreenColumnMatchCheckBoxArrays.length; i++) {
+                int column = i + 1;
+                if (frame.basicMainScreenColumnMatchCheckBoxArrays[i].isSelected() != java.util.stream.IntStream.of(columns).anyMatch(c -> c == column)) {
+                    frame.basicMainScreenColumnMatchCheckBoxArrays[i].doClick();
+                }
+            }
+        });
+        click(frame.basicFindDuplicatesButton);
+        if (frame.otherCriteriaMergeRecordsCheckBox.isSelected()) {
+            answer("Yes");
+        }
+        answer("No");
+        answer("No");
+        waitUntil("the match results", () -> frame.matchResultsPanel != null && frame.matchResultsPanel.isShowing());
+        return frame.matchResultsPanel;
+    }
+
+    /**
+     * Clicks a FindDuplicateRecords! button and answers what the search asks first: No to generating match criteria or
+     * statistics, Yes to overwriting earlier results. Returns the record numbers the new Match Results tab shows, each
+     * group's master first and groups apart by "|", or else the title and text of the message that ended the search,
+     * answered No or OK.
+     */
+    public static String groupsFound(FindDuplicatesUI frame, AbstractButton findButton) throws Exception {
+        MatchResultsPanel before = frame.matchResultsPanel;
+        click(findButton);
+        while (true) {
+            waitUntil("a question or the match results", () -> messageBox() != null
+                || frame.matchResultsPanel != before && frame.matchResultsPanel != null && frame.matchResultsPanel.isShowing());
+            JOptionPane box = messageBox();
+            if (box == null) {
+                javax.swing.JTable table = frame.matchResultsPanel.matchResultsJTable;
+                StringBuilder groups = new StringBuilder();
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    String record = String.valueOf(table.getValueAt(row, 0));
+                    groups.append(groups.length() == 0 ? "" : " ").append(record.isEmpty() ? "|" : record);
+                }
+                return groups.toString();
+            }
+            String title = ((Dialog) SwingUtilities.getWindowAncestor(box)).getTitle();
+            if (title.startsWith("Generate") || title.startsWith("Update")) {
+                answer("No");
+            } else if (title.startsWith("Overwrite")) {
+                answer("Yes");
+            } else {
+                return title + ": " + answer(box.getOptionType() == JOptionPane.YES_NO_OPTION ? "No" : "OK");
+            }
+        }
+    }
+
+    private static JOptionPane messageBox() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing() && !all((JDialog) window, JOptionPane.class, p -> true).isEmpty()) {
+                return all((JDialog) window, JOptionPane.class, p -> true).get(0);
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton item(MenuElement element, String... path) {
         for (String text : path) {
             MenuElement next = null;
             for (MenuElement child : children(element)) {
@@ -78,7 +199,7 @@ public final class GuiDriver {
             }
             element = next;
         }
-        click((AbstractButton) element);
+        return (AbstractButton) element;
     }
 
     private static List<MenuElement> children(MenuElement element) {
@@ -106,6 +227,20 @@ public final class GuiDriver {
     public static AbstractButton button(Container container, String text) throws Exception {
         return find(container, AbstractButton.class, b -> b.isShowing() && b.isEnabled()
             && (text.equals(b.getText()) || text.equals(b.getToolTipText()) || text.equals(b.getActionCommand())));
+    }
+
+    /**
+     * Clicks the component at x, y as X11 delivers a click: press, release, click, where the press of the
+     * right button (MouseEvent.BUTTON3) is the popup trigger. Queued like the other clicks.
+     */
+    public static void clickAt(Component component, int x, int y, int button) {
+        int mask = button == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
+        SwingUtilities.invokeLater(() -> {
+            long when = System.currentTimeMillis();
+            component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_PRESSED, when, mask, x, y, 1, button == MouseEvent.BUTTON3, button));
+            component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, when, 0, x, y, 1, false, button));
+            component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_CLICKED, when, 0, x, y, 1, false, button));
+        });
     }
 
     /** Waits for a showing component of the type that passes the test, anywhere in the container. */
@@ -139,6 +274,16 @@ public final class GuiDriver {
                 collect(child, type, test, found);
             }
         }
+    }
+
+    /** Whether any dialog shows, such as the progress dialog the program shows while it reads a source. */
+    public static boolean isAnyDialogShowing() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof Dialog && window.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits for a showing dialog whose title holds the given text. */
@@ -200,6 +345,15 @@ public final class GuiDriver {
             showing.setSelectedFile(new File(path));
             showing.approveSelection();
         });
+    }
+
+    /**
+     * Waits until the file holds the text and the editor's save has finished: its timed "saved ok" message
+     * (rallevan.TimedMessageDialog) has gone, so a Close clicked next finds nothing left unsaved.
+     */
+    public static void saved(String path, String text) throws Exception {
+        waitUntil(path + " to be saved", () -> new File(path).isFile() && Files.readString(new File(path).toPath()).contains(text)
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w instanceof rallevan.TimedMessageDialog && w.isShowing()));
     }
 
     public static void waitUntil(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
