@@ -2071,7 +2071,9 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
      */
     private final class SourceRecordFilterJTableMouseListener extends MouseAdapter {
         public void mouseReleased(final MouseEvent me) {
-            if (me.isPopupTrigger()) {
+            // X11 reports the popup trigger on the press, not the release, so the right button is
+            // accepted here as well.
+            if (me.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(me)) {
                 final ClassLoader classLoader = this.getClass().getClassLoader();
                 final JPopupMenu popup = new JPopupMenu();
                 FindDuplicatesJMenuItem menuItem;
@@ -2127,7 +2129,9 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         }
 
         public void mouseReleased(final MouseEvent me) {
-            if (me.isPopupTrigger()) {
+            // X11 reports the popup trigger on the press, not the release, so the right button is
+            // accepted here as well.
+            if (me.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(me)) {
                 final ClassLoader classLoader = this.getClass().getClassLoader();
 
                 final JPopupMenu popup = new JPopupMenu();
@@ -3147,6 +3151,10 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 
     final String[] linesArray = BossCatStrings.getAllFields(criteriaText, "\n\r");
 
+    // Columns the text does not name are not matched.
+    for (int j = 0; j < basicMainScreenColumnMatchCheckBoxArrays.length; j++)
+      basicMainScreenColumnMatchCheckBoxArrays[j].setSelected(false);
+
     for (int i = 0; i < linesArray.length; i++)
     {
       if ((linesArray[i].trim().equals("")) || (linesArray[i].trim().startsWith("#")))
@@ -3248,8 +3256,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     
     /**
      * Loads the settings text into the intermediate layout, which has one conversion box per
-     * column and no rule file. Columns named in the text are ticked, but boxes are never cleared,
-     * so columns not named keep their state.
+     * column and no rule file. Columns named in the text are ticked and the others cleared.
      */
     private void transcribeTextSettingsToIntermediateMainScreen() {
 
@@ -3257,6 +3264,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 
         String strToUpsert=columnConversionAndMatchingCriteriaString;
         String[] fields=BossCatStrings.getAllFields(strToUpsert, "\n\r");
+        for (int j=0; j<intermediateMainScreenColumnMatchCheckBoxArrays.length; j++) intermediateMainScreenColumnMatchCheckBoxArrays[j].setSelected(false);
         for (int i=0; i<fields.length; i++) {
             if (fields[i].trim().equals("") || fields[i].trim().startsWith("#")) continue;
 
@@ -3363,7 +3371,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 
     /**
      * Loads the settings text into the advanced layout, which adds up to five conversion boxes and
-     * a quoted matching rule file per column. Boxes are only ticked, never cleared.
+     * a quoted matching rule file per column. Columns named in the text are ticked and the others
+     * cleared.
      */
     private void transcribeTextSettingsToAdvancedMainScreen() {
 
@@ -3371,6 +3380,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 
         String strToUpsert=columnConversionAndMatchingCriteriaString;
         String[] fields=BossCatStrings.getAllFields(strToUpsert, "\n\r");
+        for (int j=0; j<advancedMainScreenColumnMatchCheckBoxArrays.length; j++) advancedMainScreenColumnMatchCheckBoxArrays[j].setSelected(false);
         for (int i=0; i<fields.length; i++) {
 
             if (fields[i].trim().equals("") || fields[i].trim().startsWith("#")) continue;
@@ -9239,7 +9249,8 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
         if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) {
             System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : File sort commencing.");
         }
-        int startAtRecordNumber = 1;
+        // A title line is not sorted with the records: it is written back first, below.
+        int startAtRecordNumber = isFirstLineOfFileContainsColumnTitles() ? 2 : 1;
         int numberOfRecordsToReadAtOnePass = 1000;
         int fileGenerationNo = 1;
         int numberOfRecords = 0;
@@ -9338,6 +9349,9 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
             if (!amalgamatedSortFile.delete()) {
                 return false;
             }
+        }
+        if (isFirstLineOfFileContainsColumnTitles()) {
+            BossCatWriteFile.appendTextToFile(amalgamatedSortFileName, BossCatReadFile.readNLinesOfFileStartingFromLineNIntoStringArray(getFileName(), 1, 1)[0]);
         }
         // fileGenerationNo is one past the last work file written, so there are fileGenerationNo -
         // 1 work files. For example, 2500 records give files 1 to 3 and fileGenerationNo 4.
@@ -10044,8 +10058,8 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 
 	private int getColumnIndexFromTableColumnName(String columnName) {
 		for (int i = 0; i < dataPreviewJTable.getColumnCount(); i++) {
-			// The upper-cased name is compared with the header exactly as the table returns it.
-			if (columnName.toUpperCase().equals(dataPreviewJTable.getColumnName(i))) {
+			// Case is ignored: the statistics file keeps the header as the table shows it.
+			if (columnName.toUpperCase().equals(dataPreviewJTable.getColumnName(i).toUpperCase())) {
 				return i;
 			}
 		}
@@ -12487,7 +12501,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 					// Backslashes become forward slashes so the last "/" marks the file name on
 					// any platform. For "C:\data\people.csv", the definition path is the
 					// definitions directory followed by "/people.csv".
-					if (BossCatStrings.replace(t.getAbsolutePath(),"\\","/").indexOf("/") > 0)
+					if (BossCatStrings.replace(t.getAbsolutePath(),"\\","/").indexOf("/") >= 0)
 					{
 						sourceDefinitionFileName = (BossCatStrings.replace(t.getAbsolutePath(),"\\","/"));
 						sourceDefinitionFileName = systemSourceFileDefinitionsDirectory + sourceDefinitionFileName.substring(sourceDefinitionFileName.lastIndexOf("/"));
@@ -12592,7 +12606,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 						{
 							updateFontsOfAllBorders();
 							
-							// Loads the data, then the previous filters, or else the previous match criteria when no filter file exists.
+							// Loads the data, then the previous filters, then the previous match criteria.
 							FindDuplicatesInitiallyLoadingProcessObject findDuplicatesInitiallyLoadingProcessObject = new FindDuplicatesInitiallyLoadingProcessObject()
 							{
 								@Override
@@ -12607,15 +12621,15 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 										loadPreviousFiltersAction();
 										filterSourceRecordsActionUponEntry();
 									}
-									else
+									// The match criteria are loaded after any filters, because the filters' reload
+									// puts back the criteria shown before it, which are the defaults here.
 									{
 										String localSchemaName = TableHashMapFunctions.getLocalSchemaName(FindDuplicatesUI.this);
 										
 										String previousMatchCriteriaFileName = formFindDuplicateRecordsMatchCriteriaFileName(hostDatabaseType,DatabaseUtilityFunctions.getDatabaseNameFromHostURL(hostURL),localSchemaName,tableName,getFileName());				
 										File previousMatchCriteriaFile = new File(previousMatchCriteriaFileName);
-										// The match criteria are restored only when no filter file
-										// exists, the criteria file is readable, and it is up to
-										// date.
+										// The match criteria are restored only when the criteria
+										// file is readable and up to date.
 										if (previousMatchCriteriaFile.exists() && previousMatchCriteriaFile.canRead() && isDoesUpToDateMatchCriteriaFileExist())
 										{	
 											FindDuplicatesUI.this.setCurrentProcessPhase("Loading Match Criteria ..."); loadPreviousMatchCriteriaAction(false);
@@ -13217,18 +13231,12 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 	 */
 	public void editRuleFileActiveListAction()
 	{
-		String selectedFileName;
-		
 		/**
-		 * Replace any back slashes in the active list file name with forward slashes.
-		 */
-		selectedFileName = BossCatStrings.replace(systemRuleFilesActiveListFile, "\\", "/");
-		
-		/**
-		 * Open the file in the editor, showing a wait cursor meanwhile.
+		 * Open the file in the editor, showing a wait cursor meanwhile. The dialog reads the active
+		 * list file itself; it is given the folder its equivalents browser starts in.
 		 */
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		new EditActiveRuleFilesListDialog(this, selectedFileName);
+		new EditActiveRuleFilesListDialog(this, systemEquivalentsFileDirectory);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 	

@@ -1,0 +1,80 @@
+package priritec.dialogs;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.IntStream;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import priritec.constants.FindDuplicateRecordsConstants;
+
+/** Jobs 26-27: Edit › Edit Conversion Aliases and Edit Match Aliases. */
+class AliasesTest {
+
+    private static final Path CONVERSION = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_CONVERSION_ALIAS_FILE);
+    private static final Path MATCH = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE);
+    private final String conversionText = read(CONVERSION);
+    private final String matchText = read(MATCH);
+
+    @AfterEach
+    void close() throws Exception {
+        GuiDriver.closeAll();
+        Files.writeString(CONVERSION, conversionText);
+        Files.writeString(MATCH, matchText);
+    }
+
+    @Test
+    void aConversionAliasSavedIsOfferedInTheConversionComboBoxes() throws Exception {
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile("aliases_conversion.csv", "ID,NAME\n1,Robert\n2,Bob\n"));
+        GuiDriver.menu(frame, "Edit", "Edit Conversion Aliases");
+        saveAppended(GuiDriver.dialog("Conversion Alias Definitions"), "ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()");
+
+        assertTrue(read(CONVERSION).contains("ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()"), read(CONVERSION));
+        waitForComboOffering(frame, "ALIAS_TRIM_LOWER()");
+    }
+
+    /** The editor saves a definition with an unknown function too, but reports it as an error. */
+    @Test
+    void aMatchAliasSavedIsOfferedAndAnUnknownFunctionIsReported() throws Exception {
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile("aliases_match.csv", "ID,NAME\n1,Robert\n2,Bob\n"));
+        GuiDriver.menu(frame, "Edit", "Edit Match Aliases");
+        JDialog dialog = GuiDriver.dialog("Match Alias Definitions");
+        JTextArea errors = GuiDriver.find(dialog, JTextArea.class, a -> !a.isEditable());
+        saveAppended(dialog, "ALIAS_NAME_SOUNDEX()   TRIM() SOUNDEX_MATCH()\nALIAS_BAD()   TRIM() NO_SUCH_MATCH()");
+
+        assertTrue(errors.getText().contains("The function 'NO_SUCH_MATCH()' in line"), errors.getText());
+        waitForComboOffering(frame, "ALIAS_NAME_SOUNDEX()");
+    }
+
+    /** Appends lines to the dialog's definitions, saves, and closes the dialog once the save is done. */
+    private static void saveAppended(JDialog dialog, String lines) throws Exception {
+        JTextArea definitions = GuiDriver.find(dialog, JTextArea.class, JTextArea::isEditable);
+        SwingUtilities.invokeAndWait(() -> definitions.append("\n" + lines + "\n"));
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.waitUntil("the aliases to be saved", () -> !EditMatchAliasesDialog.isCancelled);
+        GuiDriver.click(dialog, "Close");
+    }
+
+    private static void waitForComboOffering(FindDuplicatesUI frame, String alias) throws Exception {
+        GuiDriver.waitUntil("a criteria combo box offering " + alias,
+            () -> !GuiDriver.all(frame, JComboBox.class, c -> IntStream.range(0, c.getItemCount())
+                .anyMatch(i -> alias.equals(c.getItemAt(i)))).isEmpty());
+    }
+
+    private static String read(Path path) {
+        try {
+            return Files.readString(path);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}

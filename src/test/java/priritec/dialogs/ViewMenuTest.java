@@ -1,0 +1,116 @@
+package priritec.dialogs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import javax.swing.JDialog;
+import javax.swing.JSpinner;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import priritec.constants.FindDuplicateRecordsConstants;
+
+/** Jobs 38 and 40-43: the View menu's field toggles, previous results files, tooltips and repaint. */
+class ViewMenuTest {
+
+    private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
+    private static final Path PREFERENCES = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_APPLICATION_PREFERENCES_FILE);
+    private final int initialDelay = ToolTipManager.sharedInstance().getInitialDelay();
+
+    /** The tooltip settings belong to the whole JVM: they are put back for the other tests. */
+    @AfterEach
+    void close() throws Exception {
+        GuiDriver.closeAll();
+        ToolTipManager.sharedInstance().setEnabled(true);
+        ToolTipManager.sharedInstance().setInitialDelay(initialDelay);
+    }
+
+    @Test
+    void conversionAndRuleFileFieldsAreHiddenOnTheAdvancedTabAndKept() throws Exception {
+        FindDuplicatesUI frame = load("view_fields.csv");
+        SwingUtilities.invokeAndWait(() -> frame.middlePanelTabbedPane.setSelectedIndex(2));
+        GuiDriver.menu(frame, "View", "View Conversion File Fields");
+        GuiDriver.menu(frame, "View", "View Rule File Fields");
+        GuiDriver.waitUntil("the conversion and rule file fields hidden",
+            () -> !frame.advancedMainScreenConversionAliasFunctionEditableComboBox1Arrays[1].isVisible()
+                && !frame.advancedMainScreenMatchingRuleFilesEditableComboBoxes[1].isVisible()
+                && frame.advancedMainScreenMatchingFunctionEditableComboBox[1].isShowing());
+
+        exit(frame);
+        List<String> preferences = Files.readAllLines(PREFERENCES);
+        assertTrue(preferences.contains("ViewConversionFields      : FALSE"), preferences.toString());
+        assertTrue(preferences.contains("ViewRuleFileFields        : FALSE"), preferences.toString());
+    }
+
+    @Test
+    void aPreviouslyExportedFileIsShownAndSaved() throws Exception {
+        Path exported = Path.of(BASE + "ExportedFiles/view_exported.txt");
+        Files.writeString(exported, "ID,NAME\n1,Ann\n");
+        FindDuplicatesUI frame = load("view_exported.csv");
+        GuiDriver.menu(frame, "View", "View Previously Exported Results Files");
+        GuiDriver.choose(exported.toString());
+        JDialog dialog = GuiDriver.dialog("View Previously Exported File");
+        editAndSave(dialog, "1,Ann", "2,Bob", exported);
+    }
+
+    /** The deleted-records file is the one named after the loaded source. */
+    @Test
+    void theSourcesPreviouslyDeletedFileIsShownAndSaved() throws Exception {
+        Path deleted = Path.of(BASE + "DeletedRecords/view_deleted.csv");
+        Files.writeString(deleted, "3,Ann\n");
+        FindDuplicatesUI frame = load("view_deleted.csv");
+        GuiDriver.menu(frame, "View", "View Previously Deleted Results File");
+        JDialog dialog = GuiDriver.dialog("View Previously Deleted Records File");
+        editAndSave(dialog, "3,Ann", "4,Bob", deleted);
+    }
+
+    @Test
+    void toolTipsAreSwitchedOffAndTheirDelaySetAndTheScreenRepainted() throws Exception {
+        FindDuplicatesUI frame = load("view_tooltips.csv");
+        GuiDriver.menu(frame, "View", "Enable ToolTips");
+        GuiDriver.waitUntil("tooltips switched off", () -> !ToolTipManager.sharedInstance().isEnabled());
+
+        GuiDriver.menu(frame, "View", "Control ToolTips");
+        JDialog dialog = GuiDriver.dialog("Control ToolTips");
+        JSpinner initial = GuiDriver.all(dialog, JSpinner.class, s -> true).get(0);
+        SwingUtilities.invokeAndWait(() -> initial.setValue(1234));
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.waitUntil("the initial delay set and the dialog closed",
+            () -> ToolTipManager.sharedInstance().getInitialDelay() == 1234 && !dialog.isShowing());
+
+        GuiDriver.menu(frame, "View", "Repaint Screen");
+        exit(frame);
+        assertTrue(Files.readAllLines(PREFERENCES).contains("EnableToolTips            : FALSE"));
+        assertFalse(ToolTipManager.sharedInstance().isEnabled());
+    }
+
+    private static FindDuplicatesUI load(String name) throws Exception {
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile(name, "ID,NAME\n1,Ann\n2,Bob\n"));
+        return frame;
+    }
+
+    /** Checks the viewer shows the file, adds a line and saves it back. */
+    private static void editAndSave(JDialog dialog, String shown, String added, Path file) throws Exception {
+        JTextArea text = GuiDriver.find(dialog, JTextArea.class, JTextArea::isEditable);
+        GuiDriver.waitUntil("the file shown", () -> text.getText().contains(shown));
+        SwingUtilities.invokeAndWait(() -> text.append(added + "\n"));
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.saved(file.toString(), added);
+        assertEquals(shown, Files.readAllLines(file).get(Files.readAllLines(file).indexOf(added) - 1));
+    }
+
+    /** File › Exit, which writes the preferences. */
+    private static void exit(FindDuplicatesUI frame) throws Exception {
+        GuiDriver.menu(frame, "File", "Exit");
+        GuiDriver.waitUntil("the main window closed", () -> !frame.isDisplayable());
+    }
+}
