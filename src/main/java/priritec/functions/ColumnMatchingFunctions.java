@@ -837,8 +837,8 @@ public class ColumnMatchingFunctions {
 							return false;
 						}//if
 							
-						localField1 = field1;
-						localField2 = field2;
+						localField1 = field1.trim().toUpperCase();
+						localField2 = field2.trim().toUpperCase();
 						
 						localField1 = replace(localField1,localField1,equivalentsValuesHashMapArray[arrayIndexToUse].get(localField1).toString(),false);
 						localField2 = replace(localField2,localField2,equivalentsValuesHashMapArray[arrayIndexToUse].get(localField2).toString(),false);

@@ -1,0 +1,2 @@
+@echo off
+call run200.bat FindDuplicateRecords 64 512 32
