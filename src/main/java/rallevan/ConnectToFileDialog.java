@@ -106,7 +106,7 @@ public class ConnectToFileDialog extends FindDuplicatesJDialog {
 			// Only the part after the last slash names the definition file. For example,
 			// "C:/data/a.txt" gives "a.txt". Browse turns backslashes into slashes, so only "/" is
 			// checked.
-			if (fileNameTextField.getText().trim().indexOf("/") > 0) {
+			if (fileNameTextField.getText().trim().indexOf("/") >= 0) {
 				// remove all directory paths
 				sourceDefinitionFileName = fileNameTextField.getText().trim().substring(fileNameTextField.getText().trim().lastIndexOf("/") + 1).trim();
 			}

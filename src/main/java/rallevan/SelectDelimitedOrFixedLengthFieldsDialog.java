@@ -303,9 +303,8 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
           parentFrame.setFileName(fileName);
         }
         // Only the part after the last '/' names the definition file, so it is saved under the
-        // source file's bare name in the definitions directory. A path whose only '/' is its first
-        // character is kept whole.
-        if (fileNameTextField.getText().trim().indexOf("/")>0)
+        // source file's bare name in the definitions directory.
+        if (fileNameTextField.getText().trim().indexOf("/")>=0)
           sourceDefinitionFileName = fileNameTextField.getText().trim().substring(fileNameTextField.getText().trim().lastIndexOf("/") + 1).trim();
         else
           sourceDefinitionFileName = fileNameTextField.getText().trim();
