@@ -683,7 +683,7 @@ public class BossCatStringsLegalRuleFileMethods {
 							0,functionNameAndParameters.lastIndexOf( ")" )
 							);
 					// test if function arguments are correct
-					if (!(RuleFileInternalFunctions.isArgumentsCountAndTypeCorrect( functionNameAndParameters ))) {
+					if (!(RuleFileInternalFunctions.isArgumentsCountAndTypeCorrect( "LEGAL_IF(" + functionArrayList.get( 0 ) + ")" ))) {
 						// Wrong argument count or type fails the value even inside an optional
 						// section, bypassing the target arithmetic.
 						return (false);
