@@ -1335,8 +1335,8 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 		                     (schemaName.trim().equals("") ? parentFrame.userName.toLowerCase() : schemaName.trim()).replace("'", "''") + "'";
 		    	   String rowCount = ExecuteSQLRunner.runAdHocSelectReturnRowCount(parentFrame,sql);
 		    	   // Integer.parseInt throws NumberFormatException on any result that is not a
-		    	   // plain whole number, here and in the branches below. Nothing in this class
-		    	   // catches it.
+		    	   // plain whole number, here and in the branches below but PostgreSQL's. Nothing
+		    	   // in this class catches it.
 		    	   estimatedRowCount = Integer.parseInt(rowCount.trim());
 		       } else if (DatabaseUtilityFunctions.isAMySQLDatabase(parentFrame)) {
 		    	   String sql = "SELECT table_rows FROM information_schema.tables WHERE table_name = '" + tableName.trim().replace("'", "''") + "' and table_schema = '" + 
@@ -1356,7 +1356,9 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 		       } else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame)) {
 		    	   String sql = "SELECT reltuples FROM pg_class WHERE relname = '" + tableName.trim().replace("'", "''") + "'";
 		    	   String rowCount = ExecuteSQLRunner.runAdHocSelectReturnRowCount(parentFrame,sql);
-		    	   estimatedRowCount = Integer.parseInt(rowCount.trim());	    	   
+		    	   // reltuples is a real number, for example "5.0", or "-1.0" before the table is
+		    	   // first analysed.
+		    	   estimatedRowCount = (int) Double.parseDouble(rowCount.trim());	    	   
 		       }
 		       rowCountHashmap.put(schemaName + "." + tableName, Integer.toString(estimatedRowCount));
 			   return Integer.toString(estimatedRowCount);

@@ -391,7 +391,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 			else
 				{
 				//filter the most likely rule file
-				String mostLikelyRuleFile = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.filterMostLikelyRuleFile(candidateRuleFilesArrayList[columnNumber], columnNumber);
+				String mostLikelyRuleFile = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.filterMostLikelyRuleFile(parentFrame, candidateRuleFilesArrayList[columnNumber], columnNumber);
 
 				columnDataClassStringArray[columnNumber] = mostLikelyRuleFile;
 				columnDataClass2StringArray[columnNumber] = "";

@@ -613,7 +613,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                 }
                                 else
                                 {
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))
@@ -624,7 +624,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                         matchResultsPanel.matchResultsJTable.getValueAt(i,j).toString(),
                                         "'", "''");
 
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))
@@ -787,7 +787,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                 }
                                 else
                                 {
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))
@@ -798,7 +798,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                         matchResultsPanel.matchResultsJTable.getValueAt(i,j).toString(),
                                         "'", "''");
 
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))
@@ -963,7 +963,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                 }
                                 else
                                 {
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))
@@ -973,7 +973,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                                     sql += BossCatStrings.replace(
                                         matchResultsPanel.unFilteredMatchResultsArrays[i][j],"'", "''");
 
-                                    if (findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
+                                    if (j == 0 || findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("STRING") ||
                                         findDuplicatesUI.dataPreviewJTable.columnTypeForTableColumn[j].
                                         equals("DATE"))

@@ -9,6 +9,7 @@ import com.cydario.ui.primitives.FindDuplicatesJSpinner;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesJCheckBoxMenuItem;
 import priritec.functions.GenerateMatchCriteriaFunctionsForFindDuplicateRecords;
 import rallevan.OtherDataMedicProgramsDialog;
+import rallevan.SchemaCenterMain;
 import rallevan.ViewDatabaseModelAsDiagramJDialog;
 import genericfunctions.TableHashMapFunctions;
 import java.awt.event.ActionEvent;
@@ -68,6 +69,7 @@ import javax.swing.JTable;
 import com.cydario.ui.primitives.buttons.FindDuplicatesUIGenerateMatchCriteriaForAllColumnsInTabButton;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesEditActiveRuleFileListJMenuItem;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesEditGeneratedSQLFileJMenuItem;
+import com.cydario.ui.primitives.menuitems.FindDuplicatesEditSchemaCenterFileJMenuItem;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesEditListFileJMenuItem;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesEditMatchCriteriaJMenuItem;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesEditRuleFileJMenuItem;
@@ -278,6 +280,15 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 			editGeneratedSQLFileAction();
 		}
 
+	}
+
+	private final class EditSchemaCenterFileActionListener implements ActionListener
+	{
+		@Override
+		public void actionPerformed(ActionEvent actionEvent)
+		{
+			new SchemaCenterMain(FindDuplicatesUI.this);
+		}
 	}
 
 	private final class EditListFileActionListener implements ActionListener
@@ -2347,6 +2358,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
   private final FindDuplicatesJCheckBoxMenuItem viewToolTipsCheckBoxMenuItem;
   private final FindDuplicatesViewJMenu viewMenu;
   private final FindDuplicatesEditGeneratedSQLFileJMenuItem editGeneratedSQLFileMenuItem;
+  private final FindDuplicatesEditSchemaCenterFileJMenuItem editSchemaCenterFileMenuItem;
   boolean isSourceFilterChanged;
   final FindDuplicatesJMenuItem removeSourceRecordsFiltersMenuItem;
   private final FindDuplicatesViewRelationshipsAsDiagramJMenuItem viewDataModelAsDiagramMenuItem;
@@ -4796,12 +4808,14 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     editMenu.add(new FindDuplicatesMenuSeparator());
 
     editGeneratedSQLFileMenuItem = new FindDuplicatesEditGeneratedSQLFileJMenuItem();
+    editSchemaCenterFileMenuItem = new FindDuplicatesEditSchemaCenterFileJMenuItem();
     // The item is always created, wired and configured below, even when it is not placed in the
     // menu. That keeps the field non-null for the later setEnabled calls. When it is left out, its
     // Ctrl+G accelerator does nothing, because only items reachable from the menu bar receive
     // accelerators.
     if (SupportedDatabaseFormats.isADatabaseConnectionFeasible(this)) {
       editMenu.add(editGeneratedSQLFileMenuItem);
+      editMenu.add(editSchemaCenterFileMenuItem);
       // ---------------
       // Add Separator
       // ---------------
@@ -4810,6 +4824,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     editGeneratedSQLFileMenuItem.addActionListener(new EditGeneratedSQLFileActionListener());
     editGeneratedSQLFileMenuItem.setEnabled(false);
     editGeneratedSQLFileMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_MASK));
+    editSchemaCenterFileMenuItem.addActionListener(new EditSchemaCenterFileActionListener());
+    editSchemaCenterFileMenuItem.setEnabled(false);
 
     editMenu.add(editConversionAliasesMenuItem = new FindDuplicatesConversionAliasesJMenuItem());
     editConversionAliasesMenuItem.addActionListener(new ConversionAliasesActionListener());
@@ -6256,6 +6272,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
       (false);
     editGeneratedSQLFileMenuItem.setEnabled
       (false);
+    editSchemaCenterFileMenuItem.setEnabled(false);
 
     // The other-criteria defaults are restored only when an earlier match produced a results
     // panel. They are minimum group size 2 and limits of 99999.
@@ -10477,6 +10494,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
         filterSourceRecordsMenuItem.setEnabled(true);
         // Editing the generated SQL file is offered only when connected to a database.
         editGeneratedSQLFileMenuItem.setEnabled(isConnectedToDatabase);
+        editSchemaCenterFileMenuItem.setEnabled(isConnectedToDatabase);
         reloadSourceFileMenuItem.setEnabled(true);
         generateMatchCriteriaMenuItem.setEnabled(true);
         generateStatisticsDataMenuItem.setEnabled(true);
@@ -10775,6 +10793,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
                 advancedFindDuplicatesButton.setEnabled(true);
 		filterSourceRecordsMenuItem.setEnabled(true);
                 editGeneratedSQLFileMenuItem.setEnabled(isConnectedToDatabase);
+                editSchemaCenterFileMenuItem.setEnabled(isConnectedToDatabase);
                 reloadSourceFileMenuItem.setEnabled(true);
                 generateMatchCriteriaMenuItem.setEnabled(true);
                 generateStatisticsDataMenuItem.setEnabled(true);
@@ -12825,11 +12844,12 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		File TEXTFileObject;
 		
 		// The file name depends only on the connection state. Database names use the pattern
-		// directory/type.database.schema.table, for example "Oracle.ORCL.HR.EMP".
+		// directory/RDBMS.type.database.schema.table.txt that the Match Criteria Center writes,
+		// for example "RDBMS.Oracle.ORCL.HR.EMP.txt".
 		if (isConnectedToDatabase)
 		{
-			TEXTFileObject = new File(systemMatchCriteriaFilesDirectory + "/" + hostDatabaseType + "." + databaseName
-			    + "." + schemaName + "." + tableName);
+			TEXTFileObject = new File(systemMatchCriteriaFilesDirectory + "/" + "RDBMS." + hostDatabaseType + "." + databaseName
+			    + "." + schemaName + "." + tableName + ".txt");
 		} 
 		else
 		{
@@ -13141,7 +13161,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		/**
 		 * Establish full path name of chosen file.
 		 */
-		JFileChooser JFC = new JFileChooser(systemAdditionalSQLDirectory);
+		JFileChooser JFC = new JFileChooser(systemGeneratedSQLFilesDirectory);
 		LenientFileFilter lenientFileFilter = new LenientFileFilter();
 		JFC.setFileFilter(lenientFileFilter);
 		int returnVal = JFC.showOpenDialog(this);

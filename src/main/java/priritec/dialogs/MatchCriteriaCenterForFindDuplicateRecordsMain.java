@@ -1471,7 +1471,8 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 					if (lastRowCountsLinesStringArray != null) {
 						// Search for the row count
 						String tableLastRowCount = FileUtilityFunctions.getLastRowCountForTable(lastRowCountsLinesStringArray, currentListOfTablesLists[i][0].trim() + "." + currentListOfTablesLists[i][1].trim());
-						if (!tableLastRowCount.equals("")) {
+						// A stored "-1" (count unknown) is counted again, as in SelectDatabaseTableDialog.
+						if (!tableLastRowCount.equals("") && !tableLastRowCount.equals("-1")) {
 							// Store the last row count found in the file.
 							String actualRowCount = tableLastRowCount;
 							// This runs before the map lookup below. A count stored in the last

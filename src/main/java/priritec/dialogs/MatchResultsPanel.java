@@ -2871,7 +2871,7 @@ public class MatchResultsPanel extends JPanel {
                                                     // The CTID text, for example (0,5), contains no
                                                     // space, so it is removed as one token.
                                                     String whereClause = sql.substring(sql.indexOf(" WHERE ") + " WHERE ".length());
-                                                    sql = sql + " AND CTID IN (SELECT MIN(CTID) FROM " + "\"" + localSchemaName + "." + targetTableName + "\"" + " WHERE ";
+                                                    sql = sql + " AND CTID IN (SELECT MIN(CTID) FROM " + "\"" + localSchemaName + "\".\"" + targetTableName + "\"" + " WHERE ";
                                                     sql += whereClause;
                                                     sql += ")";
 
@@ -3763,7 +3763,7 @@ public class MatchResultsPanel extends JPanel {
                                             // This if has no braces and is the loop body. Only
                                             // columns whose value differs from the master are set.
                                             for (int j = 1; j < matchResultsJTable.getColumnCount(); j++)
-                                                if ((!matchResultsJTable.getValueAt(i, j).toString().equals("UNSUPPORTED_COLUMN_TYPE")) && (!matchResultsJTable.getValueAt(i, j).toString().equals(matchResultsJTable.getValueAt(lastMasterRow, j).toString())))
+                                                if (((j != 1) || ((!DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame)) && (!DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame)) && (!DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame)))) && (!matchResultsJTable.getValueAt(i, j).toString().equals("UNSUPPORTED_COLUMN_TYPE")) && (!matchResultsJTable.getValueAt(i, j).toString().equals(matchResultsJTable.getValueAt(lastMasterRow, j).toString())))
                                                 {
 
                                                     if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame))
@@ -4261,19 +4261,19 @@ public class MatchResultsPanel extends JPanel {
             int mergedOrMasterRow = currentRow;
 
             if (parentFrame.otherCriteriaMergeRecordsCheckBox.isSelected()) {
-                // In merge mode the value comes from the first row at or after currentRow whose
-                // first column is not "Merged".
-                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && matchResultsJTable.getValueAt(mergedOrMasterRow, 0).equals("Merged")) {
+                // In merge mode the value comes from the group's "Merged" row, the first row at or
+                // after currentRow whose first column is "Merged".
+                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && !matchResultsJTable.getValueAt(mergedOrMasterRow, 0).equals("Merged")) {
                     mergedOrMasterRow++;
                 }
             } else {
                 // Otherwise, walk back to the group's master, then forward to the first row whose
-                // column-0 id is a key in pendingChangesHashMap. Column 0 of each row passed must
-                // parse as a Long.
+                // column-0 id is not a key in pendingChangesHashMap, the record that is kept.
+                // Column 0 of each row passed must parse as a Long.
                 while (mergedOrMasterRow >= 0 && !isCurrentRowAMaster(mergedOrMasterRow)) {
                     mergedOrMasterRow--;
                 }
-                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && !matchResultsJTable.pendingChangesHashMap.containsKey(Long.valueOf(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString()))) {
+                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && matchResultsJTable.pendingChangesHashMap.containsKey(Long.valueOf(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString()))) {
                     mergedOrMasterRow++;
                 }
             }
@@ -5556,8 +5556,8 @@ public class MatchResultsPanel extends JPanel {
           else if (DatabaseUtilityFunctions
               .isAPostgreSQLDatabase(parentFrame))
           {
-            // PostgreSQL wraps the whole name in one pair of double quotes, dots included.
-            sql = new StringBuilder("DELETE FROM \"").append(secondaryTable[i])
+            // PostgreSQL quotes each dotted part, so fdrtest.orders becomes "fdrtest"."orders".
+            sql = new StringBuilder("DELETE FROM \"").append(BossCatStrings.replace(secondaryTable[i], ".", "\".\""))
                 .append("\"").append(" WHERE ").toString();
           }
 
@@ -5677,7 +5677,7 @@ public class MatchResultsPanel extends JPanel {
           }
           else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame))
           {
-            sql = new StringBuilder("UPDATE \"").append(secondaryTable[i])
+            sql = new StringBuilder("UPDATE \"").append(BossCatStrings.replace(secondaryTable[i], ".", "\".\""))
                 .append("\"").append(" SET ").toString();
           }
 

@@ -193,7 +193,7 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 
 		// The chosen rule file is stored unwrapped for the column and returned wrapped; callers
 		// strip the wrapper again.
-		final String mostLikelyRuleFile = filterMostLikelyRuleFile(parentFrame.getCandidateRuleFilesArrayList()[columnNumber], columnNumber);
+		final String mostLikelyRuleFile = filterMostLikelyRuleFile(parentFrame, parentFrame.getCandidateRuleFilesArrayList()[columnNumber], columnNumber);
 
 		parentFrame.getColumnDataClassStringArray()[columnNumber] = mostLikelyRuleFile;
 		return "DATA_CLASS1('" + mostLikelyRuleFile + "')";
@@ -206,11 +206,9 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 	* @param candidateRuleFilesArrayList The list of candidate rule files, one of which will be selected as the most likely.
 	* @return The most likely rule file.
 	*/
-	public static String filterMostLikelyRuleFile(final ArrayList<String> candidateRuleFilesArrayList, final int columnNumber)
+	public static String filterMostLikelyRuleFile(final FindDuplicatesJFrame parentFrame, final ArrayList<String> candidateRuleFilesArrayList, final int columnNumber)
 	{
 		int bestCount = 0;
-		// This reads the static parentFrame, not a parameter, so generateMatchCriteriaAction must
-		// have run first to set it.
 		final String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
 		final String analysisOptionsFileName = getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
 
@@ -576,8 +574,8 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 			if ((new File(analysisOptionsFileName)).exists()) { (new File(analysisOptionsFileName)).delete(); }
 		}
 
-		// This must be set before isFunctionsNotAtDefaultValues, saveCurrentState, the process
-		// below and filterMostLikelyRuleFile, all of which read this static field.
+		// This must be set before isFunctionsNotAtDefaultValues, saveCurrentState and the process
+		// below, all of which read this static field.
 		GenerateMatchCriteriaFunctionsForFindDuplicateRecords.parentFrame = parentFrame;
 
 		if (columnNumberToGenerateMatchCriteriaFor < 0 && isFunctionsNotAtDefaultValues() && !parentFrame.inTestGUI)
