@@ -92,6 +92,26 @@ public final class GuiDriver {
         waitUntil("the source to load", () -> frame.getJMenuBar().getMenu(1).isEnabled());
     }
 
+    /**
+     * Connects to the local test database (.ci/postgres.sh) through File › New › Connect To A Database, typing
+     * the user and password, and returns the Connect To Database dialog after pressing its Ok.
+     */
+    public static JDialog connectToDatabase(FindDuplicatesUI frame, String user, String password) throws Exception {
+        menu(frame, "File", "New");
+        JDialog type = dialog("Select Connection Type");
+        click(type, "Connect To A Database");
+        click(type, "Ok");
+        JDialog connect = dialog("Connect To Database");
+        SwingUtilities.invokeAndWait(() -> {
+            List<javax.swing.JTextField> fields = all(connect, javax.swing.JTextField.class, f -> !(f instanceof javax.swing.JPasswordField));
+            fields.get(fields.size() - 2).setText("jdbc:postgresql://localhost:5432/fdrtest");
+            fields.get(fields.size() - 1).setText(user);
+            all(connect, javax.swing.JPasswordField.class, f -> true).get(0).setText(password);
+        });
+        click(connect, "Ok");
+        return connect;
+    }
+
     /** Clicks a menu item found by its text along the menu path, e.g. menu(frame, "File", "Reload Source Data"). */
     public static void menu(JFrame frame, String... path) {
         click(item(frame.getJMenuBar(), path));

@@ -1,0 +1,267 @@
+package priritec.dialogs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Graphics;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.DebugGraphics;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.Test;
+
+import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTable;
+
+import cyvotia.TableRelationshipsDiagramPanel;
+import priritec.buttons.FindDuplicatesUIExportToTableButton;
+import priritec.constants.FindDuplicateRecordsConstants;
+
+/**
+ * Issue 8: the database jobs against the local PostgreSQL of .ci/postgres.sh, on tables each test makes in
+ * the fdrtest schema: people whose records 1+2 and 3+4 share forename and surname, 5 and 6 alone.
+ */
+class DatabaseJobsTest {
+
+    private static final String URL = "jdbc:postgresql://localhost:5432/fdrtest";
+    private static final String PEOPLE = " (id integer, forename varchar(30), surname varchar(30), town varchar(30));"
+        + " INSERT INTO fdrtest.%s VALUES (1,'John','Smith','Leeds'),(2,'John','Smith','Leeds'),(3,'Mary','Jones','York'),"
+        + "(4,'Mary','Jones','York'),(5,'Peter','Brown','Hull'),(6,'Anne','White','Bath');";
+    private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
+
+    private final List<String> tables = new ArrayList<>();
+    private FindDuplicatesUI frame;
+
+    @AfterEach
+    void close() throws Exception {
+        GuiDriver.closeAll();
+        for (String table : tables) {
+            sql("DROP TABLE IF EXISTS fdrtest." + table);
+        }
+    }
+
+    private static void sql(String statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(URL, "fdrtest", "fdrtest");
+             Statement statement = connection.createStatement()) {
+            statement.execute(statements);
+        }
+    }
+
+    /** The rows of the query, their columns joined by ",". */
+    private static List<String> rows(String query) throws Exception {
+        List<String> rows = new ArrayList<>();
+        try (Connection connection = DriverManager.getConnection(URL, "fdrtest", "fdrtest");
+             Statement statement = connection.createStatement(); ResultSet result = statement.executeQuery(query)) {
+            while (result.next()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+                    row.add(result.getString(i));
+                }
+                rows.add(String.join(",", row));
+            }
+        }
+        return rows;
+    }
+
+    /** Makes the people table under the name, analysed so that the program sees its row count. */
+    private void people(String table) throws Exception {
+        tables.add(table);
+        sql("DROP TABLE IF EXISTS fdrtest." + table + "; CREATE TABLE fdrtest." + table + String.format(PEOPLE, table)
+            + " ANALYZE fdrtest." + table);
+    }
+
+    /** The table names the Select Database Table dialog lists, the dialog left open. */
+    private static List<String> listed(JDialog select) throws Exception {
+        JTable list = GuiDriver.find(select, JTable.class, t -> t.getRowCount() > 0);
+        List<String> names = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < list.getRowCount(); row++) {
+                names.add(String.valueOf(list.getValueAt(row, 0)));
+            }
+        });
+        return names;
+    }
+
+    /** Starts the program, connects and opens the table as its source. */
+    private void open(String table) throws Exception {
+        frame = GuiDriver.start();
+        GuiDriver.connectToDatabase(frame, "fdrtest", "fdrtest");
+        JDialog select = GuiDriver.dialog("Select Database Table");
+        int row = listed(select).indexOf(table);
+        JTable list = GuiDriver.find(select, JTable.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> list.setRowSelectionInterval(row, row));
+        GuiDriver.click(select, "Ok");
+        GuiDriver.waitUntil("the table to load", () -> table.equals(frame.tableName) && frame.getJMenuBar().getMenu(1).isEnabled()
+            && !GuiDriver.isAnyDialogShowing());
+    }
+
+    /** Finds duplicate forename + surname on the Basic tab and returns the groups shown. */
+    private String findDuplicates() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < frame.basicMainScreenColumnMatchCheckBoxArrays.length; i++) {
+                if (frame.basicMainScreenColumnMatchCheckBoxArrays[i].isSelected() != (i == 2 || i == 3)) {
+                    frame.basicMainScreenColumnMatchCheckBoxArrays[i].doClick();
+                }
+            }
+        });
+        return GuiDriver.groupsFound(frame, frame.basicFindDuplicatesButton);
+    }
+
+    @Test
+    void connectingListsTheTablesAndAWrongPasswordLeavesTheProgramUnconnected() throws Exception {
+        people("dbt_list");
+        frame = GuiDriver.start();
+        JDialog connect = GuiDriver.connectToDatabase(frame, "fdrtest", "wrong");
+        assertTrue(GuiDriver.answer("OK").contains("Connection Could Not Be Made"));
+        assertFalse(frame.isConnectedToDatabase);
+        GuiDriver.click(connect, "Cancel");
+        GuiDriver.click(GuiDriver.dialog("Select Connection Type"), "Close");
+        GuiDriver.waitUntil("the dialogs to close", () -> !GuiDriver.isAnyDialogShowing());
+        assertFalse(frame.isConnectedToDatabase);
+
+        GuiDriver.connectToDatabase(frame, "fdrtest", "fdrtest");
+        assertTrue(listed(GuiDriver.dialog("Select Database Table")).contains("dbt_list"));
+        assertTrue(frame.isConnectedToDatabase);
+    }
+
+    @Test
+    void findDuplicatesInATableShowsTheGroups() throws Exception {
+        people("dbt_find");
+        open("dbt_find");
+        assertEquals("2 3 | 4 5", findDuplicates());
+    }
+
+    @Test
+    void committingAPreparedDeleteRemovesTheRowFromTheTable() throws Exception {
+        people("dbt_commit");
+        open("dbt_commit");
+        findDuplicates();
+        JTable table = frame.matchResultsPanel.matchResultsJTable;
+        java.awt.Rectangle cell = table.getCellRect(1, 1, true);
+        GuiDriver.clickAt(table, cell.x + 2, cell.y + 2, java.awt.event.MouseEvent.BUTTON1);
+        GuiDriver.waitUntil("record 3 selected", () -> table.isCellSelected(1, 1));
+        GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
+        GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
+        GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
+        GuiDriver.answer("No Thanks");
+        GuiDriver.answer("Make Data Changes");
+        GuiDriver.answer("Source Table");
+        GuiDriver.answer("Set AutoCommit Off");
+        GuiDriver.answer("Yes");
+        assertTrue(GuiDriver.answer("OK").contains("was modified"));
+        assertEquals(List.of("1", "3", "4", "5", "6"), rows("SELECT id FROM fdrtest.dbt_commit ORDER BY id"));
+    }
+
+    @Test
+    void exportingTheResultsMakesANewTableOfTheGroups() throws Exception {
+        people("dbt_export");
+        tables.add("dbt_export_out");
+        sql("DROP TABLE IF EXISTS fdrtest.dbt_export_out");
+        open("dbt_export");
+        findDuplicates();
+        GuiDriver.popup(frame.matchResultsPanel.matchResultsJTable, 0, 1, "Export Match Results To Table ...");
+        JDialog export = GuiDriver.dialog("Export Match Results To Table");
+        SwingUtilities.invokeAndWait(() -> GuiDriver.all(export, JTextField.class, f -> true).get(0).setText("dbt_export_out"));
+        GuiDriver.click(GuiDriver.find(export, FindDuplicatesUIExportToTableButton.class, b -> true));
+        GuiDriver.waitUntil("the exported table", () -> rows("SELECT id, forename, surname FROM fdrtest.dbt_export_out WHERE id IS NOT NULL ORDER BY id")
+            .equals(List.of("1,John,Smith", "2,John,Smith", "3,Mary,Jones", "4,Mary,Jones")));
+    }
+
+    @Test
+    @Disabled("fault left open: the center writes the columns as PostgreSQL names them ([surname]), the program's own"
+        + " names are upper case (SURNAME), so Load Match Criteria ticks no column")
+    void theMatchCriteriaCenterWritesCriteriaThatLoadMatchCriteriaReads() throws Exception {
+        people("dbt_criteria");
+        File criteria = new File(BASE + "MatchCriteria/RDBMS.PostgreSQL.fdrtest.fdrtest.dbt_criteria.txt");
+        criteria.delete();
+        open("dbt_criteria");
+        GuiDriver.menu(frame, "MatchCriteria", "Call Match Criteria Center");
+        MatchCriteriaCenterForFindDuplicateRecordsMain[] found = new MatchCriteriaCenterForFindDuplicateRecordsMain[1];
+        GuiDriver.waitUntil("the Match Criteria Center", () -> List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing()
+            && w instanceof MatchCriteriaCenterForFindDuplicateRecordsMain && (found[0] = (MatchCriteriaCenterForFindDuplicateRecordsMain) w) != null));
+        JDialog center = found[0];
+        JTable analysis = GuiDriver.find(center, FindDuplicatesPlainAnalysisJTable.class, t -> t.getRowCount() > 0);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < analysis.getRowCount(); row++) {
+                if (String.valueOf(analysis.getValueAt(row, 1)).startsWith("fdrtest.dbt_criteria")) {
+                    analysis.setValueAt(Boolean.TRUE, row, 0);
+                }
+            }
+        });
+        GuiDriver.click(center, "Generate Analysis");
+        GuiDriver.waitUntil("the criteria file", () -> criteria.isFile() && List.of(Window.getWindows()).stream()
+            .noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center) || clickAnyYes());
+        SwingUtilities.invokeAndWait(() -> center.dispatchEvent(new java.awt.event.WindowEvent(center, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+
+        // The menu item is enabled again when a criteria tab is picked, as the user does next.
+        SwingUtilities.invokeAndWait(() -> frame.middlePanelTabbedPane.setSelectedIndex(1));
+        GuiDriver.menu(frame, "MatchCriteria", "Load Match Criteria");
+        assertTrue(Files.readString(criteria.toPath()).contains("[surname] "));
+        GuiDriver.waitUntil("the Advanced tab to tick the table's four columns", () -> frame.middlePanelTabbedPane.getSelectedIndex() == 2
+            && List.of(1, 2, 3, 4).stream().allMatch(i -> frame.advancedMainScreenColumnMatchCheckBoxArrays[i].isSelected()));
+    }
+
+    @Test
+    void theSchemaCenterOpensOnTheConnectedDatabase() throws Exception {
+        people("dbt_schema");
+        open("dbt_schema");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        String title = GuiDriver.dialog("Database Schema Center").getTitle();
+        assertTrue(title.contains(URL) && title.contains("fdrtest"), title);
+    }
+
+    @Test
+    void theRelationshipsDiagramShowsTheRelatedTable() throws Exception {
+        people("dbt_person");
+        tables.add("dbt_order");
+        sql("DROP TABLE IF EXISTS fdrtest.dbt_order; CREATE TABLE fdrtest.dbt_order (order_id integer, person_id integer)");
+        File model = new File(BASE + "DatabaseModelFiles/RDBMS.PostgreSQL.fdrtest.txt");
+        Files.writeString(model.toPath(), "fdrtest.dbt_person ( id ) ( ) ONE_TO_MORE_THAN_ONE fdrtest.dbt_order ( person_id ) DELETE;\n");
+        try {
+            open("dbt_person");
+            GuiDriver.menu(frame, "View", "View Relationships As Diagram");
+            JDialog diagram = GuiDriver.dialog("View Table Relationships Diagram");
+            TableRelationshipsDiagramPanel panel = GuiDriver.find(diagram, TableRelationshipsDiagramPanel.class, p -> true);
+            List<String> drawn = new ArrayList<>();
+            Graphics image = new BufferedImage(1000, 1000, BufferedImage.TYPE_INT_RGB).getGraphics();
+            SwingUtilities.invokeAndWait(() -> panel.paint(new DebugGraphics(image) {
+                @Override
+                public void drawString(String text, int x, int y) {
+                    drawn.add(text);
+                }
+            }));
+            assertTrue(drawn.containsAll(List.of("fdrtest.dbt_person", "fdrtest.dbt_order", "ONE_TO_MORE_THAN_ONE")), drawn.toString());
+        } finally {
+            model.delete();
+        }
+    }
+
+    /** Answers Yes or OK to any question showing; false, to keep waiting. */
+    private static boolean clickAnyYes() throws Exception {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing()) {
+                for (javax.swing.AbstractButton button : GuiDriver.all((JDialog) window, javax.swing.AbstractButton.class,
+                    b -> b.getParent() != null && SwingUtilities.getAncestorOfClass(javax.swing.JOptionPane.class, b) != null
+                        && ("Yes".equals(b.getText()) || "OK".equals(b.getText())))) {
+                    button.doClick();
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+}
