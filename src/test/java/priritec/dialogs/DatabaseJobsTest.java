@@ -182,8 +182,9 @@ class DatabaseJobsTest {
     }
 
     @Test
-    @Disabled("fault left open: the center writes the columns as PostgreSQL names them ([surname]), the program's own"
-        + " names are upper case (SURNAME), so Load Match Criteria ticks no column")
+    @Disabled("fault left open: the center writes the columns as PostgreSQL names them ([surname]) where the main window"
+        + " titles them in upper case (SURNAME), and with no RULE_FILE_NAME('...') slot, which the Advanced tab's reader"
+        + " needs, so Load Match Criteria ticks no column")
     void theMatchCriteriaCenterWritesCriteriaThatLoadMatchCriteriaReads() throws Exception {
         people("dbt_criteria");
         File criteria = new File(BASE + "MatchCriteria/RDBMS.PostgreSQL.fdrtest.fdrtest.dbt_criteria.txt");
