@@ -17,6 +17,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import com.cydario.ui.primitives.FindDuplicatesJRadioButton;
@@ -2084,7 +2085,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         public void mouseReleased(final MouseEvent me) {
             // X11 reports the popup trigger on the press, not the release, so the right button is
             // accepted here as well.
-            if (me.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(me)) {
+            if (me.isPopupTrigger() || SwingUtilities.isRightMouseButton(me)) {
                 final ClassLoader classLoader = this.getClass().getClassLoader();
                 final JPopupMenu popup = new JPopupMenu();
                 FindDuplicatesJMenuItem menuItem;
@@ -2142,7 +2143,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         public void mouseReleased(final MouseEvent me) {
             // X11 reports the popup trigger on the press, not the release, so the right button is
             // accepted here as well.
-            if (me.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(me)) {
+            if (me.isPopupTrigger() || SwingUtilities.isRightMouseButton(me)) {
                 final ClassLoader classLoader = this.getClass().getClassLoader();
 
                 final JPopupMenu popup = new JPopupMenu();

@@ -4,6 +4,7 @@ import com.cydario.ui.primitives.textfields.FindDuplicatesTextField;
 import priritec.tablesandmodels.FindDuplicatesPlainDuplicateRecordsResultsJTable;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import javax.swing.SwingUtilities;
 import javax.swing.JPanel;
 import com.cydario.bosscat.BossCatDatesAndTimes;
 import com.cydario.bosscat.BossCatStrings;
@@ -4889,7 +4890,7 @@ public class MatchResultsPanel extends JPanel {
           .gatherDetailsAboutCurrentRow();
       // X11 reports the popup trigger on the press, not the release, so the right button is
       // accepted here as well.
-      if (e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(e))
+      if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e))
       {
         final JPopupMenu popup = MatchResultsPanel.this.formOptionsPopupMenu();
         // No menu is shown when there is nothing to offer, so the user never gets an empty popup.
