@@ -597,6 +597,12 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 					// Position 0 of the candidate list is the entry compared with the rule files
 					// listed in the mapping file.
 					dataClass = (String) candidateRuleFilesArrayList[i].get(0);
+					// As in the main window's rule file box, "RuleFileDefines_X : 6/6 100.00%"
+					// gives the rule file "RuleFileDefines_X.txt".
+					if (dataClass.indexOf(" ") >= 0)
+						{
+						dataClass = dataClass.substring(0, dataClass.indexOf(" ")).trim() + ".txt";
+						}
 
 					for (int j = 0; j < ruleFilesToMatchFunctionsStringArray.length; j++) //check to see if the current rule file is listed
 						{
@@ -619,9 +625,10 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 							}
 						}
 					// Each column line is the bracketed name padded to 34 characters, then two
-					// spaces, then five NONE() conversion slots, then the match function padded to
-					// 20, then the merging function.
-					analysisStringBuffer.append(columnStub + conversionFunctions + BossCatStrings.setLength(matchingFunction, 20, ' ') + mergingFunction);
+					// spaces, then five NONE() conversion slots, then the rule file, then the match
+					// function padded to at least 20, then the merging function, as the Advanced tab
+					// reads it.
+					analysisStringBuffer.append(columnStub + conversionFunctions + "RULE_FILE_NAME('" + dataClass + "')  " + BossCatStrings.setLength(matchingFunction, Math.max(20, matchingFunction.length()), ' ') + mergingFunction);
 					}
 				}
 

@@ -13303,6 +13303,9 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		 * Run match criteria dialog.
 		 */
 		new MatchCriteriaCenterForFindDuplicateRecordsMain(this);
+		// The center reads each analysed table's columns into this frame, so the open table is
+		// read again, which also loads the criteria the center wrote for it.
+		reloadSourceFileAction(false);
 	}
 	
 	

@@ -22,7 +22,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTable;
@@ -182,9 +181,6 @@ class DatabaseJobsTest {
     }
 
     @Test
-    @Disabled("fault left open: the center writes the columns as PostgreSQL names them ([surname]) where the main window"
-        + " titles them in upper case (SURNAME), and with no RULE_FILE_NAME('...') slot, which the Advanced tab's reader"
-        + " needs, so Load Match Criteria ticks no column")
     void theMatchCriteriaCenterWritesCriteriaThatLoadMatchCriteriaReads() throws Exception {
         people("dbt_criteria");
         File criteria = new File(BASE + "MatchCriteria/RDBMS.PostgreSQL.fdrtest.fdrtest.dbt_criteria.txt");
@@ -208,12 +204,16 @@ class DatabaseJobsTest {
             .noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center) || clickAnyYes());
         SwingUtilities.invokeAndWait(() -> center.dispatchEvent(new java.awt.event.WindowEvent(center, java.awt.event.WindowEvent.WINDOW_CLOSING)));
 
+        String written = Files.readString(criteria.toPath());
+        assertTrue(written.contains("[SURNAME] ") && written.contains("RULE_FILE_NAME('RuleFileDefines_PersonSurnames.txt')  SOUNDEX_MATCH()"), written);
+        GuiDriver.waitUntil("the table read again", () -> !GuiDriver.isAnyDialogShowing());
+
         // The menu item is enabled again when a criteria tab is picked, as the user does next.
         SwingUtilities.invokeAndWait(() -> frame.middlePanelTabbedPane.setSelectedIndex(1));
         GuiDriver.menu(frame, "MatchCriteria", "Load Match Criteria");
-        assertTrue(Files.readString(criteria.toPath()).contains("[surname] "));
         GuiDriver.waitUntil("the Advanced tab to tick the table's four columns", () -> frame.middlePanelTabbedPane.getSelectedIndex() == 2
             && List.of(1, 2, 3, 4).stream().allMatch(i -> frame.advancedMainScreenColumnMatchCheckBoxArrays[i].isSelected()));
+        assertEquals("DOUBLE_METAPHONE_MATCH()", frame.advancedMainScreenMatchingFunctionEditableComboBox[2].getEditor().getItem());
     }
 
     @Test

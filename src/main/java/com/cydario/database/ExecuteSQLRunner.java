@@ -3334,7 +3334,7 @@ public final class ExecuteSQLRunner
 
 			for (int i = 0; i < resultSetMetaData.getColumnCount(); i++)
 			{
-				parentFrame.columnNamesStringArray[i] = resultSetMetaData.getColumnName(i + 1);
+				parentFrame.columnNamesStringArray[i] = resultSetMetaData.getColumnName(i + 1).trim().toUpperCase();
 				parentFrame.columnVendorTypesStringArray[i] = resultSetMetaData.getColumnTypeName(i + 1);
 
 				int sqlColumnType = resultSetMetaData.getColumnType(i + 1);
