@@ -15,7 +15,6 @@ import priritec.constants.FindDuplicateRecordsConstants;
 import priritec.functions.GenerateMatchCriteriaFunctionsForFindDuplicateRecords;
 
 import genericfunctions.IdentifyAndExplainDataUtilityFunctions;
-import genericfunctions.TableHashMapFunctions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,8 +272,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 						candidateRuleFilesArrayList[columnNumber].add(columnType);
 
 
-						String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 						// This appends, so every analysis adds another line for the column rather
 						// than replacing an earlier one.
 						BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + ruleFile1);
@@ -297,8 +295,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 						candidateRuleFilesArrayList[columnNumber].add(columnType);
 
 
-						String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 						BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + ruleFile1);
 
 
@@ -319,8 +316,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 						candidateRuleFilesArrayList[columnNumber].add(columnType);
 
 
-						String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 						BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + ruleFile1);
 
 
@@ -341,8 +337,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 						candidateRuleFilesArrayList[columnNumber].add(columnType);
 
 
-						String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 						BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + ruleFile1);
 
 
@@ -363,8 +358,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 						candidateRuleFilesArrayList[columnNumber].add(columnType);
 
 
-						String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+						String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 						BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + ruleFile1);
 
 
@@ -381,8 +375,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 				columnDataClassAndOrStringArray[columnNumber] = "";
 
 
-				String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-				String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+				String analysisOptionsFileName = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 				BossCatWriteFile.appendTextToFile(analysisOptionsFileName, "[" + parentFrame.columnNamesStringArray[columnNumber] + "]          " + columnType);
 
 
@@ -391,7 +384,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 			else
 				{
 				//filter the most likely rule file
-				String mostLikelyRuleFile = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.filterMostLikelyRuleFile(parentFrame, candidateRuleFilesArrayList[columnNumber], columnNumber);
+				String mostLikelyRuleFile = GenerateMatchCriteriaFunctionsForFindDuplicateRecords.filterMostLikelyRuleFile(parentFrame, candidateRuleFilesArrayList[columnNumber], columnNumber, schemaName, tableName);
 
 				columnDataClassStringArray[columnNumber] = mostLikelyRuleFile;
 				columnDataClass2StringArray[columnNumber] = "";

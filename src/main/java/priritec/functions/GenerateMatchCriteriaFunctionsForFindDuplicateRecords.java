@@ -193,7 +193,7 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 
 		// The chosen rule file is stored unwrapped for the column and returned wrapped; callers
 		// strip the wrapper again.
-		final String mostLikelyRuleFile = filterMostLikelyRuleFile(parentFrame, parentFrame.getCandidateRuleFilesArrayList()[columnNumber], columnNumber);
+		final String mostLikelyRuleFile = filterMostLikelyRuleFile(parentFrame, parentFrame.getCandidateRuleFilesArrayList()[columnNumber], columnNumber, TableHashMapFunctions.getLocalSchemaName(parentFrame), parentFrame.tableName);
 
 		parentFrame.getColumnDataClassStringArray()[columnNumber] = mostLikelyRuleFile;
 		return "DATA_CLASS1('" + mostLikelyRuleFile + "')";
@@ -204,13 +204,14 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 	* Filter out the most likely rule file from the list of candidates. Candidates ranked below the highest count are removed. If more than one candidate remains, the groups in the prioritise rule files file decide which one is used; if none applies, the candidates are appended to that file and the first candidate is returned.
 	*
 	* @param candidateRuleFilesArrayList The list of candidate rule files, one of which will be selected as the most likely.
+	* @param schemaName The schema of the table whose options file the candidates are written to.
+	* @param tableName The table whose options file the candidates are written to.
 	* @return The most likely rule file.
 	*/
-	public static String filterMostLikelyRuleFile(final FindDuplicatesJFrame parentFrame, final ArrayList<String> candidateRuleFilesArrayList, final int columnNumber)
+	public static String filterMostLikelyRuleFile(final FindDuplicatesJFrame parentFrame, final ArrayList<String> candidateRuleFilesArrayList, final int columnNumber, final String schemaName, final String tableName)
 	{
 		int bestCount = 0;
-		final String localSchemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
-		final String analysisOptionsFileName = getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), localSchemaName, parentFrame.tableName, parentFrame.getFileName());
+		final String analysisOptionsFileName = getMatchCriteriaOptionsFileName(parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName, parentFrame.getFileName());
 
 		for (int i = 0; i < candidateRuleFilesArrayList.size(); i++)
 		{

@@ -183,8 +183,13 @@ class DatabaseJobsTest {
     @Test
     void theMatchCriteriaCenterWritesCriteriaThatLoadMatchCriteriaReads() throws Exception {
         people("dbt_criteria");
+        people("dbt_criteria_more");
         File criteria = new File(BASE + "MatchCriteria/RDBMS.PostgreSQL.fdrtest.fdrtest.dbt_criteria.txt");
+        File moreCriteria = new File(BASE + "MatchCriteria/RDBMS.PostgreSQL.fdrtest.fdrtest.dbt_criteria_more.txt");
+        File moreOptions = new File(BASE + "MatchCriteriaOptions/PostgreSQL.fdrtest.fdrtest.dbt_criteria_more");
         criteria.delete();
+        moreCriteria.delete();
+        moreOptions.delete();
         open("dbt_criteria");
         GuiDriver.menu(frame, "MatchCriteria", "Call Match Criteria Center");
         MatchCriteriaCenterForFindDuplicateRecordsMain[] found = new MatchCriteriaCenterForFindDuplicateRecordsMain[1];
@@ -200,7 +205,8 @@ class DatabaseJobsTest {
             }
         });
         GuiDriver.click(center, "Generate Analysis");
-        GuiDriver.waitUntil("the criteria file", () -> criteria.isFile() && List.of(Window.getWindows()).stream()
+        // Both tables are ticked; each gets its own criteria and options files.
+        GuiDriver.waitUntil("the criteria files", () -> criteria.isFile() && moreCriteria.isFile() && moreOptions.isFile() && List.of(Window.getWindows()).stream()
             .noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center) || clickAnyYes());
         SwingUtilities.invokeAndWait(() -> center.dispatchEvent(new java.awt.event.WindowEvent(center, java.awt.event.WindowEvent.WINDOW_CLOSING)));
 
