@@ -97,8 +97,7 @@ public class ExternalEditor {
     Runtime runTime = Runtime.getRuntime();
     try {
       MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
-      // The editor is given the absolute path as one argument; quotes inside a single command
-      // string reach it literally outside Windows. The returned
+      // The editor is run with the absolute path as its one argument. The returned
       // process is not waited on, so this returns while the editor runs, and the work file is left
       // in place.
       runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});

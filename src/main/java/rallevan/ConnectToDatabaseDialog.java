@@ -120,15 +120,15 @@ public class ConnectToDatabaseDialog extends FindDuplicatesJDialog {
 		// Only the database types named in the supported formats file are offered.
 		ArrayList<String> databaseTypes = new ArrayList<String>();
 		for (String[] jdbcSubProtocol : JDBC_SUB_PROTOCOLS) {
-			if (parentFrame.supportedDatabaseFormatsStringArray != null && Arrays.asList(parentFrame.supportedDatabaseFormatsStringArray).contains(jdbcSubProtocol[0])) {
+			if (Arrays.asList(parentFrame.supportedDatabaseFormatsStringArray).contains(jdbcSubProtocol[0])) {
 				databaseTypes.add(jdbcSubProtocol[0]);
 			}
 		}
 		databaseTypeComboBox = new FindDuplicatesComboBox(databaseTypes.toArray());
 		// The last connection's details are offered again.
-		hostURLTextField = new FindDuplicatesTextField(parentFrame.hostURL == null ? "" : parentFrame.hostURL, 40);
-		userNameTextField = new FindDuplicatesTextField(parentFrame.userName == null ? "" : parentFrame.userName, 20);
-		userPasswordField = new JPasswordField(parentFrame.userPassword == null ? "" : parentFrame.userPassword, 20);
+		hostURLTextField = new FindDuplicatesTextField(parentFrame.hostURL, 40);
+		userNameTextField = new FindDuplicatesTextField(parentFrame.userName, 20);
+		userPasswordField = new JPasswordField(parentFrame.userPassword, 20);
 		if (databaseTypes.contains(parentFrame.hostDatabaseType)) {
 			databaseTypeComboBox.setSelectedItem(parentFrame.hostDatabaseType);
 		}
@@ -166,8 +166,6 @@ public class ConnectToDatabaseDialog extends FindDuplicatesJDialog {
 		final FindDuplicatesUIOKButton okButton = new FindDuplicatesUIOKButton();
 		okButton.setMnemonic('O');
 		okButton.addActionListener(new OkActionListener());
-		// With no supported database type there is no driver to load.
-		okButton.setEnabled(!databaseTypes.isEmpty());
 		southPanel.add(okButton);
 		getRootPane().setDefaultButton(okButton);
 

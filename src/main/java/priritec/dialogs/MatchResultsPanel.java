@@ -1804,9 +1804,9 @@ public class MatchResultsPanel extends JPanel {
                             {
                                 recordsProcessed++;
 
-                                // Record numbers are 1-based positions of the records after any title
-                                // line, so record 1 matches key 1. The key is boxed as a Long; an Integer key
-                                // would never match.
+                                // Record numbers are 1-based positions of the records after any
+                                // title line, so record 1 matches key 1. The key is boxed as a
+                                // Long; an Integer key would never match.
                                 if (matchResultsJTable.pendingChangesHashMap.containsKey((long) recordsProcessed))
                                 {
 
@@ -6524,7 +6524,8 @@ public class MatchResultsPanel extends JPanel {
         int mergedRecordCount = 0;
 
         for (int i = 0; i < matchResultsJTable.getRowCount(); i++){
-            // Each "Merged" row is registered too, as mergeRecordNumber does, so the commit writes it.
+            // Each "Merged" row is registered too, as mergeRecordNumber does, so the commit
+            // writes it.
             if (matchResultsJTable.getValueAt(i, 0).toString().equals("Merged")) {
                 matchResultsJTable.pendingMergesHashSet.add(i);
             }

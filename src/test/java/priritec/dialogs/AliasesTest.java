@@ -20,8 +20,8 @@ class AliasesTest {
 
     private static final Path CONVERSION = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_CONVERSION_ALIAS_FILE);
     private static final Path MATCH = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_MATCH_ALIAS_FILE);
-    private final String conversionText = read(CONVERSION);
-    private final String matchText = read(MATCH);
+    private final String conversionText = GuiDriver.read(CONVERSION);
+    private final String matchText = GuiDriver.read(MATCH);
 
     @AfterEach
     void close() throws Exception {
@@ -37,7 +37,7 @@ class AliasesTest {
         GuiDriver.menu(frame, "Edit", "Edit Conversion Aliases");
         saveAppended(GuiDriver.dialog("Conversion Alias Definitions"), "ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()");
 
-        assertTrue(read(CONVERSION).contains("ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()"), read(CONVERSION));
+        assertTrue(GuiDriver.read(CONVERSION).contains("ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()"), GuiDriver.read(CONVERSION));
         waitForComboOffering(frame, "ALIAS_TRIM_LOWER()");
     }
 
@@ -68,13 +68,5 @@ class AliasesTest {
         GuiDriver.waitUntil("a criteria combo box offering " + alias,
             () -> !GuiDriver.all(frame, JComboBox.class, c -> IntStream.range(0, c.getItemCount())
                 .anyMatch(i -> alias.equals(c.getItemAt(i)))).isEmpty());
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -109,7 +111,7 @@ class ConnectToFileTest {
     }
 
     private static JDialog showing(String title) {
-        for (java.awt.Window window : java.awt.Window.getWindows()) {
+        for (Window window : Window.getWindows()) {
             if (window instanceof JDialog && window.isShowing() && title.equals(((JDialog) window).getTitle())) {
                 return (JDialog) window;
             }
@@ -121,7 +123,7 @@ class ConnectToFileTest {
         GuiDriver.waitUntil("the source to load", () -> frame.getJMenuBar().getMenu(1).isEnabled());
     }
 
-    private static java.awt.Color cellColour(JTable grid, int column) {
+    private static Color cellColour(JTable grid, int column) {
         return grid.prepareRenderer(grid.getCellRenderer(0, column), 0, column).getBackground();
     }
 

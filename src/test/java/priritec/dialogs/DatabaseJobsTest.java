@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -17,9 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.DebugGraphics;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -31,8 +34,9 @@ import priritec.buttons.FindDuplicatesUIExportToTableButton;
 import priritec.constants.FindDuplicateRecordsConstants;
 
 /**
- * Issue 8: the database jobs against the local PostgreSQL of .ci/postgres.sh, on tables each test makes in
- * the fdrtest schema: people whose records 1+2 and 3+4 share forename and surname, 5 and 6 alone.
+ * Jobs 3, 21, 28, 39, 54, 55 and 57: the database jobs against the local PostgreSQL of .ci/postgres.sh, on
+ * tables each test makes in the fdrtest schema: people whose records 1+2 and 3+4 share forename and
+ * surname, 5 and 6 alone.
  */
 class DatabaseJobsTest {
 
@@ -110,13 +114,7 @@ class DatabaseJobsTest {
 
     /** Finds duplicate forename + surname on the Basic tab and returns the groups shown. */
     private String findDuplicates() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (int i = 0; i < frame.basicMainScreenColumnMatchCheckBoxArrays.length; i++) {
-                if (frame.basicMainScreenColumnMatchCheckBoxArrays[i].isSelected() != (i == 2 || i == 3)) {
-                    frame.basicMainScreenColumnMatchCheckBoxArrays[i].doClick();
-                }
-            }
-        });
+        GuiDriver.tick(frame, 3, 4);
         return GuiDriver.groupsFound(frame, frame.basicFindDuplicatesButton);
     }
 
@@ -150,9 +148,7 @@ class DatabaseJobsTest {
         open("dbt_commit");
         findDuplicates();
         JTable table = frame.matchResultsPanel.matchResultsJTable;
-        java.awt.Rectangle cell = table.getCellRect(1, 1, true);
-        GuiDriver.clickAt(table, cell.x + 2, cell.y + 2, java.awt.event.MouseEvent.BUTTON1);
-        GuiDriver.waitUntil("record 3 selected", () -> table.isCellSelected(1, 1));
+        MatchResultsPanelTest.select(table, 1, 1);
         GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
         GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
         GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
@@ -205,10 +201,11 @@ class DatabaseJobsTest {
             }
         });
         GuiDriver.click(center, "Generate Analysis");
+        GuiDriver.answer("Yes");
         // Both tables are ticked; each gets its own criteria and options files.
         GuiDriver.waitUntil("the criteria files", () -> criteria.isFile() && moreCriteria.isFile() && moreOptions.isFile() && List.of(Window.getWindows()).stream()
-            .noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center) || clickAnyYes());
-        SwingUtilities.invokeAndWait(() -> center.dispatchEvent(new java.awt.event.WindowEvent(center, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+            .noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center));
+        SwingUtilities.invokeAndWait(() -> center.dispatchEvent(new WindowEvent(center, WindowEvent.WINDOW_CLOSING)));
 
         String written = Files.readString(criteria.toPath());
         assertTrue(written.contains("[SURNAME] ") && written.contains("RULE_FILE_NAME('RuleFileDefines_PersonSurnames.txt')  SOUNDEX_MATCH()"), written);
@@ -220,6 +217,25 @@ class DatabaseJobsTest {
         GuiDriver.waitUntil("the Advanced tab to tick the table's four columns", () -> frame.middlePanelTabbedPane.getSelectedIndex() == 2
             && List.of(1, 2, 3, 4).stream().allMatch(i -> frame.advancedMainScreenColumnMatchCheckBoxArrays[i].isSelected()));
         assertEquals("DOUBLE_METAPHONE_MATCH()", frame.advancedMainScreenMatchingFunctionEditableComboBox[2].getEditor().getItem());
+    }
+
+    @Test
+    void editGeneratedSqlFileOpensAFileOfTheGeneratedSqlFolder() throws Exception {
+        people("dbt_sql");
+        File generated = new File(BASE + "SQLFilesGenerated/dbt_sql.sql");
+        Files.writeString(generated.toPath(), "DELETE FROM fdrtest.dbt_sql WHERE id = 2;\n");
+        try {
+            open("dbt_sql");
+            GuiDriver.menu(frame, "Edit", "Edit Generated SQL File");
+            JFileChooser chooser = GuiDriver.find(GuiDriver.dialog("Open"), JFileChooser.class, c -> true);
+            assertEquals(generated.getParentFile().getCanonicalFile(), chooser.getCurrentDirectory().getCanonicalFile());
+            GuiDriver.choose(generated.getAbsolutePath());
+            JDialog editor = GuiDriver.dialog("Edit SQL File");
+            GuiDriver.waitUntil("the file's SQL in the editor", () -> !GuiDriver.all(editor, JTextComponent.class,
+                t -> t.getText().contains("WHERE id = 2")).isEmpty());
+        } finally {
+            generated.delete();
+        }
     }
 
     @Test
@@ -255,20 +271,5 @@ class DatabaseJobsTest {
         } finally {
             model.delete();
         }
-    }
-
-    /** Answers Yes or OK to any question showing; false, to keep waiting. */
-    private static boolean clickAnyYes() throws Exception {
-        for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing()) {
-                for (javax.swing.AbstractButton button : GuiDriver.all((JDialog) window, javax.swing.AbstractButton.class,
-                    b -> b.getParent() != null && SwingUtilities.getAncestorOfClass(javax.swing.JOptionPane.class, b) != null
-                        && ("Yes".equals(b.getText()) || "OK".equals(b.getText())))) {
-                    button.doClick();
-                    return false;
-                }
-            }
-        }
-        return false;
     }
 }

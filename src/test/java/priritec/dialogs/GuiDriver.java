@@ -3,14 +3,20 @@ package priritec.dialogs;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -18,11 +24,16 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import priritec.constants.FindDuplicateRecordsConstants;
+import rallevan.TimedMessageDialog;
 
 /**
  * Drives the real program for the tests as a user would: starts the main window as main() does
@@ -32,7 +43,7 @@ import priritec.constants.FindDuplicateRecordsConstants;
  */
 public final class GuiDriver {
 
-    public static final long TIMEOUT_MS = 60000;
+    private static final long TIMEOUT_MS = 60000;
 
     private GuiDriver() {
     }
@@ -71,6 +82,15 @@ public final class GuiDriver {
         return file.getPath().replace('\\', '/');
     }
 
+    /** The text of a file, where a test cannot throw IOException (field initialisers, lambdas). */
+    public static String read(Path path) {
+        try {
+            return Files.readString(path);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Opens a comma-delimited file whose first line holds the titles, as a user does through File › New. */
     public static void openDelimitedFile(FindDuplicatesUI frame, String path) throws Exception {
         openDelimitedFile(frame, path, true);
@@ -103,10 +123,10 @@ public final class GuiDriver {
         click(type, "Ok");
         JDialog connect = dialog("Connect To Database");
         SwingUtilities.invokeAndWait(() -> {
-            List<javax.swing.JTextField> fields = all(connect, javax.swing.JTextField.class, f -> !(f instanceof javax.swing.JPasswordField));
+            List<JTextField> fields = all(connect, JTextField.class, f -> !(f instanceof JPasswordField));
             fields.get(fields.size() - 2).setText("jdbc:postgresql://localhost:5432/fdrtest");
             fields.get(fields.size() - 1).setText(user);
-            all(connect, javax.swing.JPasswordField.class, f -> true).get(0).setText(password);
+            all(connect, JPasswordField.class, f -> true).get(0).setText(password);
         });
         click(connect, "Ok");
         return connect;
@@ -126,34 +146,39 @@ public final class GuiDriver {
      * Right-clicks the table cell as X11 delivers it and clicks the item found by its text along the path in
      * the popup menu that opens, e.g. popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record").
      */
-    public static void popup(javax.swing.JTable table, int row, int column, String... path) throws Exception {
-        java.awt.Rectangle cell = table.getCellRect(row, column, true);
+    public static void popup(JTable table, int row, int column, String... path) throws Exception {
+        Rectangle cell = table.getCellRect(row, column, true);
         clickAt(table, cell.x + 2, cell.y + 2, MouseEvent.BUTTON3);
         MenuElement[] popup = new MenuElement[1];
         waitUntil("a popup menu", () -> {
-            MenuElement[] selected = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+            MenuElement[] selected = MenuSelectionManager.defaultManager().getSelectedPath();
             popup[0] = selected.length > 0 && ((Component) selected[0]).isShowing() ? selected[0] : null;
             return popup[0] != null;
         });
         AbstractButton item = item(popup[0], path);
-        SwingUtilities.invokeAndWait(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+        SwingUtilities.invokeAndWait(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
         click(item);
     }
 
-    /**
-     * Ticks only the given columns (1 = the first source column) on the Basic tab, presses its Find
-     * Duplicates button, accepts the merge notice when Merge Records is ticked, declines the offers to
-     * generate match criteria and statistics, and returns the results panel.
-     */
-    public static MatchResultsPanel findDuplicates(FindDuplicatesUI frame, int... columns) throws Exception {
+    /** Ticks only the given columns (1 = the first source column) on the Basic tab. */
+    public static void tick(FindDuplicatesUI frame, int... columns) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (int i = 0; i < frame.basicMainScreenColumnMatchCheckBoxArrays.length; i++) {
                 int column = i + 1;
-                if (frame.basicMainScreenColumnMatchCheckBoxArrays[i].isSelected() != java.util.stream.IntStream.of(columns).anyMatch(c -> c == column)) {
+                if (frame.basicMainScreenColumnMatchCheckBoxArrays[i].isSelected() != IntStream.of(columns).anyMatch(c -> c == column)) {
                     frame.basicMainScreenColumnMatchCheckBoxArrays[i].doClick();
                 }
             }
         });
+    }
+
+    /**
+     * Ticks only the given columns on the Basic tab, presses its Find Duplicates button, accepts the merge
+     * notice when Merge Records is ticked, declines the offers to generate match criteria and statistics,
+     * and returns the results panel.
+     */
+    public static MatchResultsPanel findDuplicates(FindDuplicatesUI frame, int... columns) throws Exception {
+        tick(frame, columns);
         click(frame.basicFindDuplicatesButton);
         if (frame.otherCriteriaMergeRecordsCheckBox.isSelected()) {
             answer("Yes");
@@ -174,11 +199,11 @@ public final class GuiDriver {
         MatchResultsPanel before = frame.matchResultsPanel;
         click(findButton);
         while (true) {
-            waitUntil("a question or the match results", () -> messageBox() != null
+            waitUntil("a question or the match results", () -> showing(JOptionPane.class) != null
                 || frame.matchResultsPanel != before && frame.matchResultsPanel != null && frame.matchResultsPanel.isShowing());
-            JOptionPane box = messageBox();
+            JOptionPane box = showing(JOptionPane.class);
             if (box == null) {
-                javax.swing.JTable table = frame.matchResultsPanel.matchResultsJTable;
+                JTable table = frame.matchResultsPanel.matchResultsJTable;
                 StringBuilder groups = new StringBuilder();
                 for (int row = 0; row < table.getRowCount(); row++) {
                     String record = String.valueOf(table.getValueAt(row, 0));
@@ -197,10 +222,11 @@ public final class GuiDriver {
         }
     }
 
-    private static JOptionPane messageBox() {
+    /** The first component of the type in a showing dialog, such as a message box or a file chooser; else null. */
+    private static <T extends Component> T showing(Class<T> type) {
         for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing() && !all((JDialog) window, JOptionPane.class, p -> true).isEmpty()) {
-                return all((JDialog) window, JOptionPane.class, p -> true).get(0);
+            if (window instanceof JDialog && window.isShowing() && !all((JDialog) window, type, c -> true).isEmpty()) {
+                return all((JDialog) window, type, c -> true).get(0);
             }
         }
         return null;
@@ -241,12 +267,8 @@ public final class GuiDriver {
 
     /** Clicks the showing, enabled button of the container whose text or tooltip is the given text. */
     public static void click(Container container, String text) throws Exception {
-        click(button(container, text));
-    }
-
-    public static AbstractButton button(Container container, String text) throws Exception {
-        return find(container, AbstractButton.class, b -> b.isShowing() && b.isEnabled()
-            && (text.equals(b.getText()) || text.equals(b.getToolTipText()) || text.equals(b.getActionCommand())));
+        click(find(container, AbstractButton.class, b -> b.isShowing() && b.isEnabled()
+            && (text.equals(b.getText()) || text.equals(b.getToolTipText()) || text.equals(b.getActionCommand()))));
     }
 
     /**
@@ -325,18 +347,7 @@ public final class GuiDriver {
     /** Waits for a showing message or question box, returns its text and answers it with the given button. */
     public static String answer(String buttonText) throws Exception {
         JOptionPane[] pane = new JOptionPane[1];
-        waitUntil("a message box", () -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
-                    List<JOptionPane> panes = all((JDialog) window, JOptionPane.class, p -> true);
-                    if (!panes.isEmpty()) {
-                        pane[0] = panes.get(0);
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
+        waitUntil("a message box", () -> (pane[0] = showing(JOptionPane.class)) != null);
         String text = String.valueOf(pane[0].getMessage());
         click(pane[0], buttonText);
         return text;
@@ -344,39 +355,24 @@ public final class GuiDriver {
 
     /** Waits for the showing file chooser and approves the given file. */
     public static void choose(String path) throws Exception {
-        JFileChooser chooser = null;
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (chooser == null && System.currentTimeMillis() < end) {
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof JDialog) {
-                    List<JFileChooser> choosers = all((JDialog) window, JFileChooser.class, c -> true);
-                    if (!choosers.isEmpty()) {
-                        chooser = choosers.get(0);
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        if (chooser == null) {
-            throw new AssertionError("no file chooser");
-        }
-        JFileChooser showing = chooser;
+        JFileChooser[] chooser = new JFileChooser[1];
+        waitUntil("a file chooser", () -> (chooser[0] = showing(JFileChooser.class)) != null);
         SwingUtilities.invokeLater(() -> {
-            showing.setSelectedFile(new File(path));
-            showing.approveSelection();
+            chooser[0].setSelectedFile(new File(path));
+            chooser[0].approveSelection();
         });
     }
 
     /**
      * Waits until the file holds the text and the editor's save has finished: its timed "saved ok" message
-     * (rallevan.TimedMessageDialog) has gone, so a Close clicked next finds nothing left unsaved.
+     * (TimedMessageDialog) has gone, so a Close clicked next finds nothing left unsaved.
      */
     public static void saved(String path, String text) throws Exception {
         waitUntil(path + " to be saved", () -> new File(path).isFile() && Files.readString(new File(path).toPath()).contains(text)
-            && List.of(Window.getWindows()).stream().noneMatch(w -> w instanceof rallevan.TimedMessageDialog && w.isShowing()));
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w instanceof TimedMessageDialog && w.isShowing()));
     }
 
-    public static void waitUntil(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
             Boolean[] done = new Boolean[1];

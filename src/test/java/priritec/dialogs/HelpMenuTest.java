@@ -3,7 +3,6 @@ package priritec.dialogs;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +84,7 @@ class HelpMenuTest {
         JEditorPane pane = GuiDriver.find(tip, JEditorPane.class, p -> true);
         String first = text(pane).trim();
         List<String> tips = Stream.of("GenericTipsOftheDay/GenericTipsOftheDay.txt", FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "TipsOfTheDay/TipsOfTheDay.txt")
-            .flatMap(file -> read(Path.of(file)).lines()).filter(l -> !l.isBlank()).toList();
+            .flatMap(file -> GuiDriver.read(Path.of(file)).lines()).filter(l -> !l.isBlank()).toList();
         assertTrue(tips.stream().anyMatch(t -> first.endsWith(t.substring(t.length() / 2))), first);
         assertFalse(GuiDriver.all(tip, AbstractButton.class, b -> "Previous Tip".equals(b.getText())).get(0).isEnabled());
         GuiDriver.click(tip, "Next Tip");
@@ -107,15 +106,7 @@ class HelpMenuTest {
 
     /** The description of a function in a help file: the text after " - " on its entry line. */
     private static String description(String helpFile, String function) {
-        String entry = read(Path.of(HELP_FILES + helpFile)).lines().filter(l -> l.startsWith(function)).findFirst().orElseThrow();
+        String entry = GuiDriver.read(Path.of(HELP_FILES + helpFile)).lines().filter(l -> l.startsWith(function)).findFirst().orElseThrow();
         return entry.substring(entry.indexOf(" - ") + 3).trim();
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

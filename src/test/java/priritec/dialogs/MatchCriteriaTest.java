@@ -12,8 +12,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JSpinner;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -236,7 +239,7 @@ class MatchCriteriaTest {
         assertTrue(Files.readString(Path.of(BASE + "MatchCriteriaOptions/criteria_generate.csv")).contains("[COLUMN_2]          RuleFileDefines_PersonSurnames : "));
 
         choose(matching[1], "=()");
-        GuiDriver.click(GuiDriver.all(frame, javax.swing.AbstractButton.class, b -> "Re-generate match criteria for this column.".equals(b.getToolTipText())).get(1));
+        GuiDriver.click(GuiDriver.all(frame, AbstractButton.class, b -> "Re-generate match criteria for this column.".equals(b.getToolTipText())).get(1));
         GuiDriver.waitUntil("column 2 regenerated", () -> "SOUNDEX_MATCH()".equals(text(matching[1])) && !GuiDriver.isAnyDialogShowing());
     }
 
@@ -266,8 +269,8 @@ class MatchCriteriaTest {
         GuiDriver.waitUntil("the criteria loaded", () -> "=IC()".equals(text(forename)) && !email.isSelected() && !GuiDriver.isAnyDialogShowing());
 
         GuiDriver.menu(frame, "MatchCriteria", "Edit Match Criteria");
-        javax.swing.JDialog editor = GuiDriver.dialog("Edit MatchCriteria File");
-        javax.swing.JTextArea area = GuiDriver.find(editor, javax.swing.JTextArea.class, a -> a.getText().contains("=IC()"));
+        JDialog editor = GuiDriver.dialog("Edit MatchCriteria File");
+        JTextArea area = GuiDriver.find(editor, JTextArea.class, a -> a.getText().contains("=IC()"));
         SwingUtilities.invokeAndWait(() -> area.setText(area.getText().replace("=IC()", "SOUNDEX_MATCH()")));
         GuiDriver.click(editor, "Save");
         GuiDriver.waitUntil("the criteria saved", () -> EditMatchCriteriaFileDialog.isWasMatchCriteriaSaved);

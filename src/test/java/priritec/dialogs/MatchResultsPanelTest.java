@@ -9,9 +9,11 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -60,7 +62,7 @@ class MatchResultsPanelTest {
         return GuiDriver.findDuplicates(frame, 4);
     }
 
-    private static void select(JTable table, int row, int column) throws Exception {
+    static void select(JTable table, int row, int column) throws Exception {
         Rectangle cell = table.getCellRect(row, column, true);
         GuiDriver.clickAt(table, cell.x + 2, cell.y + 2, MouseEvent.BUTTON1);
         GuiDriver.waitUntil("cell " + row + "," + column + " selected", () -> table.isCellSelected(row, column));
@@ -74,8 +76,8 @@ class MatchResultsPanelTest {
         return panel.matchResultsJTable.pendingChangesHashMap.keySet();
     }
 
-    private static javax.swing.AbstractButton commit(MatchResultsPanel panel) {
-        return GuiDriver.all(panel, javax.swing.AbstractButton.class, b -> "Commit Pending Data Changes".equals(b.getText())).get(0);
+    private static AbstractButton commit(MatchResultsPanel panel) {
+        return GuiDriver.all(panel, AbstractButton.class, b -> "Commit Pending Data Changes".equals(b.getText())).get(0);
     }
 
     private static List<String> lines(String path) throws Exception {
@@ -241,7 +243,7 @@ class MatchResultsPanelTest {
     }
 
     private static List<Integer> rows(JTable table) {
-        return java.util.Arrays.stream(table.getSelectedRows()).boxed().toList();
+        return Arrays.stream(table.getSelectedRows()).boxed().toList();
     }
 
     @Test

@@ -23,9 +23,9 @@ class RuleFileListsTest {
     private static final Path FUNCTIONS = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE);
     private static final Path RULE_FILE = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULE_FILES_DIRECTORY,
         "RuleFileDefines_ListsTest.txt");
-    private final String active = read(ACTIVE);
-    private final String priorities = read(PRIORITIES);
-    private final String functions = read(FUNCTIONS);
+    private final String active = GuiDriver.read(ACTIVE);
+    private final String priorities = GuiDriver.read(PRIORITIES);
+    private final String functions = GuiDriver.read(FUNCTIONS);
 
     /** Puts the shared files back, and lets the program list the active rule files afresh, as its own save does. */
     @AfterEach
@@ -100,13 +100,5 @@ class RuleFileListsTest {
         GuiDriver.menu(frame, "MatchCriteria", "Generate Match Criteria");
         GuiDriver.waitUntil("the generated function " + function,
             () -> function.equals(frame.basicMainScreenMatchingFunctionEditableComboBox[1].getEditor().getItem()));
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

@@ -66,9 +66,7 @@ class SettingsTest {
         GuiDriver.popup(GuiDriver.findDuplicates(frame, 2).matchResultsJTable, 0, 1, "Export To External Editor");
         GuiDriver.waitUntil("the results sent to the editor", () -> Files.exists(sent) && Files.readString(sent).contains("Ann"));
 
-        GuiDriver.menu(frame, "File", "Exit");
-        GuiDriver.waitUntil("the main window closed", () -> !frame.isDisplayable());
-        assertTrue(Files.readAllLines(Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_APPLICATION_PREFERENCES_FILE))
-            .stream().anyMatch(line -> line.startsWith("DefinedExternalEditorName") && line.endsWith(": " + editor)));
+        SessionTest.exit(frame);
+        assertTrue(Files.readAllLines(SessionTest.PREFERENCES).stream().anyMatch(line -> line.startsWith("DefinedExternalEditorName") && line.endsWith(": " + editor)));
     }
 }

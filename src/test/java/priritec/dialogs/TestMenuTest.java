@@ -37,8 +37,8 @@ class TestMenuTest {
     private static final Path TESTS = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "InternalTests");
     private static final Path CONVERSION_TESTS = TESTS.resolve("ConversionFunctionsTests.txt");
     private static final Path MATCHING_TESTS = TESTS.resolve("MatchingFunctionsTests.txt");
-    private final String conversionTests = read(CONVERSION_TESTS);
-    private final String matchingTests = read(MATCHING_TESTS);
+    private final String conversionTests = GuiDriver.read(CONVERSION_TESTS);
+    private final String matchingTests = GuiDriver.read(MATCHING_TESTS);
 
     @AfterEach
     void close() throws Exception {
@@ -95,8 +95,8 @@ class TestMenuTest {
             tests.dispatchEvent(new KeyEvent(tests, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_H, 'h'));
         });
         GuiDriver.click(dialog, "Save");
-        GuiDriver.waitUntil("the added case to be saved", () -> read(CONVERSION_TESTS).contains("\n" + added));
-        long cases = read(CONVERSION_TESTS).lines().filter(l -> l.startsWith("CASE_LOWER(")).count();
+        GuiDriver.waitUntil("the added case to be saved", () -> GuiDriver.read(CONVERSION_TESTS).contains("\n" + added));
+        long cases = GuiDriver.read(CONVERSION_TESTS).lines().filter(l -> l.startsWith("CASE_LOWER(")).count();
         GuiDriver.waitUntil("the coverage to count the added case", () -> coverage.getText().contains("CASE_LOWER() : Function only has " + cases + " tests"));
     }
 
@@ -182,13 +182,5 @@ class TestMenuTest {
 
     private static String line(String text, String start) {
         return text.lines().filter(l -> l.startsWith(start)).findFirst().orElse("no line " + start);
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

@@ -22,7 +22,6 @@ import priritec.constants.FindDuplicateRecordsConstants;
 class ViewMenuTest {
 
     private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
-    private static final Path PREFERENCES = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_APPLICATION_PREFERENCES_FILE);
     private final int initialDelay = ToolTipManager.sharedInstance().getInitialDelay();
 
     /** The tooltip settings belong to the whole JVM: they are put back for the other tests. */
@@ -44,8 +43,8 @@ class ViewMenuTest {
                 && !frame.advancedMainScreenMatchingRuleFilesEditableComboBoxes[1].isVisible()
                 && frame.advancedMainScreenMatchingFunctionEditableComboBox[1].isShowing());
 
-        exit(frame);
-        List<String> preferences = Files.readAllLines(PREFERENCES);
+        SessionTest.exit(frame);
+        List<String> preferences = Files.readAllLines(SessionTest.PREFERENCES);
         assertTrue(preferences.contains("ViewConversionFields      : FALSE"), preferences.toString());
         assertTrue(preferences.contains("ViewRuleFileFields        : FALSE"), preferences.toString());
     }
@@ -87,8 +86,8 @@ class ViewMenuTest {
             () -> ToolTipManager.sharedInstance().getInitialDelay() == 1234 && !dialog.isShowing());
 
         GuiDriver.menu(frame, "View", "Repaint Screen");
-        exit(frame);
-        assertTrue(Files.readAllLines(PREFERENCES).contains("EnableToolTips            : FALSE"));
+        SessionTest.exit(frame);
+        assertTrue(Files.readAllLines(SessionTest.PREFERENCES).contains("EnableToolTips            : FALSE"));
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
     }
 
@@ -106,11 +105,5 @@ class ViewMenuTest {
         GuiDriver.click(dialog, "Save");
         GuiDriver.saved(file.toString(), added);
         assertEquals(shown, Files.readAllLines(file).get(Files.readAllLines(file).indexOf(added) - 1));
-    }
-
-    /** File › Exit, which writes the preferences. */
-    private static void exit(FindDuplicatesUI frame) throws Exception {
-        GuiDriver.menu(frame, "File", "Exit");
-        GuiDriver.waitUntil("the main window closed", () -> !frame.isDisplayable());
     }
 }

@@ -21,19 +21,20 @@ public final class BossCatIndexOf {
 		}
 		int startAt = Math.max(0, startAtCharacterPosition);
 		String pattern = isCaseSensitive ? regExp : BossCatPatternMatchingUtilities.convertRegularExpressionPatternToUpperCase(regExp);
-		// shortestLength is 1 in the first pass and 0 in the second.
-		for (int shortestLength = 1; shortestLength >= 0; shortestLength--) {
-			for (int i = startAt; i < originalString.length(); i++) {
-				for (int j = originalString.length(); j >= i + shortestLength; j--) {
-					if (j < originalString.length() && regExp.endsWith("$")) {
-						break;
-					}
-					String portion = originalString.substring(i, j);
-					if ((isCaseSensitive ? portion : portion.toUpperCase()).matches(pattern)) {
-						return i;
-					}
+		for (int i = startAt; i < originalString.length(); i++) {
+			for (int j = originalString.length(); j > i; j--) {
+				if (j < originalString.length() && regExp.endsWith("$")) {
+					break;
+				}
+				String portion = originalString.substring(i, j);
+				if ((isCaseSensitive ? portion : portion.toUpperCase()).matches(pattern)) {
+					return i;
 				}
 			}
+		}
+		// No portion of at least one character matched, so only the empty one at the start is left.
+		if (startAt < originalString.length() && !regExp.endsWith("$") && "".matches(pattern)) {
+			return startAt;
 		}
 		return -1;
 	}
