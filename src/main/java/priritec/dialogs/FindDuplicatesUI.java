@@ -7927,6 +7927,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 			setCurrentProcessPhase("Searching And Matching ...");
 			int maximumSizeOfMatchingGroup = ((Integer) this.otherCriteriaMaximumSizeOfMatchingGroupSpinner.getValue())
 					.intValue();
+			int maximumNumberOfMatchingGroups = ((Integer) this.otherCriteriaMaximumNumberOfMatchingGroupsSpinner.getValue())
+					.intValue();
 			boolean isSourceRecordFiltersExist = isSourceRecordFiltersExist();
 			String[] allFields1;
 			// If we are dealing with a delimited text file then setup the delimit correctly
@@ -8089,6 +8091,12 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 							}
 							separateMatchingGroupsArrayList.remove(separateMatchingGroupsArrayList.size() - 1);
 						}
+						// As in the slower comparison below, a record that needs a group beyond the
+						// group limit stops the search.
+						if (separateMatchingGroupsArrayList.size() >= maximumNumberOfMatchingGroups)
+						{
+							break;
+						}
 						countOfCurrentKey = 1;
 						ArrayList<String[]> newMatchingGroupArrayList = new ArrayList<String[]>();
 						newMatchingGroupArrayList.add(allFields1UnAltered);
@@ -8189,7 +8197,13 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 							}
 						}
 
-						if (isMatch == true)
+						// The size and count limits follow the slower comparison below. A record
+						// that matches a full group starts a group of its own, and the map keeps
+						// pointing at the full group, so each later record with the same value
+						// starts its own group too, as in the slower comparison, which always
+						// meets the full group first.
+						boolean isGroupFull = isMatch == true && arrayList.size() >= maximumSizeOfMatchingGroup;
+						if (isMatch == true && isGroupFull == false)
 						{
 							arrayList.add(allFields1UnAltered);
 							// When a group reaches two records, both are counted and the group
@@ -8215,17 +8229,22 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 								}
 							}
 						}
-						// The candidate failed on some other must-match column, so the record
-						// starts its own group. The map entries now point at the new group. This
-						// path checks neither the group size limit nor the group count limit.
+						// The group was full, or the candidate failed on some other must-match
+						// column, so the record starts its own group; a record that needs a group
+						// beyond the group limit stops the search. After a failed candidate the map
+						// entries point at the new group.
 						if (isOverallMatch == false)
 						{
+							if (separateMatchingGroupsArrayList.size() >= maximumNumberOfMatchingGroups)
+							{
+								break;
+							}
 							ArrayList<String[]> newMatchingGroupArrayList = new ArrayList<String[]>();
 							newMatchingGroupArrayList.add(allFields1UnAltered);
 							separateMatchingGroupsArrayList.add(newMatchingGroupArrayList);
 							for (int k = 0; k < allFields1.length; k = k + 1)
 							{
-								if (isExactMatchInColumn[k] == true)
+								if (isExactMatchInColumn[k] == true && isGroupFull == false)
 								{
 									convertedValuesHashMap[k].put(allFields1[k], separateMatchingGroupsArrayList.size()
 											- 1);
@@ -8243,7 +8262,11 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 					else
 					{
 						// No group holds this value, so a new group is started without scanning
-						// the others.
+						// the others, unless the group limit is reached, which stops the search.
+						if (separateMatchingGroupsArrayList.size() >= maximumNumberOfMatchingGroups)
+						{
+							break;
+						}
 						ArrayList<String[]> newMatchingGroupArrayList = new ArrayList<String[]>();
 
 						newMatchingGroupArrayList.add(allFields1UnAltered);
@@ -13652,7 +13675,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		 */
 		if (((Integer)otherCriteriaMinimumSizeOfMatchingGroupSpinner.getValue()).intValue() != 2
 		|| ((Integer)otherCriteriaMaximumNumberOfMatchingRecordsSpinner.getValue()).intValue() != 99999
-		|| ((Integer)otherCriteriaMaximumNumberOfMatchingGroupsSpinner.getValue()).intValue() != 99999
+		|| ((Integer)otherCriteriaMaximumSizeOfMatchingGroupSpinner.getValue()).intValue() != 99999
 		|| ((Integer)otherCriteriaMaximumNumberOfMatchingGroupsSpinner.getValue()).intValue() != 99999
 		|| otherCriteriaMergeRecordsCheckBox.isSelected()
 		|| otherCriteriaShowSingletonRecordsOnlyCheckBox.isSelected()

@@ -215,6 +215,43 @@ class MatchCriteriaTest {
         assertEquals("York", frame.matchResultsPanel.matchResultsJTable.getValueAt(7, 2));
     }
 
+    // Job 13: the group limits are the same whether the city is looked up by its exact value (=()) or compared (=IC())
+
+    @Test
+    void groupLimitsGiveTheSameGroupsWithExactLookUpAsWithComparison() throws Exception {
+        open("criteria_limits.csv", "Name,City\nA,Leeds\nB,York\nC,Leeds\nD,Hull\nE,Leeds\nF,York\nG,Leeds\nH,Bath\nI,York\n");
+        GuiDriver.click(frame.basicMainScreenColumnMatchCheckBoxArrays[0]);
+        List<String> found = new ArrayList<>();
+        for (int[] limits : new int[][] {{2, 99999}, {99999, 3}, {2, 2}}) {
+            for (String matching : List.of("=()", "=IC()")) {
+                SwingUtilities.invokeAndWait(() -> {
+                    frame.otherCriteriaMaximumSizeOfMatchingGroupSpinner.setValue(limits[0]);
+                    frame.otherCriteriaMaximumNumberOfMatchingGroupsSpinner.setValue(limits[1]);
+                    frame.middlePanelTabbedPane.setSelectedIndex(0);
+                });
+                choose(frame.basicMainScreenMatchingFunctionEditableComboBox[1], matching);
+                found.add(GuiDriver.groupsFound(frame, frame.basicFindDuplicatesButton));
+            }
+        }
+        // A full group sends later records of its city to groups of their own; the search stops at the first record
+        // that needs a group beyond the limit.
+        assertEquals(List.of("1 3 | 2 6", "1 3 | 2 6", "1 3 5 7 | 2 6", "1 3 5 7 | 2 6", "1 3", "1 3"), found);
+    }
+
+    @Test
+    void otherCriteriaTabTurnsOrangeWhenOnlyTheMaximumGroupSizeChanges() throws Exception {
+        open("criteria_tab_colour.csv", "Name,Town\nSmith,Leeds\nJones,York\n");
+        tab(3);
+        Color[] colour = new Color[2];
+        SwingUtilities.invokeAndWait(() -> {
+            colour[0] = frame.middlePanelTabbedPane.getForegroundAt(3);
+            frame.otherCriteriaMaximumSizeOfMatchingGroupSpinner.setValue(10);
+            colour[1] = frame.middlePanelTabbedPane.getForegroundAt(3);
+        });
+        assertFalse(Color.ORANGE.equals(colour[0]));
+        assertEquals(Color.ORANGE, colour[1]);
+    }
+
     // Job 14
 
     @Test
