@@ -11039,9 +11039,10 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		// The first non-blank line is skipped once in the data loop when it holds the titles.
 		boolean skippedColumnTitlesLine = false;
 		
-		// Rows start as empty strings and are filled from row 0 down. Any row left unfilled keeps
-		// an empty RECORD_NO cell, which the trimming step below uses to find where the data ends.
-		String[][] tableData = new String[results.length][getMaxWidthsIntArrays().length];
+		// One row per record, the titles line not counted. Rows start as empty strings and are
+		// filled from row 0 down. Any row left unfilled keeps an empty RECORD_NO cell, which the
+		// trimming step below uses to find where the data ends.
+		String[][] tableData = new String[results.length - (isFirstLineOfFileContainsColumnTitles() && (results.length > 0) ? 1 : 0)][getMaxWidthsIntArrays().length];
 		
 		for (int i = 0; i < tableData.length; ++i)
 			Arrays.fill(tableData[i], "");
@@ -11126,19 +11127,18 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		dataPreviewScrollPane.setViewportView(dataPreviewJTable);
 		
 		// With filters, the table is cut down to the rows before the first empty record number.
-		// The scan also stops at the last row and leaves it out of the copy. With no rows the copy
-		// stays null and the table is left as built.
+		// With no empty record number the copy stays null and the table is left as built.
 		if (isSourceRecordFiltersExist())
 		{
 			String[][] copyTableData = null;
 			
 			for (int i = 0; i < dataPreviewJTable.getRowCount(); ++i)
 			{
-				if ((i == (dataPreviewJTable.getRowCount() - 1)) || dataPreviewJTable.getValueAt(i, 0).equals(""))
+				if (dataPreviewJTable.getValueAt(i, 0).equals(""))
 				{
 					copyTableData = new String[i][dataPreviewJTable.getColumnCount()];
 					break;
-				} // if ((i == (dataPreviewJTable.getRowCount() - 1)) || dataPreviewJTable.getValueAt(i, 0).equals(""))
+				} // if (dataPreviewJTable.getValueAt(i, 0).equals(""))
 				
 			} // for (int i = 0; i < dataPreviewJTable.getRowCount(); ++i)
 			
@@ -11304,8 +11304,8 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		
 		skippedColumnTitlesLine = false;
 		
-		// One extra column holds the record number.
-		String[][] tableData = new String[results.length][getMaxWidthsIntArrays().length + 1];
+		// One row per record, the titles line not counted. One extra column holds the record number.
+		String[][] tableData = new String[results.length - (isFirstLineOfFileContainsColumnTitles() && (results.length > 0) ? 1 : 0)][getMaxWidthsIntArrays().length + 1];
 		
 		for (int i = 0; i < tableData.length; ++i)
 			Arrays.fill(tableData[i], "");
@@ -11342,24 +11342,8 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 				else
 					columnsFromRecordArray = BossCatStrings.getAllFieldsIgnoreWhereDelimiterIsBetweenSingleQuotes(token, getFieldDelimiter().charAt(0));
 				
-				// Without filters, the first non-blank line gives the column titles. With filters,
-				// the first non-blank line that passes them is used instead.
-				if (! isSourceRecordFiltersExist())
-				{
-					for (int j = 0; j < columnTitles.length; ++j)
-					{
-						if (j == 0)
-							columnTitles[j] = "RECORD_NO";
-						else
-							columnTitles[j] = columnsFromRecordArray[j - 1];
-					} // for (int j = 0; j < columnTitles.length; ++j)
-					
-					break;
-				} // if (! isSourceRecordFiltersExist())
-				
-				if (! ColumnFilterFunctions.isRecordPassesFilter(this, columnsFromRecordArray, sourceFileFilterOperandsStringArray, sourceFileFilterValuesStringArray))					
-					continue;
-				
+				// The first non-blank line gives the column titles, with filters too: the filtered
+				// read returns the titles line first, unfiltered.
 				for (int j = 0; j < columnTitles.length; ++j)
 				{
 					if (j == 0)
@@ -11487,11 +11471,11 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 			
 			for (int i = 0; i < dataPreviewJTable.getRowCount(); ++i)
 			{
-				if ((i == (dataPreviewJTable.getRowCount() - 1)) || dataPreviewJTable.getValueAt(i, 0).equals(""))
+				if (dataPreviewJTable.getValueAt(i, 0).equals(""))
 				{
 					copyTableData = new String[i][dataPreviewJTable.getColumnCount()];
 					break;
-				} // if ((i == (dataPreviewJTable.getRowCount() - 1)) || dataPreviewJTable.getValueAt(i, 0).equals(""))
+				} // if (dataPreviewJTable.getValueAt(i, 0).equals(""))
 				
 			} // for (int i = 0; i < dataPreviewJTable.getRowCount(); ++i)
 			

@@ -1,5 +1,6 @@
 package priritec.dialogs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -48,6 +49,16 @@ class DataPreviewPopupTest {
         GuiDriver.waitUntil("the editor to receive the file", () -> Files.exists(sent));
         List<String> lines = Files.readAllLines(sent);
         assertTrue(lines.get(0).startsWith("CITY") && lines.get(2).startsWith("York"), lines.toString());
+    }
+
+    /** Issue 17: a file with a title line and 4 records shows 4 rows, no blank row after them. */
+    @Test
+    void aFileWithTitlesShowsOneRowPerRecord() throws Exception {
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile("preview_rows.csv", "ID,NAME\n1,Ann\n2,Bob\n3,Cy\n4,Di\n"));
+        GuiDriver.waitUntil("the source read", () -> !GuiDriver.isAnyDialogShowing());
+        assertEquals(4, frame.dataPreviewJTable.getRowCount());
+        assertEquals("Di", frame.dataPreviewJTable.getValueAt(3, 2));
     }
 
     /** Whether showing labels with these texts stand on one row of the window. */

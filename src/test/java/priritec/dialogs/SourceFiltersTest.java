@@ -54,6 +54,23 @@ class SourceFiltersTest {
         assertFalse(filterFile.exists());
     }
 
+    /** Issue 17: the filtered preview keeps the title line's headings, not those of the first record that passes. */
+    @Test
+    void theFilteredPreviewKeepsTheTitlesOfTheTitleLine() throws Exception {
+        String source = GuiDriver.sourceFile("filters_titles.csv", "ID,NAME,CITY\n1,John Smith,Leeds\n2,Jane Doe,York\n3,Ann Lee,Leeds\n");
+        new File(FILTERS + "filters_titles.csv").delete();
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, source);
+
+        filter(frame, "", "", "", "", "=", "Leeds");
+        waitForRecords(frame, "1", "3");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < frame.dataPreviewJTable.getColumnCount(); i++) {
+            titles.add(frame.dataPreviewJTable.getColumnName(i));
+        }
+        assertEquals(List.of("RECORD_NO", "ID", "NAME", "CITY"), titles);
+    }
+
     /** Sets each column's filter operand and value in Edit › Filter Source Records and saves them. */
     static void filter(FindDuplicatesUI frame, String... operandsAndValues) throws Exception {
         GuiDriver.menu(frame, "Edit", "Filter Source Records");
@@ -75,13 +92,11 @@ class SourceFiltersTest {
         GuiDriver.waitUntil("the records " + List.of(ids), () -> !GuiDriver.isAnyDialogShowing() && ids(frame).equals(List.of(ids)));
     }
 
-    /** The ID column of the records the preview shows (below a title line it leaves a blank row, skipped here). */
+    /** The ID column of the rows the preview shows. */
     private static List<String> ids(FindDuplicatesUI frame) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < frame.dataPreviewJTable.getRowCount(); i++) {
-            if (!frame.dataPreviewJTable.getValueAt(i, 0).toString().isEmpty()) {
-                ids.add(frame.dataPreviewJTable.getValueAt(i, 1).toString().trim());
-            }
+            ids.add(frame.dataPreviewJTable.getValueAt(i, 1).toString().trim());
         }
         return ids;
     }
