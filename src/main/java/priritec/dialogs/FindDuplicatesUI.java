@@ -1490,12 +1490,24 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
                 }
             }
 
-            // Runs on the rewritten text and passes false where the key listeners pass true. Only
-            // red is ever set here, so a valid choice keeps whatever foreground the editor already
-            // had.
+            // Runs on the rewritten text. As in the key listeners, text starting with ALIAS_ is
+            // checked only as a conversion alias; any other text is checked as a function call,
+            // passing false where the key listeners pass true, so an unknown function is reported.
+            // Only red is ever set here, so a valid choice keeps whatever foreground the editor
+            // already had.
             if(((FindDuplicatesEditableComboBox) itemEvent.getSource()).getSelectedItem() != null)
             {
-                if(!ColumnConversionFunctionsForFindDuplicateRecords.isArgumentsCountAndTypeCorrect(FindDuplicatesUI.this, ((FindDuplicatesEditableComboBox) itemEvent.getSource()).getSelectedItem().toString(), false))
+                String conversionFunctionOrAlias = ((FindDuplicatesEditableComboBox) itemEvent.getSource()).getSelectedItem().toString();
+
+                if(conversionFunctionOrAlias.startsWith("ALIAS_"))
+                {
+                    if(!ColumnConversionFunctionsForFindDuplicateRecords.isConversionAlias(FindDuplicatesUI.this, conversionFunctionOrAlias))
+                    {
+                        ((FindDuplicatesEditableComboBox) itemEvent.getSource()).getEditor().getEditorComponent().setForeground(Color.red);
+                    }
+                }
+                else
+                if(!ColumnConversionFunctionsForFindDuplicateRecords.isArgumentsCountAndTypeCorrect(FindDuplicatesUI.this, conversionFunctionOrAlias, false))
                 {
                     ((FindDuplicatesEditableComboBox) itemEvent.getSource()).getEditor().getEditorComponent().setForeground(Color.red);
                 }
@@ -12496,8 +12508,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 					{
 						String s = lines[i].substring(lines[i].indexOf(":") + 1).trim();
 						// The value must be a whole number of milliseconds, or Integer.parseInt
-						// throws. The tool-tip delays are only read here and are never written
-						// back by writeApplicationPreferencesFile.
+						// throws. writeApplicationPreferencesFile writes the three delays back.
 						ToolTipManager.sharedInstance().setInitialDelay(Integer.parseInt(s.trim()));
 					}	
 					else if (lines[i].startsWith("ToolTipDismissDelayMS"))
@@ -12756,11 +12767,20 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 													{
 														if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"EnableToolTips            : " + (viewToolTipsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
 														{
-															if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"DebugInformationToConsole : " + (debugInformationToConsoleCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+															if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipInitialDelayMS     : " + ToolTipManager.sharedInstance().getInitialDelay()))
 															{
-																if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"TableName                 : " + systemPreferencesTableName))
+																if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipDismissDelayMS     : " + ToolTipManager.sharedInstance().getDismissDelay()))
 																{
-																	return true;
+																	if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipReshowDelayMS      : " + ToolTipManager.sharedInstance().getReshowDelay()))
+																	{
+																		if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"DebugInformationToConsole : " + (debugInformationToConsoleCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+																		{
+																			if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"TableName                 : " + systemPreferencesTableName))
+																			{
+																				return true;
+																			}
+																		}
+																	}
 																}
 															}
 														}

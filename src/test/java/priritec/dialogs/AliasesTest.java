@@ -1,5 +1,7 @@
 package priritec.dialogs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -39,6 +41,26 @@ class AliasesTest {
 
         assertTrue(GuiDriver.read(CONVERSION).contains("ALIAS_TRIM_LOWER()   TRIM() CASE_LOWER()"), GuiDriver.read(CONVERSION));
         waitForComboOffering(frame, "ALIAS_TRIM_LOWER()");
+    }
+
+    /** Picking a conversion alias from a criteria combo's list is no unknown function, and the search converts through it. */
+    @Test
+    void aConversionAliasPickedFromTheListRaisesNoErrorAndIsUsedByTheSearch() throws Exception {
+        FindDuplicatesUI frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile("aliases_picked.csv", "ID,NAME\n1,Ann Lee\n2,Bob\n3,ann lee\n4,AnnLee\n"));
+        GuiDriver.menu(frame, "Edit", "Edit Conversion Aliases");
+        saveAppended(GuiDriver.dialog("Conversion Alias Definitions"), "ALIAS_SQUEEZE_UP()   REMOVE_WHITESPACE() CASE_UPPER()");
+        waitForComboOffering(frame, "ALIAS_SQUEEZE_UP()");
+
+        SwingUtilities.invokeAndWait(() -> frame.middlePanelTabbedPane.setSelectedIndex(1));
+        GuiDriver.click(frame.intermediateMainScreenColumnMatchCheckBoxArrays[0]);
+        JComboBox<?> name = frame.intermediateMainScreenConversionAliasFunctionEditableComboBox1Arrays[1];
+        // Picked later on the event thread, as a click would be, so an error box cannot hold the test up.
+        SwingUtilities.invokeLater(() -> name.setSelectedItem("ALIAS_SQUEEZE_UP()"));
+        GuiDriver.waitUntil("the alias picked", () -> "ALIAS_SQUEEZE_UP()".equals(name.getSelectedItem()));
+        assertFalse(GuiDriver.isAnyDialogShowing(), "a message box came up when the alias was picked");
+
+        assertEquals("1 3 4", GuiDriver.groupsFound(frame, frame.intermediateFindDuplicatesButton));
     }
 
     /** The editor saves a definition with an unknown function too, but reports it as an error. */

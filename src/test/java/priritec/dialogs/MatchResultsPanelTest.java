@@ -182,6 +182,20 @@ class MatchResultsPanelTest {
         assertFalse(shown.contains("Match Criteria Used"));
     }
 
+    /** Browsing to the source file itself is refused, and leaves it as it was. */
+    @Test
+    void anExportOntoTheSourceFileIsRefused() throws Exception {
+        MatchResultsPanel panel = results("results_export_source.csv", false);
+        String before = Files.readString(Path.of(source));
+        GuiDriver.popup(panel.matchResultsJTable, 0, 1, "Export Match Results To File ...");
+        JDialog export = GuiDriver.dialog("Export Match Results To File");
+        GuiDriver.click(export, "Browse the file system and select the file to export the match results to.");
+        GuiDriver.choose(source);
+        GuiDriver.click(export, "Export");
+        assertTrue(GuiDriver.answer("OK").contains("The export file cannot be the same as the source file."));
+        assertEquals(before, Files.readString(Path.of(source)));
+    }
+
     // Job 56
 
     @Test

@@ -23,6 +23,8 @@ class ViewMenuTest {
 
     private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
     private final int initialDelay = ToolTipManager.sharedInstance().getInitialDelay();
+    private final int dismissDelay = ToolTipManager.sharedInstance().getDismissDelay();
+    private final int reshowDelay = ToolTipManager.sharedInstance().getReshowDelay();
 
     /** The tooltip settings belong to the whole JVM: they are put back for the other tests. */
     @AfterEach
@@ -30,6 +32,8 @@ class ViewMenuTest {
         GuiDriver.closeAll();
         ToolTipManager.sharedInstance().setEnabled(true);
         ToolTipManager.sharedInstance().setInitialDelay(initialDelay);
+        ToolTipManager.sharedInstance().setDismissDelay(dismissDelay);
+        ToolTipManager.sharedInstance().setReshowDelay(reshowDelay);
     }
 
     @Test
@@ -89,6 +93,33 @@ class ViewMenuTest {
         SessionTest.exit(frame);
         assertTrue(Files.readAllLines(SessionTest.PREFERENCES).contains("EnableToolTips            : FALSE"));
         assertFalse(ToolTipManager.sharedInstance().isEnabled());
+    }
+
+    @Test
+    void toolTipDelaysSetThroughControlToolTipsComeBackAfterExitAndARestart() throws Exception {
+        ToolTipManager tips = ToolTipManager.sharedInstance();
+        FindDuplicatesUI frame = load("view_tooltip_delays.csv");
+        GuiDriver.menu(frame, "View", "Control ToolTips");
+        JDialog dialog = GuiDriver.dialog("Control ToolTips");
+        List<JSpinner> delays = GuiDriver.all(dialog, JSpinner.class, s -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            delays.get(0).setValue(1234);
+            delays.get(1).setValue(5678);
+            delays.get(2).setValue(910);
+        });
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.waitUntil("the delays set and the dialog closed",
+            () -> tips.getInitialDelay() == 1234 && tips.getDismissDelay() == 5678 && tips.getReshowDelay() == 910 && !dialog.isShowing());
+        SessionTest.exit(frame);
+
+        // A new run of the program starts with Swing's own delays.
+        SwingUtilities.invokeAndWait(() -> {
+            tips.setInitialDelay(750);
+            tips.setDismissDelay(4000);
+            tips.setReshowDelay(500);
+        });
+        GuiDriver.restart();
+        assertEquals(List.of(1234, 5678, 910), List.of(tips.getInitialDelay(), tips.getDismissDelay(), tips.getReshowDelay()));
     }
 
     private static FindDuplicatesUI load(String name) throws Exception {
