@@ -84,6 +84,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
@@ -268,7 +269,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		 * Provide right click options
 		 */
 		public void mouseReleased(MouseEvent mouseEvent) {
-			if (mouseEvent.isPopupTrigger()) {
+			if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
 				
 				// The menu acts on the list's current selection. A right click does not change a
 				// JList selection, so the selected row need not be the row under the pointer. With
@@ -833,7 +834,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		 * mouseReleased - popup menu if popup trigger
 		 */
 		public void mouseReleased(MouseEvent mouseEvent) {
-			if (mouseEvent.isPopupTrigger()) {
+			if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
 				// for icons			
 				ClassLoader classLoader = getClass().getClassLoader();				
 				// The popup is rebuilt on every trigger, so each item's enabled state reflects the

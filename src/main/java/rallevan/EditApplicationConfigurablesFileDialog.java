@@ -53,6 +53,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
@@ -448,7 +449,7 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 		public void mouseReleased(final MouseEvent mouseEvent)
 			{
 			if
-				(mouseEvent.isPopupTrigger())
+				(mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))
 				{
 				final ClassLoader classLoader = this.getClass().getClassLoader();
 				

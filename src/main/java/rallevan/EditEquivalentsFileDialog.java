@@ -73,6 +73,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -1328,7 +1329,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 	{
 		 public void mouseReleased(MouseEvent mouseEvent)
 		 {
-			if (mouseEvent.isPopupTrigger())
+			if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))
 			{
 				final ClassLoader classLoader = this.getClass().getClassLoader();
 				final JPopupMenu popupMenu = new JPopupMenu();

@@ -59,6 +59,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -494,7 +495,7 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 		 * Process mouse event on text field.
 		 */
 		public void mouseReleased(MouseEvent e) {
-			if (e.isPopupTrigger()) {
+			if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
 				ClassLoader classLoader = this.getClass().getClassLoader();
 				
 				// The popup is rebuilt on every trigger. Its enabled states and its external

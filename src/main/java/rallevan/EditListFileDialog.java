@@ -76,6 +76,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -691,7 +692,7 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
      */
     private final class EditListFileTextAreaMouseListener extends MouseAdapter {
         public void mouseReleased(MouseEvent e) {
-            if (e.isPopupTrigger()) {
+            if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
                 ClassLoader classLoader = this.getClass().getClassLoader();
 
                 JPopupMenu popupMenu = new JPopupMenu();

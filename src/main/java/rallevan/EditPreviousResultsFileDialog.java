@@ -57,6 +57,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -295,7 +296,7 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
     	
       	    // Only the release event is tested for the popup trigger. The menu is built anew each
       	    // time, so its enabled states match the undo history at that moment.
-      	    if( action.isPopupTrigger() ) {
+      	    if( action.isPopupTrigger() || SwingUtilities.isRightMouseButton( action ) ) {
       	    	
       	    	ClassLoader classLoader = getClass().getClassLoader();
       	    	

@@ -86,6 +86,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
@@ -1440,7 +1441,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
 
       // The popup is rebuilt on each trigger, so each item's enabled state reflects the undo
       // manager at that moment.
-      if (e.isPopupTrigger()) {
+      if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
         
 		final ClassLoader classLoader = this.getClass().getClassLoader();
 

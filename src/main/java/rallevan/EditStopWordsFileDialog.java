@@ -73,6 +73,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -755,7 +756,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 		public void mouseReleased(final MouseEvent mouseEvent) {
 			// The popup is rebuilt on every trigger, so its undo and redo items reflect the
 			// current history.
-			if (mouseEvent.isPopupTrigger()) {
+			if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
 				final ClassLoader classLoader = getClass().getClassLoader();
 				final JPopupMenu popupMenuTextArea = new JPopupMenu();
 

@@ -84,6 +84,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
@@ -264,7 +265,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
        */
       @Override
       public void mouseReleased(final MouseEvent mouseEvent) {
-         if (mouseEvent.isPopupTrigger()) {
+         if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
             // With no list row selected there is nothing to edit, so no popup is shown.
             if (((FindDuplicatesRuleFilesJList) mouseEvent.getSource()).getSelectedValue() == null) {
                return;
@@ -923,7 +924,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       public void mouseReleased(final MouseEvent mouseEvent) {
          // The popup is rebuilt on every trigger, so each item's enabled state reflects the undo
          // manager at that moment.
-         if (mouseEvent.isPopupTrigger()) {
+         if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
             ClassLoader classLoader = this.getClass().getClassLoader();
 
             final JPopupMenu popupMenu = new JPopupMenu();

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
@@ -382,7 +383,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
 		@Override
 		public void mouseReleased(MouseEvent mouseEvent) {
-			if (mouseEvent.isPopupTrigger()) {
+			if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
 				ClassLoader classLoader = this.getClass().getClassLoader();
 
 				JPopupMenu popupMenu = new JPopupMenu();
@@ -725,8 +726,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
     @Override
     public void mouseReleased(MouseEvent mouseEvent) {
-      // The menu is built only when the release event is the platform's popup trigger.
-      if (mouseEvent.isPopupTrigger()) {
+      // X11 reports the popup trigger on the press, not the release, so the right button is
+      // accepted here as well.
+      if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
         ClassLoader classLoader = getClass().getClassLoader();
         JPopupMenu popupMenu = new JPopupMenu();
 

@@ -54,6 +54,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -703,7 +704,7 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
         @Override
         public void mouseReleased(final MouseEvent mouseEvent)
         {
-            if (mouseEvent.isPopupTrigger())
+            if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))
             {
 
                 // No menu is offered while the text area holds only whitespace.

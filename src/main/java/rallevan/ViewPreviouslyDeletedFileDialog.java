@@ -59,6 +59,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -291,9 +292,9 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
         @Override
         public void mouseReleased( MouseEvent e ) {
             
-            // Only mouse release is handled here. A platform whose popup trigger fires on mouse
-            // press will not show this menu.
-            if ( e.isPopupTrigger() ) {
+            // X11 reports the popup trigger on the press, not the release, so the right button is
+            // accepted here as well.
+            if ( e.isPopupTrigger() || SwingUtilities.isRightMouseButton( e ) ) {
                 
                 FindDuplicatesJMenuItem menuItem;
                 JPopupMenu popup;

@@ -59,6 +59,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -323,7 +324,7 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 			// The popup is rebuilt on every trigger, so its enabled states always match the
 			// current undo manager. The menu bar items are kept in step separately by
 			// updateEditMenuUndoRedoMenuItems.
-			if(arg0.isPopupTrigger()){
+			if(arg0.isPopupTrigger() || SwingUtilities.isRightMouseButton(arg0)){
 
 				// The class loader resolves the icon paths used for the popup items.
 				ClassLoader classLoader = getClass().getClassLoader();

@@ -37,6 +37,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextPane;
 import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
@@ -80,7 +81,7 @@ public class AnalysisForFindDuplicateRecordsResultsPanel extends JPanel
 		@Override
 		public void mouseReleased(MouseEvent evt) 
 		{
-			if(evt.isPopupTrigger())
+			if(evt.isPopupTrigger() || SwingUtilities.isRightMouseButton(evt))
 			{
 				// A pane holding only whitespace gets no popup at all.
 				if(analysisTextResultsTextPane.getText().trim().equals("")) // nothing to act on

@@ -96,6 +96,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
@@ -477,7 +478,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		 * Right-click on a rule file entry offers editing that file.
 		 */
 		public void mouseReleased(MouseEvent event) {
-			if (event.isPopupTrigger()) {
+			if (event.isPopupTrigger() || SwingUtilities.isRightMouseButton(event)) {
 				
 				if (((FindDuplicatesRuleFilesJList)event.getSource()).getSelectedValue() == null) {
 					return;
@@ -767,7 +768,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		
 		public void mouseReleased(MouseEvent event) {	
 			
-			if (event.isPopupTrigger()) {
+			if (event.isPopupTrigger() || SwingUtilities.isRightMouseButton(event)) {
 				
 				ClassLoader cl = this.getClass().getClassLoader();
 				JPopupMenu popupMenu = new JPopupMenu();			

@@ -96,6 +96,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
@@ -908,7 +909,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       {
          // The popup is rebuilt on every trigger, so each item's enabled state matches the undo
          // history at that moment.
-         if (mouseEvent.isPopupTrigger())
+         if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))
          {
             final ClassLoader classLoader = getClass().getClassLoader();
 

@@ -58,6 +58,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -205,9 +206,9 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 		 * updateEditMenuUndoRedoMenuItems.
 		 */
 		public void mouseReleased(MouseEvent e) {
-			// The popup is only raised on release when the platform reports this as the popup
-			// trigger.
-			if (e.isPopupTrigger()) {
+			// X11 reports the popup trigger on the press, not the release, so the right button is
+			// accepted here as well.
+			if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
 
 				 ClassLoader CLDR = this.getClass().getClassLoader();
 

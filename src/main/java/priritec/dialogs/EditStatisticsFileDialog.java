@@ -57,6 +57,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
@@ -267,7 +268,7 @@ public class EditStatisticsFileDialog extends FindDuplicatesJDialog
 	{
 		public void mouseReleased( final MouseEvent mouseEvent )
 		{
-			if( mouseEvent.isPopupTrigger() )
+			if( mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton( mouseEvent ) )
 			{
 				final ClassLoader classLoader = getClass().getClassLoader();
 				final JPopupMenu popup = new JPopupMenu();

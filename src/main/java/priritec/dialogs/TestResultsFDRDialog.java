@@ -31,6 +31,7 @@ import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
@@ -1369,7 +1370,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
    private final class RuleFileFunctionsDisplayMouseListener extends MouseAdapter {
       public void mouseReleased(MouseEvent aMouseEvent) {
          // Only the mouse release is checked for the popup trigger.
-         if (aMouseEvent.isPopupTrigger()) {
+         if (aMouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(aMouseEvent)) {
             ClassLoader loader = getClass().getClassLoader();
             JPopupMenu ruleFileFunctionsMenu = new JPopupMenu();
             FindDuplicatesJMenuItem menuItem = new FindDuplicatesJMenuItem("Undo");
@@ -1582,7 +1583,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 		{
 			// The popup is built from scratch on each trigger, so its enabled states always match
 			// the current undo, redo and save state.
-			if (mouse.isPopupTrigger())
+			if (mouse.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouse))
 			{
 				ClassLoader loader = this.getClass().getClassLoader();
 
@@ -1879,7 +1880,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
      */
     private final class MatchingFunctionsDisplayMouseListener extends MouseAdapter { 		
  	    public void mouseReleased(final MouseEvent evt) {
- 	    	if(evt.isPopupTrigger()) {
+ 	    	if(evt.isPopupTrigger() || SwingUtilities.isRightMouseButton(evt)) {
  	    		// Icons are loaded by resource path through this class's loader, so the image
  	    		// files must sit on the same class path.
  	    		final ClassLoader classLoader = getClass().getClassLoader();

@@ -48,6 +48,7 @@ import java.util.TreeMap;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -115,7 +116,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
         public void mouseReleased(final MouseEvent mouseEvent) {
             
             // The popup trigger is only checked on release, and an empty table shows no menu.
-            if(mouseEvent.isPopupTrigger() && getRowCount() > 0) {                      // popup trigger on nonempty table
+            if((mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) && getRowCount() > 0) {                      // popup trigger on nonempty table
                 
                 final JPopupMenu popupMenu = new JPopupMenu();
 
@@ -149,7 +150,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
             
             // The same rules as the header popup: checked on release, and skipped on an empty
             // table.
-            if(mouseEvent.isPopupTrigger() && getRowCount() > 0) {                      // popup trigger on nonempty table
+            if((mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) && getRowCount() > 0) {                      // popup trigger on nonempty table
                 
                 final JPopupMenu popupMenu = new JPopupMenu();
 

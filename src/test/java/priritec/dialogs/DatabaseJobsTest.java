@@ -27,6 +27,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.cydario.ui.primitives.FindDuplicatesTextArea;
 import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTable;
 
 import cyvotia.TableRelationshipsDiagramPanel;
@@ -245,6 +246,17 @@ class DatabaseJobsTest {
         GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
         String title = GuiDriver.dialog("Database Schema Center").getTitle();
         assertTrue(title.contains(URL) && title.contains("fdrtest"), title);
+    }
+
+    @Test
+    void aRightClickAsX11DeliversItOpensTheSchemaCentersPopup() throws Exception {
+        people("dbt_schema_popup");
+        open("dbt_schema_popup");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        JDialog center = GuiDriver.dialog("Database Schema Center");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
+        GuiDriver.popupAt(equivalents, 20, 20, "Column Name Equivalents Suggestions");
+        GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
     }
 
     @Test

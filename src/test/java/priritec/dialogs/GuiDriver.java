@@ -148,7 +148,12 @@ public final class GuiDriver {
      */
     public static void popup(JTable table, int row, int column, String... path) throws Exception {
         Rectangle cell = table.getCellRect(row, column, true);
-        clickAt(table, cell.x + 2, cell.y + 2, MouseEvent.BUTTON3);
+        popupAt(table, cell.x + 2, cell.y + 2, path);
+    }
+
+    /** The same at x, y of any component, e.g. a text area. */
+    public static void popupAt(Component component, int x, int y, String... path) throws Exception {
+        clickAt(component, x, y, MouseEvent.BUTTON3);
         MenuElement[] popup = new MenuElement[1];
         waitUntil("a popup menu", () -> {
             MenuElement[] selected = MenuSelectionManager.defaultManager().getSelectedPath();

@@ -28,6 +28,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
@@ -98,7 +99,7 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 		@Override
 		public void mouseReleased(MouseEvent mouseEvent)
 		{
-			if(mouseEvent.isPopupTrigger() && getRowCount() > 0)
+			if((mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) && getRowCount() > 0)
 			{
 				JPopupMenu popupMenu = new JPopupMenu();
 
@@ -125,7 +126,7 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 		@Override
 		public void mouseReleased(MouseEvent mouseEvent)
 		{
-			if(mouseEvent.isPopupTrigger() && getRowCount() > 0)
+			if((mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) && getRowCount() > 0)
 			{
 				JPopupMenu popupMenu = new JPopupMenu();
 

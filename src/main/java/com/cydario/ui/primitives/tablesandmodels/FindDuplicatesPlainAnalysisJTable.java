@@ -22,6 +22,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -142,9 +143,9 @@ public class FindDuplicatesPlainAnalysisJTable extends JTable {
             @Override
             public void mouseReleased(MouseEvent mouseEvent) {
                 
-                // The menu only opens when the release itself is the popup trigger, and only when
-                // the table has rows.
-                if (!mouseEvent.isPopupTrigger()) {
+                // The menu opens on the release of the popup trigger or of the right button (X11
+                // reports the trigger on the press), and only when the table has rows.
+                if (!(mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))) {
                     return;
                 }
                 
@@ -378,7 +379,7 @@ public class FindDuplicatesPlainAnalysisJTable extends JTable {
         @Override
         public void mouseReleased(MouseEvent mouseEvent) {
             
-            if (!mouseEvent.isPopupTrigger()) {
+            if (!(mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent))) {
                 return;
             }
 

@@ -23,6 +23,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
@@ -231,7 +232,7 @@ public class FindDuplicatesPlainJListForSQLExecutionResultJTable extends JTable 
     
     @Override
     public void mouseReleased(MouseEvent mouseEvent) {
-      if (mouseEvent.isPopupTrigger()) {
+      if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
         // No menu is offered for an empty table.
         if (getRowCount() > 0) {
           ClassLoader currentClassLoader = getClass().getClassLoader();
@@ -264,7 +265,7 @@ public class FindDuplicatesPlainJListForSQLExecutionResultJTable extends JTable 
     
     @Override
     public void mouseReleased(MouseEvent mouseEvent) {
-      if (mouseEvent.isPopupTrigger()) {
+      if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
         if (getRowCount() > 0) {
           ClassLoader currentClassLoader = getClass().getClassLoader();
           JComponent component;

@@ -23,6 +23,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
@@ -205,7 +206,7 @@ import javax.swing.table.TableColumnModel;
         }
 
         @Override public void mouseReleased(final MouseEvent mouseEvent) {
-            if (mouseEvent.isPopupTrigger()) {
+            if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
                 // Don't bother if there's nothing in the table.
                 if (getRowCount() <= 0) return;
 
@@ -217,7 +218,7 @@ import javax.swing.table.TableColumnModel;
     @SuppressWarnings("AnonymousInnerClassMayBeStatic")
     private final class TableContentsMouseAdapter extends MouseAdapter {
         @Override public void mouseReleased(final MouseEvent mouseEvent) {
-            if (mouseEvent.isPopupTrigger()) {
+            if (mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton(mouseEvent)) {
                 // Don't bother if there's nothing in the table.
                 if (getRowCount() <= 0) return;
 

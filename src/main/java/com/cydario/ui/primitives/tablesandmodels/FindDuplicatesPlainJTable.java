@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
@@ -128,9 +129,9 @@ public class FindDuplicatesPlainJTable extends JTable
 		@Override
 		public void mouseReleased (MouseEvent mouseEvent)
 		{
-			// The popup is offered only over a non-empty table, and only when the release event is
-			// the platform's popup trigger.
-			if (mouseEvent.isPopupTrigger () &&
+			// The popup is offered only over a non-empty table, on the release of the popup trigger
+			// or of the right button (X11 reports the trigger on the press).
+			if ((mouseEvent.isPopupTrigger () || SwingUtilities.isRightMouseButton (mouseEvent)) &&
 					(getRowCount () > 0))
 			{
 				final JPopupMenu popupMenu = new JPopupMenu ();
@@ -158,7 +159,7 @@ public class FindDuplicatesPlainJTable extends JTable
 		@Override
 		public void mouseReleased (MouseEvent mouseEvent)
 		{
-			if (mouseEvent.isPopupTrigger () &&
+			if ((mouseEvent.isPopupTrigger () || SwingUtilities.isRightMouseButton (mouseEvent)) &&
 					(getRowCount () > 0))
 			{
 				final JPopupMenu popupMenu = new JPopupMenu ();

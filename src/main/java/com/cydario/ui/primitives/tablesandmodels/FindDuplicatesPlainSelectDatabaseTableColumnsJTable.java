@@ -19,6 +19,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -44,7 +45,7 @@ public class FindDuplicatesPlainSelectDatabaseTableColumnsJTable extends JTable
 		@Override
 		public void mouseReleased (MouseEvent mouseEvent)
 		{
-			if (mouseEvent.isPopupTrigger () &&
+			if ((mouseEvent.isPopupTrigger () || SwingUtilities.isRightMouseButton (mouseEvent)) &&
 					(getRowCount () > 0))
 			{
 				final JPopupMenu popupMenu = new JPopupMenu ();
@@ -73,7 +74,7 @@ public class FindDuplicatesPlainSelectDatabaseTableColumnsJTable extends JTable
 		@Override
 		public void mouseReleased (MouseEvent mouseEvent)
 		{
-			if (mouseEvent.isPopupTrigger () &&
+			if ((mouseEvent.isPopupTrigger () || SwingUtilities.isRightMouseButton (mouseEvent)) &&
 					(getRowCount () > 0))
 			{
 				final JPopupMenu popupMenu = new JPopupMenu ();

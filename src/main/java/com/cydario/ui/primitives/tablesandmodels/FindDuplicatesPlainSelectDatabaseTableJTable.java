@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -147,9 +148,9 @@ public class FindDuplicatesPlainSelectDatabaseTableJTable extends JTable
         @Override
         public void mouseReleased(MouseEvent mouseEvent)
         {
-            // The popup is checked on release. On platforms that raise the trigger on press, no
-            // menu appears from here.
-            if ( mouseEvent.isPopupTrigger() && getRowCount() > 0 )
+            // X11 reports the popup trigger on the press, not the release, so the right button is
+            // accepted here as well.
+            if ( ( mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton( mouseEvent ) ) && getRowCount() > 0 )
             {
                 JPopupMenu popupMenu = new JPopupMenu();
 
@@ -181,7 +182,7 @@ public class FindDuplicatesPlainSelectDatabaseTableJTable extends JTable
         @Override
         public void mouseReleased(MouseEvent mouseEvent)
         {
-            if ( mouseEvent.isPopupTrigger() && getRowCount() > 0 )
+            if ( ( mouseEvent.isPopupTrigger() || SwingUtilities.isRightMouseButton( mouseEvent ) ) && getRowCount() > 0 )
             {
                 JPopupMenu popupMenu = new JPopupMenu();
 
