@@ -1,6 +1,7 @@
 package rallevan;
 
 import com.cydario.bosscat.BossCatReadFile;
+import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -54,6 +55,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -593,6 +595,25 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
       // gives 333 * 2 = 666.
       setSize(parentFrame.getWidth() / 3 * 2,parentFrame.getHeight() / 3 * 2);
       setLocationRelativeTo(parentFrame);
+      // In Test › Test GUI a thread answers this dialog, as SelectConnectionTypeDialog and
+      // ConnectToFileDialog answer theirs: the example file's first line holds its field titles.
+      // It must start before setVisible, because the modal dialog blocks there. The pauses are
+      // short, since the script reads the file some 4 s after this dialog shows.
+      if (parentFrame.inTestGUI)
+      {
+        Thread delayThread = new Thread()
+        {
+          public void run()
+          {
+            // Delay while the Define File Type dialog shows.
+            BossCatSleep.sleep(500);
+            SwingUtilities.invokeLater(() -> isFirstLineOfFileContainsColumnNamesCheckBox.setSelected(true));
+            BossCatSleep.sleep(500);
+            SwingUtilities.invokeLater(okButton::doClick);
+          }
+        };
+        delayThread.start();
+      }
       setVisible(true);
     }
     

@@ -13385,7 +13385,9 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 			return;
 		}
 
-		matchCriteriaCenterForFindDuplicateRecordsMain.populateTableList();
+		// The list is read again from the database, as File › Reload Source Data does: only that
+		// total refresh applies the pattern filters.
+		matchCriteriaCenterForFindDuplicateRecordsMain.reloadSourceDataApplyingCurrentFilters();
 		matchCriteriaCenterForFindDuplicateRecordsMain.genericFiltersPanel.setAllFilterColours();
 		matchCriteriaCenterForFindDuplicateRecordsMain.genericFiltersPanel.schemaNameFilterTextField.requestFocus();
 	}
@@ -13403,7 +13405,8 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		{
 			matchCriteriaCenterForFindDuplicateRecordsMain.genericFiltersPanel.resetToFactoryValues();
 
-			matchCriteriaCenterForFindDuplicateRecordsMain.populateTableList();
+			// Read again in full, as Apply does, so the tables an earlier filter left out return.
+			matchCriteriaCenterForFindDuplicateRecordsMain.reloadSourceDataApplyingCurrentFilters();
 			matchCriteriaCenterForFindDuplicateRecordsMain.genericFiltersPanel.setAllFilterColours();
 			matchCriteriaCenterForFindDuplicateRecordsMain.genericFiltersPanel.schemaNameFilterTextField.requestFocus();
 		}

@@ -1619,9 +1619,11 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 	}
 
 	/**
-	 * Reload the source data after having applied the current filters.
+	 * Reload the source data after having applied the current filters. File › Reload Source Data
+	 * and the filter panel's Apply and Clear buttons (FindDuplicatesUI.applyObjectFilterAction and
+	 * clearObjectFilterAction) come here: populateTableList filters only on a total refresh.
 	 */
-	private void reloadSourceDataApplyingCurrentFilters () {
+	void reloadSourceDataApplyingCurrentFilters () {
 
 		// The flag is set before the cancel check. Even when this returns early, the next
 		// population fetches the full table list again.

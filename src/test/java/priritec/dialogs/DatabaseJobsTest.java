@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -119,6 +120,25 @@ class DatabaseJobsTest {
         return GuiDriver.groupsFound(frame, frame.basicFindDuplicatesButton);
     }
 
+    /** The Match Criteria Center of the open table, once it lists the tables. */
+    private MatchCriteriaCenterForFindDuplicateRecordsMain center() throws Exception {
+        GuiDriver.menu(frame, "MatchCriteria", "Call Match Criteria Center");
+        MatchCriteriaCenterForFindDuplicateRecordsMain[] found = new MatchCriteriaCenterForFindDuplicateRecordsMain[1];
+        GuiDriver.waitUntil("the Match Criteria Center", () -> List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing()
+            && w instanceof MatchCriteriaCenterForFindDuplicateRecordsMain && (found[0] = (MatchCriteriaCenterForFindDuplicateRecordsMain) w) != null));
+        GuiDriver.find(found[0], FindDuplicatesPlainAnalysisJTable.class, t -> t.getRowCount() > 0);
+        return found[0];
+    }
+
+    /** The schema.table names the center lists, read on the event thread (in GuiDriver.waitUntil). */
+    private static List<String> centerListed(MatchCriteriaCenterForFindDuplicateRecordsMain center) {
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < center.analysisJTable.getRowCount(); row++) {
+            names.add(String.valueOf(center.analysisJTable.getValueAt(row, 1)));
+        }
+        return names;
+    }
+
     @Test
     void connectingListsTheTablesAndAWrongPasswordLeavesTheProgramUnconnected() throws Exception {
         people("dbt_list");
@@ -188,12 +208,8 @@ class DatabaseJobsTest {
         moreCriteria.delete();
         moreOptions.delete();
         open("dbt_criteria");
-        GuiDriver.menu(frame, "MatchCriteria", "Call Match Criteria Center");
-        MatchCriteriaCenterForFindDuplicateRecordsMain[] found = new MatchCriteriaCenterForFindDuplicateRecordsMain[1];
-        GuiDriver.waitUntil("the Match Criteria Center", () -> List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing()
-            && w instanceof MatchCriteriaCenterForFindDuplicateRecordsMain && (found[0] = (MatchCriteriaCenterForFindDuplicateRecordsMain) w) != null));
-        JDialog center = found[0];
-        JTable analysis = GuiDriver.find(center, FindDuplicatesPlainAnalysisJTable.class, t -> t.getRowCount() > 0);
+        MatchCriteriaCenterForFindDuplicateRecordsMain center = center();
+        JTable analysis = center.analysisJTable;
         SwingUtilities.invokeAndWait(() -> {
             for (int row = 0; row < analysis.getRowCount(); row++) {
                 if (String.valueOf(analysis.getValueAt(row, 1)).startsWith("fdrtest.dbt_criteria")) {
@@ -218,6 +234,30 @@ class DatabaseJobsTest {
         GuiDriver.waitUntil("the Advanced tab to tick the table's four columns", () -> frame.middlePanelTabbedPane.getSelectedIndex() == 2
             && List.of(1, 2, 3, 4).stream().allMatch(i -> frame.advancedMainScreenColumnMatchCheckBoxArrays[i].isSelected()));
         assertEquals("DOUBLE_METAPHONE_MATCH()", frame.advancedMainScreenMatchingFunctionEditableComboBox[2].getEditor().getItem());
+    }
+
+    @Test
+    void theMatchCriteriaCenterFilterAppliedNarrowsTheTableListAndClearedWidensItAgain() throws Exception {
+        people("dbc_filter_one");
+        people("dbc_filter_two");
+        people("dbc_other");
+        open("dbc_filter_one");
+        MatchCriteriaCenterForFindDuplicateRecordsMain center = center();
+        List<String> all = List.of("fdrtest.dbc_filter_one", "fdrtest.dbc_filter_two", "fdrtest.dbc_other");
+        GuiDriver.waitUntil("the three tables listed", () -> centerListed(center).containsAll(all));
+
+        // Typed as a user types it, which turns Apply red.
+        JTextField tables = center.genericFiltersPanel.tableNameFilterTextField;
+        SwingUtilities.invokeAndWait(() -> {
+            tables.setText("dbc_filter.*");
+            tables.dispatchEvent(new KeyEvent(tables, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, '*'));
+        });
+        GuiDriver.click(center, "Apply");
+        GuiDriver.waitUntil("the filtered list", () -> centerListed(center).equals(List.of("fdrtest.dbc_filter_one", "fdrtest.dbc_filter_two"))
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof JDialog && w != center));
+
+        GuiDriver.click(center, "Clear filter.");
+        GuiDriver.waitUntil("the whole list again", () -> tables.getText().isEmpty() && centerListed(center).containsAll(all));
     }
 
     @Test

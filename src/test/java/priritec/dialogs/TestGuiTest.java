@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 import priritec.constants.FindDuplicateRecordsConstants;
 
 /**
- * Job 49: Test › Test GUI, the program's scripted run. Its pauses are fixed in the code (about five
- * minutes); the test only answers its questions as a user does and waits for the end.
+ * Job 49: Test › Test GUI, the program's scripted run, from a fresh data folder. Its pauses are fixed in
+ * the code (about five minutes); the test only answers its questions as a user does and waits for the end.
  */
 class TestGuiTest {
 
@@ -26,12 +26,16 @@ class TestGuiTest {
     }
 
     @Test
-    void theScriptedRunFindsTheThreeDuplicatesOfTheExampleFileInEachMode() throws Exception {
+    void theScriptedRunFindsTheThreeDuplicatesOfTheExampleFileInEachModeFromAFreshDataFolder() throws Exception {
         String base = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
-        new File(base + "SourceFileDefinitions/ExampleSourceFile6_500_Records_3_Duplicates.txt").delete();
+        // As in a fresh data folder, the program has written nothing about the example file, so the run meets
+        // Define File Type.
+        for (String folder : List.of("SourceFileDefinitions", "MatchCriteria", "MatchCriteriaOptions")) {
+            new File(base + folder + "/ExampleSourceFile6_500_Records_3_Duplicates.txt").delete();
+        }
         FindDuplicatesUI frame = GuiDriver.start();
-        // The scripted run reopens this file with the layout given here.
-        GuiDriver.openDelimitedFile(frame, base + "SourceFiles/ExampleSourceFile6_500_Records_3_Duplicates.txt");
+        // The Test menu is enabled once a source is loaded; this one leaves the example file undefined.
+        GuiDriver.openDelimitedFile(frame, GuiDriver.sourceFile("testgui_first.csv", "FORENAME,TOWN\nWilliam,York\nBill,Leeds\n"));
         GuiDriver.menu(frame, "Test", "Test GUI");
         GuiDriver.answer("Yes");
 
