@@ -605,7 +605,9 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
         {
           public void run()
           {
-            // Delay while the Define File Type dialog shows.
+            // Delay until the Define File Type dialog shows, so that Ok is not pressed before.
+            while (!isShowing())
+              BossCatSleep.sleep(100);
             BossCatSleep.sleep(500);
             SwingUtilities.invokeLater(() -> isFirstLineOfFileContainsColumnNamesCheckBox.setSelected(true));
             BossCatSleep.sleep(500);
