@@ -67,6 +67,9 @@ public final class BossCatArrays {
 				if(optionalValues[y] == null && inStringArray[x] == null){
 					return true;
 				}
+				if(optionalValues[y] == null || inStringArray[x] == null){
+					continue;
+				}
 				if(isCaseSensitive){
 					if(inStringArray[x].equals(optionalValues[y])){
 						return true;
@@ -224,7 +227,7 @@ public final class BossCatArrays {
 	 */
 	public static Object[] append(Object[] array, Object[] objects){
 		// Inserting at array.length puts every object after the existing elements.
-		int insertAfterPosition = array.length;
+		int insertAfterPosition = array == null ? 0 : array.length;
 		return insert(array, insertAfterPosition, objects);
 	}
 
