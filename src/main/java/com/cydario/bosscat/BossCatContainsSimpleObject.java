@@ -1008,7 +1008,7 @@ public class BossCatContainsSimpleObject {
                         }
                         final String explanation = BossCatStrings
                                 .getExplanationFromPatternExistingInTextFileAsValueWithAnExplanation(deQuotedValue, valueFile,
-                                        false);
+                                        true);
                         if (explanation != null) {
                             if ((explanation.length() > 0) && !(explanation.equals("No explanation available."))) {
                                 returnStringArrayList.add(explanation);
