@@ -503,7 +503,7 @@ public final class BossCatConversions {
     }
     
     public static double poundForcePerSquareInchToAtmospheres(double pounds_force_per_square_inch) {
-        double atmospheres = pounds_force_per_square_inch*0.689948;
+        double atmospheres = pounds_force_per_square_inch*0.068046;
         return atmospheres;
     }
 
@@ -702,7 +702,7 @@ public final class BossCatConversions {
             {"_ACC_CM_SEC2_MM_SEC", 10.0},
             {"_ACC_FT_SEC2_CM_SEC2", 30.48},
             {"_ACC_FT_SEC2_FREEFALL_G", 0.0310808},
-            {"_ACC_FT_SEC2_M_SEC2", 0.0310808},
+            {"_ACC_FT_SEC2_M_SEC2", 0.3048},
             {"_ACC_FT_SEC2_MPH_SEC", 0.6818166},
             {"_ACC_FT_SEC2_MILE_SEC2", 0.0001893939393939394},
             {"_ACC_FT_SEC2_MM_SEC2", 304.8},
@@ -765,8 +765,8 @@ public final class BossCatConversions {
         }
         
         Object[][] amount_of_substance_function_and_multipliers = {
-            {"_AOS_KILOMOLE_MILLIMOLE", 1000000000.0},
-            {"_AOS_KILOMOLE_MICROMOLE", 1000000.0},
+            {"_AOS_KILOMOLE_MILLIMOLE", 1000000.0},
+            {"_AOS_KILOMOLE_MICROMOLE", 1000000000.0},
             {"_AOS_KILOMOLE_MOLE", 1000.0},
             {"_AOS_MILLIMOLE_KILOMOLE", 0.000001},
             {"_AOS_MILLIMOLE_MICROMOLE", 1000.0},
@@ -896,7 +896,7 @@ public final class BossCatConversions {
                 {"_AREA_ACRE_HECTARE", 0.404686266972},
                 {"_AREA_ACRE_SQUARE_INCH", 6272591.44285},
                 {"_AREA_ACRE_SQUARE_KILOMETER", 0.0040468593943},
-                {"_AREA_ACRE_SQUARE_METER", 0.999996734184849},
+                {"_AREA_ACRE_SQUARE_METER", 4046.8564224},
                 {"_AREA_ACRE_SQUARE_MILE", 0.0015625},
                 {"_AREA_ACRE_SQUARE_MILLIMETER", 4046856422.4},
                 {"_AREA_ACRE_SQUARE_YARD", 4839.96253307},
