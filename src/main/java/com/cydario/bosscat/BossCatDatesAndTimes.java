@@ -516,7 +516,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
 
-        	int aDay = Integer.parseInt(localConvertedField);
+        	int aDay = Integer.parseInt(localConvertedField.trim());
         	
         	localConvertedField = getSecondDatePart(dateString, dateSeparator);
         	
@@ -525,7 +525,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
         	
-        	int aMonth = Integer.parseInt(localConvertedField);
+        	int aMonth = Integer.parseInt(localConvertedField.trim());
         	
         	localConvertedField = getThirdDatePart(dateString, dateSeparator);
 
@@ -534,7 +534,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
 		
-		int aYear = Integer.parseInt(localConvertedField);
+		int aYear = Integer.parseInt(localConvertedField.trim());
 		
 		boolean constraintsOK = isValidDayMonthYear(aDay, aMonth, aYear);
 		
@@ -586,7 +586,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
 
-		if ((aMonth == 2) && (aDay == 29) && ((aYear % 4) == 0) && ((aYear % 100) == 0) && (aYear != 2000)) {
+		if ((aMonth == 2) && (aDay == 29) && (((aYear % 4) != 0) || (((aYear % 100) == 0) && ((aYear % 400) != 0)))) {
 
                     return false;
                 }
@@ -605,7 +605,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
 
-        	int aYear = Integer.parseInt(localConvertedField);
+        	int aYear = Integer.parseInt(localConvertedField.trim());
         	
         	String localConvertedField2 = getSecondDatePart(dateString, dateSeparator);
         	
@@ -614,7 +614,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
         	
-        	int aMonth = Integer.parseInt(localConvertedField2);
+        	int aMonth = Integer.parseInt(localConvertedField2.trim());
         	
         	// This takes care of cases where there is a time on day.
         	String localConvertedField3 = getThirdDatePart(dateString, dateSeparator);
@@ -631,7 +631,7 @@ public final class BossCatDatesAndTimes {
                     return false;
                 }
 		
-		int aDay = Integer.parseInt(localConvertedField3);
+		int aDay = Integer.parseInt(localConvertedField3.trim());
 
                 // This takes care of time of day stuff.
 		localConvertedField2 = getFourthDatePart(dateString, dateSeparator, ":");
@@ -642,7 +642,7 @@ public final class BossCatDatesAndTimes {
                 }
 		
 		// hours
-		int aHour = Integer.parseInt(localConvertedField2);
+		int aHour = Integer.parseInt(localConvertedField2.trim());
 
                 // This takes care of time of day stuff.
 		localConvertedField2 = getFifthDatePart(dateString, dateSeparator, ":");
@@ -653,7 +653,7 @@ public final class BossCatDatesAndTimes {
                 }
 		
 		// minutes
-		int aMinute = Integer.parseInt(localConvertedField2);
+		int aMinute = Integer.parseInt(localConvertedField2.trim());
 		
 		// This takes care of time of day stuff.
 		localConvertedField2 = getSixthDatePart(dateString, dateSeparator, ":");
@@ -986,6 +986,9 @@ public final class BossCatDatesAndTimes {
     	    final long date1MilliSeconds = toLong(date1, format1);
     	    final long date2MilliSeconds = toLong(date2, format2);
 		
+            if (date1MilliSeconds == -1 || date2MilliSeconds == -1) {
+                return -1;
+            }
             return interval(date1MilliSeconds, date2MilliSeconds, unitsOfTime);
 	}
 
@@ -1076,7 +1079,7 @@ public final class BossCatDatesAndTimes {
 		}
 
 		if (datePartType.equals("MILLISECOND")) {
-			final int milliSeconds = (int)((second - (int)second) * 1000);
+			final int milliSeconds = (int) Math.round((second - (int)second) * 1000000);
 			return BossCatArrays.contains(datePartInStringArray, Integer.toString(milliSeconds), true);
 		}
 
@@ -1155,7 +1158,7 @@ public final class BossCatDatesAndTimes {
                 }
 		
 		if (datePartType.equals("MILLISECOND")) {
-	    	    final int milliSeconds = (int)((second - (int)second) * 1000);
+	    	    final int milliSeconds = (int) Math.round((second - (int)second) * 1000000);
 		    return BossCatArrays.contains(datePartInStringArray, Integer.toString(milliSeconds), true);
 		}
 
@@ -1274,7 +1277,7 @@ public final class BossCatDatesAndTimes {
             }
 
             if (datePartType.equals("MILLISECOND")) {
-                final int milliSeconds = (int) ((second - (int)second) * 1000);
+                final int milliSeconds = (int) Math.round((second - (int)second) * 1000000);
 
                 if (milliSeconds >= Integer.parseInt(startRangeInclusive)
                         && milliSeconds <= Integer.parseInt(endRangeInclusive)) {
