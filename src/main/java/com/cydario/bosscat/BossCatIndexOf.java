@@ -21,7 +21,7 @@ public final class BossCatIndexOf {
 		}
 		int startAt = Math.max(0, startAtCharacterPosition);
 		String pattern = isCaseSensitive ? regExp : BossCatPatternMatchingUtilities.convertRegularExpressionPatternToUpperCase(regExp);
-		for (int i = startAt; i < originalString.length(); i++) {
+		for (int i = startAt; i < originalString.length() && (i == startAt || !regExp.startsWith("^")); i++) {
 			for (int j = originalString.length(); j > i; j--) {
 				if (j < originalString.length() && regExp.endsWith("$")) {
 					break;

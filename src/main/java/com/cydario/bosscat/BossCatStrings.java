@@ -6169,7 +6169,7 @@ public static String removeWordsAtIndexes(final String originalString,
         {
             // Longest portion first from each start, because j counts down from the end of the
             // text; for example "a+" on "aaab" from position 0 returns 3, not 1.
-            for (int i = startAtCharacterPosition; i < originalString.length(); i++)
+            for (int i = startAtCharacterPosition; i < originalString.length() && (i == startAtCharacterPosition || !regExp.startsWith("^")); i++)
             {
                 for (int j = originalString.length(); j > i; j--)
                 {
@@ -6197,7 +6197,7 @@ public static String removeWordsAtIndexes(final String originalString,
 
             // This pass counts j upward from i, so it also tries the empty portion; a pattern that
             // matches empty text returns 0 here.
-            for (int i = startAtCharacterPosition; i < originalString.length(); i++)
+            for (int i = startAtCharacterPosition; i < originalString.length() && (i == startAtCharacterPosition || !regExp.startsWith("^")); i++)
             {
                 for (int j = i; j <= originalString.length(); j++)
                 {
@@ -6230,7 +6230,7 @@ public static String removeWordsAtIndexes(final String originalString,
         // case sensitive...
         else
         {
-            for (int i = startAtCharacterPosition; i < originalString.length(); i++)
+            for (int i = startAtCharacterPosition; i < originalString.length() && (i == startAtCharacterPosition || !regExp.startsWith("^")); i++)
             {
                 for (int j = originalString.length(); j > i; j--)
                 {
@@ -6263,7 +6263,7 @@ public static String removeWordsAtIndexes(final String originalString,
                 }
             }
 
-            for (int i = startAtCharacterPosition; i < originalString.length(); i++)
+            for (int i = startAtCharacterPosition; i < originalString.length() && (i == startAtCharacterPosition || !regExp.startsWith("^")); i++)
             {
                 for (int j = i; j <= originalString.length(); j++)
                 {

@@ -21,4 +21,12 @@ class BossCatStringsRegularExpressionTest {
         assertEquals("Hello World hello", BossCatStrings.replaceRegExp("Hello World hello", "H[A-Z]+O", "Bye", true));
         assertEquals("ab12#", BossCatStrings.replaceRegExpOnceOnly("ab12cd34", "[A-Z]+\\d+$", "#", false));
     }
+
+    @Test
+    @Timeout(value = 10, unit = TimeUnit.SECONDS, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+    void anchoredRegularExpressionMatchesOnlyAtTheStart() {
+        assertEquals("Jones", BossCatStrings.replaceRegExpOnceOnly("Mr Jones", "^Mr ", "", true));
+        assertEquals("John Mr Jones", BossCatStrings.replaceRegExp("John Mr Jones", "^Mr ", "", true));
+        assertEquals("Zxa", BossCatStrings.replaceRegExpOnceOnly("xa", "^a*", "Z", true));
+    }
 }
