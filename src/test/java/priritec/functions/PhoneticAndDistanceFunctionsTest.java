@@ -59,6 +59,12 @@ class PhoneticAndDistanceFunctionsTest {
     }
 
     @Test
+    void jaccardMatchingFunction() {
+        // A word repeated in one field is not a word shared with the other.
+        assertFalse(matches("John John", "Mary Smith", "JACCARD_MATCH(70)"));
+    }
+
+    @Test
     void phoneticAndWordRemovalConversionFunctions() {
         assertEquals("JN SM0", convert("John Smith", "TO_METAPHONE()"));
         assertEquals("XMT SM0", convert("Schmidt, Smith", "TO_DOUBLE_METAPHONE()"));

@@ -14,8 +14,8 @@ public class BossCatJaccard {
 		allTokensHashSet.addAll(Arrays.<String>asList(tokensInString1ArrayListStringArray));
 		allTokensHashSet.addAll(Arrays.<String>asList(tokensInString2ArrayListStringArray));
 
-		// Total token count minus the distinct union size. For {a,b} and {b,c}: 4 - 3 = 1.
-		int commonTerms = (tokensInString1ArrayListStringArray.length + tokensInString2ArrayListStringArray.length) - allTokensHashSet.size();
+		// Distinct token count of each field minus the distinct union size. For {a,b} and {b,c}: 4 - 3 = 1.
+		int commonTerms = (new HashSet<String>(Arrays.<String>asList(tokensInString1ArrayListStringArray)).size() + new HashSet<String>(Arrays.<String>asList(tokensInString2ArrayListStringArray)).size()) - allTokensHashSet.size();
 
 		// No overlap scores 100.
 		if(commonTerms == 0){
