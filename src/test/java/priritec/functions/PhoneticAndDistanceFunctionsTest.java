@@ -65,6 +65,12 @@ class PhoneticAndDistanceFunctionsTest {
     }
 
     @Test
+    void jaroWinklerMatchingFunction() {
+        // The last character of the second field is a common character too.
+        assertTrue(matches("Smith", "Smit", "JARO_WINKLER_MATCH(10)"));
+    }
+
+    @Test
     void phoneticAndWordRemovalConversionFunctions() {
         assertEquals("JN SM0", convert("John Smith", "TO_METAPHONE()"));
         assertEquals("XMT SM0", convert("Schmidt, Smith", "TO_DOUBLE_METAPHONE()"));

@@ -86,7 +86,7 @@ public final class BossCatJaroWinkler {
 			boolean foundIt = false;
 
 			for (int j = Math.max(0, i - distanceSep); !foundIt
-			&& j < Math.min(i + distanceSep, field2.length() - 1); j++) {
+			&& j < Math.min(i + distanceSep, field2.length()); j++) {
 				if (copy.charAt(j) == ch) {
 					foundIt = true;
 					returnCommons.append(ch);
