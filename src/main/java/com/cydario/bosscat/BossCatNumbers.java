@@ -63,11 +63,11 @@ public final class BossCatNumbers {
             else {
                 // Doubling and then halving can leave the value below the start again; the outer
                 // loop then draws a new candidate.
-                while (returnVal < localStartRange) {
+                while (returnVal < localStartRange && iterations < 100) {
                     returnVal *= 2;
                     iterations++;
                 }
-                while (returnVal > localEndRange) {
+                while (returnVal > localEndRange && iterations < 100) {
                     returnVal /= 2;
                     iterations++;
                 }
@@ -424,7 +424,7 @@ public final class BossCatNumbers {
      */
     public final static boolean isPrime(final long number) {
 
-        if (number < 1)
+        if (number < 2)
             return false;
 
         if (number == 1
@@ -811,7 +811,7 @@ public final class BossCatNumbers {
      */
     public final static boolean isPrime(final int number) {
 
-        if (number < 1)
+        if (number < 2)
             return false;
 
         if (number == 1
