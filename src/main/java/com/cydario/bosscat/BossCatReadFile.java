@@ -296,6 +296,8 @@ public class BossCatReadFile {
         BufferedReader bufferedReader = null;
         FileReader fileReader = null;
         
+        FileOutputStream fileOutputStream = null;
+        PrintWriter printWriter = null;
         try {
             File file = new File(s_sourceFileName);
             if (s_sourceFileName.trim().equals("")) {
@@ -328,8 +330,6 @@ public class BossCatReadFile {
             int i_thisRecordNo = 0; 
             
             // Open file for writing ...
-            FileOutputStream fileOutputStream = null;
-            PrintWriter printWriter = null;
     
             fileOutputStream = new FileOutputStream(s_targetFileName,false);
             printWriter = new PrintWriter(fileOutputStream);
@@ -362,6 +362,8 @@ public class BossCatReadFile {
             MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + s_sourceFileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
+            if (printWriter != null) printWriter.close();
+            try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException e) { e.printStackTrace(); }
             return false;
         }
         catch (OutOfMemoryError e) {
@@ -370,6 +372,8 @@ public class BossCatReadFile {
             MessageLogger.showMessage(null, "There is not enough free memory to process this option.\n", "Insufficient Free Memory", JOptionPane.INFORMATION_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException ee) { ee.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException ee) { ee.printStackTrace(); }
+            if (printWriter != null) printWriter.close();
+            try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException ee) { ee.printStackTrace(); }
             return false;
         }
     
@@ -527,7 +531,7 @@ public class BossCatReadFile {
                 
                 String words[] = BossCatStrings.getAllWords(currentRowOfData, wordDelimiters);
 
-                listAsTreeSet.add(currentRowOfData);  // Add whole line as well     
+                listAsTreeSet.add(currentRowOfData.toUpperCase());  // Add whole line as well     
                 
                 for (int i = 0; i < words.length; i++) {
                 	
@@ -1511,16 +1515,16 @@ public class BossCatReadFile {
         
             for (int i_allRowCounter = 0; (results != null) && (i_allRowCounter < results.length); i_allRowCounter++) {
 
-                if (post2000DGCodeHashMap.containsKey(results[i_allRowCounter][colNo])) {
+                if (post2000DGCodeHashMap.containsKey(results[i_allRowCounter][0])) {
                     
-                    int i_HasMapNoOfOccurrences = post2000DGCodeHashMap.get(results[i_allRowCounter][colNo]) + 1; // Get and increment counter for this value
+                    int i_HasMapNoOfOccurrences = post2000DGCodeHashMap.get(results[i_allRowCounter][0]) + Integer.parseInt(results[i_allRowCounter][1].trim()); // Get and add row count to counter for this value
                     
-                    post2000DGCodeHashMap.remove(results[i_allRowCounter][colNo]); // remove old value
+                    post2000DGCodeHashMap.remove(results[i_allRowCounter][0]); // remove old value
                     
-                    post2000DGCodeHashMap.put(results[i_allRowCounter][colNo], i_HasMapNoOfOccurrences ); // record KEY=Field Value  Value=count 
+                    post2000DGCodeHashMap.put(results[i_allRowCounter][0], i_HasMapNoOfOccurrences ); // record KEY=Field Value  Value=count 
                 }
                 else {
-                    post2000DGCodeHashMap.put(results[i_allRowCounter][colNo], 1 ); // record KEY=Field Value  Value=count (initially 1) 
+                    post2000DGCodeHashMap.put(results[i_allRowCounter][0], Integer.parseInt(results[i_allRowCounter][1].trim()) ); // record KEY=Field Value  Value=count (initially the row count) 
                 }
             }
         }
@@ -1689,6 +1693,12 @@ public class BossCatReadFile {
                 	String columnName = whereClauseStringArray[i];
                 	
                     int currentColumnNamesFieldLocationInFile = Integer.parseInt(columnName.substring(columnName.indexOf("_") + 1).trim()) - 1;
+                    
+                    if ( fieldsStringArray.length < currentColumnNamesFieldLocationInFile + 1 ) {
+                        isPassedWhereClause = false;
+                        break;
+                    }
+                    
                     i += 2;
                     String literalValue = whereClauseStringArray[i];
                     
