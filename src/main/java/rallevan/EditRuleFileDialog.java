@@ -2378,7 +2378,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         // systemListFilesDirectory.
         String listFileName = s.substring(s.indexOf("=") + 1).trim();
         
-        if (listFileName.startsWith("\"") && listFileName.endsWith("\"")) {
+        if (listFileName.length() >= 2 && listFileName.startsWith("\"") && listFileName.endsWith("\"")) {
           listFileName = listFileName.substring(1, listFileName.length() - 1);
         }
 

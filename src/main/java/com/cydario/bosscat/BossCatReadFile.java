@@ -2374,7 +2374,7 @@ public class BossCatReadFile {
                         
                         allFieldsStringArray[i] = allFieldsStringArray[i].trim();
                         
-                        if ( allFieldsStringArray[i].startsWith("\"") && allFieldsStringArray[i].endsWith("\"") ) {
+                        if ( allFieldsStringArray[i].length() >= 2 && allFieldsStringArray[i].startsWith("\"") && allFieldsStringArray[i].endsWith("\"") ) {
                             allFieldsStringArray[i] = allFieldsStringArray[i].substring(1, allFieldsStringArray[i].length() - 1);
                         }
                     }
@@ -2497,7 +2497,7 @@ public class BossCatReadFile {
                         
                         allFieldsStringArray[i] = allFieldsStringArray[i].trim();
                         
-                        if ( allFieldsStringArray[i].startsWith("\"") && allFieldsStringArray[i].endsWith("\"") ) {
+                        if ( allFieldsStringArray[i].length() >= 2 && allFieldsStringArray[i].startsWith("\"") && allFieldsStringArray[i].endsWith("\"") ) {
                             allFieldsStringArray[i] = allFieldsStringArray[i].substring(1, allFieldsStringArray[i].length() - 1);
                         }
                     }

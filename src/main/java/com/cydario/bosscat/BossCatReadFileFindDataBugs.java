@@ -59,7 +59,7 @@ public class BossCatReadFileFindDataBugs {
                     fieldsIn[i] = fieldsIn[i].trim();
                     // One pair of surrounding double quotes is removed after trimming, so ' "abc"
                     // ' becomes abc. Text inside the quotes is not trimmed again.
-                    if (fieldsIn[i].startsWith("\"") && fieldsIn[i].endsWith("\"")) {
+                    if (fieldsIn[i].length() >= 2 && fieldsIn[i].startsWith("\"") && fieldsIn[i].endsWith("\"")) {
                         fieldsIn[i] = fieldsIn[i].substring(1, fieldsIn[i].length() - 1);
                     }
                 }

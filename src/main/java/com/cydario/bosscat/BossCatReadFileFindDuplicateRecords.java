@@ -60,7 +60,7 @@ public class BossCatReadFileFindDuplicateRecords {
                     fieldsIn[i] = fieldsIn[i].trim();
                     // One pair of surrounding double quotes is removed after trimming, so ' "x" '
                     // becomes x.
-                    if (fieldsIn[i].startsWith("\"") && fieldsIn[i].endsWith("\"")) {
+                    if (fieldsIn[i].length() >= 2 && fieldsIn[i].startsWith("\"") && fieldsIn[i].endsWith("\"")) {
                         fieldsIn[i] = fieldsIn[i].substring(1, fieldsIn[i].length() - 1);
                     }
                 }
