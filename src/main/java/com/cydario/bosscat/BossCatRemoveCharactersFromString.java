@@ -143,7 +143,9 @@ public static String removeEnclosingingCharactersRepeatedly(String originalStrin
 	// Each pass re-runs the whole list, which catches characters exposed by the previous pass. The
 	// "__foo_bar__" left by the first pass becomes "foo_bar" on the second.
 	while(BossCatStrings.startsWithAny(localOriginalString, enclosingStringsToRemove, isCaseSensitive) && BossCatStrings.endsWithAny(localOriginalString, enclosingStringsToRemove, isCaseSensitive)) {
+		String previousString = localOriginalString;
 		localOriginalString = removeEnclosingingCharacters(localOriginalString, enclosingStringsToRemove, isCaseSensitive);
+		if(localOriginalString.equals(previousString)) break;
 	}
 	return localOriginalString;
 }
