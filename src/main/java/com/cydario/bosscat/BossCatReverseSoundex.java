@@ -34,10 +34,12 @@ public class BossCatReverseSoundex {
         char previousCharacter;
         char character;
         char mappedCharacter;
+        int leadIndex;
         for (int j = 0; j < wordsArray.length; j++) {
 
             stringBuffer = new StringBuilder(10);
             previousCharacter = '?';
+            leadIndex = 0;
 
             //get last character first, regardless of its position in the string
             for (int i = wordsArray[j].length() - 1; i >= 0; i--) {
@@ -46,10 +48,11 @@ public class BossCatReverseSoundex {
                     continue;
                 }
                 stringBuffer.append(character);
+                leadIndex = i;
                 break;
             }
 
-            for (int i = 1; i < wordsArray[j].length(); i++) {
+            for (int i = leadIndex - 1; i >= 0; i--) {
 
                 // Each word's code is capped at four characters, lead included.
                 if (stringBuffer.length() >= 4) {
