@@ -63,9 +63,9 @@ public class BossCatSoundex {
                 }
                 previousCharacter = character;
 
-                // This tests position 0, not the first letter. A word starting with a non-letter
-                // has its first letter coded as a digit.
-                if (i == 0) {
+                // This tests for the first letter, so a word starting with a non-letter still
+                // keeps its first letter as the lead.
+                if (stringBuffer.length() == 0) {
                     //first character of name doesn't map to soundex character
                     stringBuffer.append(character);
                     continue;
