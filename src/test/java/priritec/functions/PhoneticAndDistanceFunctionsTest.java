@@ -49,6 +49,12 @@ class PhoneticAndDistanceFunctionsTest {
     }
 
     @Test
+    void transpositionsMatchComparesTheLastCharacter() {
+        assertFalse(matches("Smith", "Smitz", "TRANSPOSITIONS_MATCH(1)"));
+        assertFalse(matches("SMITH", "smitz", "TRANSPOSITIONS_MATCH_IC(1)"));
+    }
+
+    @Test
     void alignmentAndLetterPairMatchingFunctions() {
         assertTrue(matches("Smith", "Smyth", "SMITH_WATERMAN_MATCH(40)"));
         assertFalse(matches("Smith", "Smtih", "SMITH_WATERMAN_MATCH(40)"));
@@ -80,5 +86,14 @@ class PhoneticAndDistanceFunctionsTest {
         assertEquals("  SMITH", convert("Mr John SMITH", "REMOVE_WORDS_TITLE_CASE()"));
         assertEquals("Mr John ", convert("Mr John SMITH", "REMOVE_WORDS_UPPER_CASE()"));
         assertEquals("Mr  SMITH", convert("Mr John SMITH", "REMOVE_WORDS_IC(JOHN)"));
+    }
+
+    @Test
+    void numbersToWordsConversion() {
+        assertEquals("one hundred and five Oak Road", convert("105 Oak Road", "NUMBERS_TO_WORDS()"));
+        assertEquals("twenty", convert("20", "NUMBERS_TO_WORDS()"));
+        assertEquals("one thousand and fifty", convert("1050", "NUMBERS_TO_WORDS()"));
+        assertEquals("one million and fifty thousand", convert("1050000", "NUMBERS_TO_WORDS()"));
+        assertEquals("12345678901", convert("12345678901", "NUMBERS_TO_WORDS()"));
     }
 }

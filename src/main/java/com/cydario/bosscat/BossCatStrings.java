@@ -114,7 +114,7 @@ static int getKeyboardDistanceFor( final char c1, final char c2 )
 			if( !chr1Found && Character.toUpperCase(c1) == keyBoardMap[i].charAt(x))
 			{
 				chr1Lat = i;
-				if( i % 2 == 0 ) chr1Lat/=2;
+				chr1Lat/=2;
 				chr1Found = true;
 				chr1Long = x;
 			}
@@ -122,7 +122,7 @@ static int getKeyboardDistanceFor( final char c1, final char c2 )
 			if( !chr2Found && Character.toUpperCase(c2) == keyBoardMap[i].charAt(x))
 			{
 				chr2Lat = i;
-				if( i % 2 == 0 )chr2Lat/=2;
+				chr2Lat/=2;
 				chr2Found = true;
 				chr2Long = x;
 			}
@@ -430,9 +430,8 @@ for(int testNo = 0;testNo<testInternalParsingFunctions.length;testNo++)
 	
 	if( functionToTest.equals("getAllFieldsIgnoringFieldEnclosingCharacters()"))
 	{
-		// Like getAllFields, this receives only the first two inputs, so the enclosing characters
-		// column appears only in the report.
-		Object[] actualOutputs = getAllFieldsIgnoreWhereDelimiterIsBetweenFieldEnclosingCharacters(functionInputs[0],functionInputs[1]);
+		// Unlike getAllFields, this also receives the enclosing characters column.
+		Object[] actualOutputs = getAllFieldsIgnoreWhereDelimiterIsBetweenFieldEnclosingCharacters(functionInputs[0],functionInputs[1],functionInputs[2],false,null);
 
 		sb.append("Actual Output   : ");
 		for(int i =0;i<actualOutputs.length; i++)
@@ -1934,6 +1933,8 @@ public static String removeWordsAtIndexes(final String originalString,
     switch( firstNumericCharacter )
     {
       case '0' :
+        return "";
+
       case '1' :
         // A '1' in the tens column means the value is a teen, so both digits are read as one
         // number and worded from the under-twenty table, e.g. '1','3' gives 13, " thirteen ". The
@@ -1992,7 +1993,8 @@ public static String removeWordsAtIndexes(final String originalString,
     switch( numericCharacter )
     {
       case '0' :
-        return "zero";
+        // After a tens digit of two or more the tens word stands alone, e.g. "twenty".
+        return precedingCharacter >= '2' && precedingCharacter <= '9' ? "" : "zero";
 
       case '1' :
         return "one";
@@ -2065,11 +2067,16 @@ public static String removeWordsAtIndexes(final String originalString,
         {
           return "zero ";
         }
+        // Too many digits to word, so the digits are kept as they are
+        if( token.length() > 9 )
+        {
+          outToken.append(token);
+        }
         // Theres a hundredPrefix digit
         if( token.length() == 9 )
         {
           StringBuilder word = new StringBuilder(numericCharacterInHundredsAsWord(token.charAt(0)) + " hundred and ");
-          word.append(numericCharacterInTensAsWord(token.charAt(1), token.charAt(2))).append(' ');
+          word.append(numericCharacterInTensAsWord(token.charAt(1), token.charAt(2))).append("");
           word.append(numericCharacterInUnitsAsWord(token.charAt(2), token.charAt(1))).append(" million ");
           outToken.append(word);
           // Trim the token to remove processed elements
@@ -2094,9 +2101,12 @@ public static String removeWordsAtIndexes(final String originalString,
         // Theres a hundredPrefix digit
         if( token.length() == 6 )
         {
-          StringBuilder word = new StringBuilder(numericCharacterInHundredsAsWord(token.charAt(0)) + " hundred and ");
-          word.append(numericCharacterInTensAsWord(token.charAt(1), token.charAt(2))).append(' ');
-          word.append(numericCharacterInUnitsAsWord(token.charAt(2), token.charAt(1))).append(" thousand ");
+          StringBuilder word = new StringBuilder(token.charAt(0) == '0' ? " and " : numericCharacterInHundredsAsWord(token.charAt(0)) + " hundred and ");
+          word.append(numericCharacterInTensAsWord(token.charAt(1), token.charAt(2))).append("");
+          word.append(numericCharacterInUnitsAsWord(token.charAt(2), token.charAt(1)));
+          // As below, trim " and zero"; three zeros after the millions name no thousands
+          if(word.toString().endsWith( " and zero" )) word = new StringBuilder(word.substring(0, word.length() - " and zero".length()));
+          if(word.length() > 0) word.append(" thousand ");
           outToken.append(word);
           // Trim the token to remove processed elements
           token = token.substring(3);
@@ -2120,7 +2130,7 @@ public static String removeWordsAtIndexes(final String originalString,
         // Theres a hundredPrefix digit
         if( token.length() == 3 )
         {
-          StringBuilder word = new StringBuilder(numericCharacterInHundredsAsWord(token.charAt(0)) + " hundred and ");
+          StringBuilder word = new StringBuilder(token.charAt(0) == '0' ? " and " : numericCharacterInHundredsAsWord(token.charAt(0)) + " hundred and ");
           word.append(numericCharacterInTensAsWord(token.charAt(1), token.charAt(2))).append("");
           word.append(numericCharacterInUnitsAsWord(token.charAt(2), token.charAt(1))).append("");
           // Trim off the conveying suffix, particularly from hundred and xx and zero...
@@ -2463,14 +2473,14 @@ public static String removeWordsAtIndexes(final String originalString,
     int numberOfTranspositions = 0;
     // A matched swap advances i past its second character, so a character is never counted in two
     // swaps. For example "abcd" against "badc" counts 2, and equal strings give 0.
-    for( int i = 0; i < field1.length() - 1; i++ )
+    for( int i = 0; i < field1.length(); i++ )
     {
       if( isCaseSensitive )
       {
         if( field1.charAt( i ) != field2.charAt( i ) )
         {
           // Not a perfect match, do they differ by a transposition
-          if( field1.charAt( i ) == field2.charAt( i + 1 ) && field1.charAt( i + 1 ) == field2.charAt( i ) )
+          if( i + 1 < field1.length() && field1.charAt( i ) == field2.charAt( i + 1 ) && field1.charAt( i + 1 ) == field2.charAt( i ) )
           {
             // They differ by a transposition, so
             numberOfTranspositions++;
@@ -2490,7 +2500,7 @@ public static String removeWordsAtIndexes(final String originalString,
         if( Character.toUpperCase( field1.charAt( i ) ) != Character.toUpperCase( field2.charAt( i ) ) )
         {
           // Not a perfect match, do they differ by a transposition
-          if( Character.toUpperCase( field1.charAt( i ) ) == Character.toUpperCase( field2.charAt( i + 1 ) ) && Character.toUpperCase( field1.charAt( i + 1 ) ) == Character.toUpperCase( field2.charAt( i ) ) )
+          if( i + 1 < field1.length() && Character.toUpperCase( field1.charAt( i ) ) == Character.toUpperCase( field2.charAt( i + 1 ) ) && Character.toUpperCase( field1.charAt( i + 1 ) ) == Character.toUpperCase( field2.charAt( i ) ) )
           {
             // They differ by a transposition, so
             numberOfTranspositions++;
@@ -2932,6 +2942,8 @@ public static String removeWordsAtIndexes(final String originalString,
 		int numberOfClosingCharacters = 0;
 		char openingChar = definedCharacterPair.charAt(0);
 		char closingChar = definedCharacterPair.charAt(1);
+		// A same-character pair cannot tell openers from closers, so only an odd count is unbalanced.
+		if (openingChar == closingChar) return count(originalString, Character.toString(openingChar), true) % 2 != 0;
 		for (int i=0; i<originalString.length(); i++) {
 			if (originalString.charAt(i) == openingChar)
 				numberOfOpeningCharacters++;
@@ -3014,16 +3026,16 @@ public static String removeWordsAtIndexes(final String originalString,
 	private static boolean doesWordExistInTextFile(String word, String fileName, boolean isCaseSensitive, String definedWordBoundaryCharacters) {
 		if (word == null || word.trim().equals("")) return false;
 	
-		if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName+"_"+"doesValueExistInTextFile")) {
+		if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName+"_"+"doesWordExistInTextFile")) {
 			TreeSet<String> wordsInFileTreeSet = null;
 			if (isCaseSensitive)
 				wordsInFileTreeSet = BossCatReadFile.readWholeFileWordsIntoStringTreeSet(fileName, definedWordBoundaryCharacters);
 			else
 				wordsInFileTreeSet = BossCatReadFile.readWholeFileWordsIgnoreCaseIntoStringTreeSet(fileName, definedWordBoundaryCharacters);
-			CachedTextFileValuesInFileStaticResourcesHashMap.add(fileName+"_"+"doesValueExistInTextFile", wordsInFileTreeSet);	
+			CachedTextFileValuesInFileStaticResourcesHashMap.add(fileName+"_"+"doesWordExistInTextFile", wordsInFileTreeSet);	
 		}
 		// The word set is read from the file once per file name. Later calls reuse the cached set.
-		TreeSet<String> wordsInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(fileName+"_"+"doesValueExistInTextFile");
+		TreeSet<String> wordsInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(fileName+"_"+"doesWordExistInTextFile");
 	
 	
 		if (isCaseSensitive) {
@@ -3047,11 +3059,9 @@ public static String removeWordsAtIndexes(final String originalString,
 		if (value == null || value.trim().equals("") || value.trim().contains(",")) return "No explanation available.";
 	
 		if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName+"_"+"doesValueExistInTextFileAsValueWithAnExplanation")) {
-			TreeMap<String, String> valuesInFileTreeMap = null;
-			if (isCaseSensitive)
-				valuesInFileTreeMap = BossCatReadFile.readWholeFileIntoStringTreeMapIncludingExplanations(fileName);
-			else
-				valuesInFileTreeMap = BossCatReadFile.readWholeFileIgnoreCaseIntoStringTreeMapIncludingExplanations(fileName);
+			// Keys are kept as written, whatever the case flag; the loop below converts them for a
+			// case-insensitive lookup.
+			TreeMap<String, String> valuesInFileTreeMap = BossCatReadFile.readWholeFileIntoStringTreeMapIncludingExplanations(fileName);
 			
 			CachedTextFileValuesInFileStaticResourcesHashMap.addTreeMap(fileName+"_"+"doesValueExistInTextFileAsValueWithAnExplanation", valuesInFileTreeMap);	
 		}
@@ -3108,11 +3118,9 @@ public static String removeWordsAtIndexes(final String originalString,
 		if (value == null || value.trim().equals("") || value.trim().contains(",")) return "No explanation available.";
 	
 		if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName+"_"+"doesValueExistInTextFileAsValueWithAnExplanation")) {
-			TreeMap<String, String> valuesInFileTreeMap = null;
-			if (isCaseSensitive)
-				valuesInFileTreeMap = BossCatReadFile.readWholeFileIntoStringTreeMapIncludingExplanations(fileName);
-			else
-				valuesInFileTreeMap = BossCatReadFile.readWholeFileIgnoreCaseIntoStringTreeMapIncludingExplanations(fileName);
+			// Keys are kept as written, whatever the case flag; the loop below converts them for a
+			// case-insensitive lookup.
+			TreeMap<String, String> valuesInFileTreeMap = BossCatReadFile.readWholeFileIntoStringTreeMapIncludingExplanations(fileName);
 			
 			CachedTextFileValuesInFileStaticResourcesHashMap.addTreeMap(fileName+"_"+"doesValueExistInTextFileAsValueWithAnExplanation", valuesInFileTreeMap);	
 		}
@@ -3139,7 +3147,7 @@ public static String removeWordsAtIndexes(final String originalString,
 			
 			/* key is the pattern, the entry value is the explanation. */
 			/* case sensitivity */
-			if (!isCaseSensitive) treeSetEntryKey = treeSetEntryKey.toUpperCase();
+			if (!isCaseSensitive) treeSetEntryKey = BossCatPatternMatchingUtilities.convertRegularExpressionPatternToUpperCase(treeSetEntryKey);
 			
 			/* check for values with no spaces */
 			if (valueToMatchWithoutSpace.matches(treeSetEntryKey)) {
@@ -3181,9 +3189,9 @@ public static String removeWordsAtIndexes(final String originalString,
         String localValue = value;
         //check for existence in Cached Data structure
         TreeSet<String> valuesInFileTreeSet = null;
-        // The cache key holds only the file name, so the set cached by the first call for a file
-        // is reused by later calls whatever their case flag.
-        if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName + "_" + "doesPatternExistInTextFile")) {
+        // The key includes the case flag, so each casing has its own cached set.
+        String cacheKey = fileName + "_" + "doesPatternExistInTextFile" + (isCaseSensitive ? "" : "_IgnoreCase");
+        if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(cacheKey)) {
             if (isCaseSensitive == false) {
                 valuesInFileTreeSet = BossCatReadFile.readWholeFileIntoStringTreeSet(fileName);
                 TreeSet<String> tempTreeSet = new TreeSet<>();
@@ -3201,9 +3209,9 @@ public static String removeWordsAtIndexes(final String originalString,
             else {
                 valuesInFileTreeSet = BossCatReadFile.readWholeFileIntoStringTreeSet(fileName);
             }
-            CachedTextFileValuesInFileStaticResourcesHashMap.add(fileName + "_" + "doesPatternExistInTextFile", valuesInFileTreeSet);
+            CachedTextFileValuesInFileStaticResourcesHashMap.add(cacheKey, valuesInFileTreeSet);
         }
-        valuesInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(fileName + "_" + "doesPatternExistInTextFile");
+        valuesInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(cacheKey);
         Iterator<String> iterator = valuesInFileTreeSet.iterator();
         String treeSetEntry = null;
         boolean match = false;
@@ -3216,9 +3224,9 @@ public static String removeWordsAtIndexes(final String originalString,
             //get next value from text file
             treeSetEntry = iterator.next();
             if (!isCaseSensitive) {
-                // In case-insensitive mode each cached pattern is upper-cased again on every call
-                // before matching against the upper-cased value.
-                regularPatternToBeant = treeSetEntry.toUpperCase();
+                // In case-insensitive mode each cached pattern is converted to upper case on every
+                // call, keeping its escape classes, before matching against the upper-cased value.
+                regularPatternToBeant = BossCatPatternMatchingUtilities.convertRegularExpressionPatternToUpperCase(treeSetEntry);
             }
             else {
                 regularPatternToBeant = treeSetEntry;
@@ -3366,18 +3374,18 @@ public static String removeWordsAtIndexes(final String originalString,
         }
         //check for existence in Cached Data structure
         TreeSet<String> valuesInFileTreeSet = null;
-        // As with the pattern check, the key ignores the case flag, so the first call for a file
-        // decides which set is cached.
-        if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(fileName + "_" + "doesValueExistInTextFile")) {
+        // The key includes the case flag, so each casing has its own cached set.
+        String cacheKey = fileName + "_" + "doesValueExistInTextFile" + (isCaseSensitive ? "" : "_IgnoreCase");
+        if (!CachedTextFileValuesInFileStaticResourcesHashMap.containsKey(cacheKey)) {
             if (isCaseSensitive == true) {
                 valuesInFileTreeSet = BossCatReadFile.readWholeFileIntoStringTreeSet(fileName);
             }
             else {
                 valuesInFileTreeSet = BossCatReadFile.readWholeFileIgnoreCaseIntoStringTreeSet(fileName);
             }
-            CachedTextFileValuesInFileStaticResourcesHashMap.add(fileName + "_" + "doesValueExistInTextFile", valuesInFileTreeSet);
+            CachedTextFileValuesInFileStaticResourcesHashMap.add(cacheKey, valuesInFileTreeSet);
         }
-        valuesInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(fileName + "_" + "doesValueExistInTextFile");
+        valuesInFileTreeSet = CachedTextFileValuesInFileStaticResourcesHashMap.get(cacheKey);
         // The value is looked up untrimmed. In case-insensitive mode it is upper-cased to match
         // the set loaded by the ignore-case reader.
         return isCaseSensitive == true
@@ -5966,17 +5974,17 @@ public static String removeWordsAtIndexes(final String originalString,
 
     public static boolean isContainsIsolatedLetters (String s)
     {
-        return s.equals(joinIsolatedLetters(s));
+        return !s.equals(joinIsolatedLetters(s));
     }
 
     public static boolean isContainsIsolatedNumbers (String s)
     {
-        return s.equals(joinIsolatedNumbers(s));
+        return !s.equals(joinIsolatedNumbers(s));
     }
 
     public static boolean isContainsIsolatedPunctuation (String s)
     {
-        return s.equals(joinIsolatedPunctuation(s));
+        return !s.equals(joinIsolatedPunctuation(s));
     }
 
     /**
@@ -6317,15 +6325,16 @@ public static String removeWordsAtIndexes(final String originalString,
         String localS = s;
         int indexOfRegExp;
         int lengthOfStringPortionMatchingRegExp;
-        // Each pass searches again from position 0 of the rewritten text, so the replacement text
-        // is searched too; a toString that itself matches regExp is found and replaced again, and
-        // the loop keeps going.
-        while ((indexOfRegExp = (BossCatIndexOf.indexOfRegularExpression(localS, regExp, 0, isCaseSensitive))) >= 0)
+        int searchFrom = 0;
+        // Each pass searches from just after the previous replacement, so the replacement text is
+        // never searched again.
+        while ((indexOfRegExp = (BossCatIndexOf.indexOfRegularExpression(localS, regExp, searchFrom, isCaseSensitive))) >= 0)
         {
             // The splice relies on this length belonging to the match found at indexOfRegExp; both
-            // searches start at position 0 of localS.
-            lengthOfStringPortionMatchingRegExp = (lengthOfStringPortionMatchingRegularExpression(localS, regExp, 0, isCaseSensitive));
+            // searches start at the same position of localS.
+            lengthOfStringPortionMatchingRegExp = (lengthOfStringPortionMatchingRegularExpression(localS, regExp, searchFrom, isCaseSensitive));
             localS = localS.substring(0, indexOfRegExp) + toString + localS.substring(indexOfRegExp + lengthOfStringPortionMatchingRegExp);
+            searchFrom = indexOfRegExp + toString.length();
         }
         return localS;
     }

@@ -29,4 +29,11 @@ class BossCatStringsRegularExpressionTest {
         assertEquals("John Mr Jones", BossCatStrings.replaceRegExp("John Mr Jones", "^Mr ", "", true));
         assertEquals("Zxa", BossCatStrings.replaceRegExpOnceOnly("xa", "^a*", "Z", true));
     }
+
+    /** A replacement that itself matches the expression is not searched again. */
+    @Test
+    @Timeout(value = 10, unit = TimeUnit.SECONDS, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+    void replaceWithTextThatMatchesTheExpression() {
+        assertEquals("Road Road", BossCatStrings.replaceRegExp("Rd Rd", "R[a-z]+", "Road", true));
+    }
 }
