@@ -129,7 +129,7 @@ public class BossCatStringsLegalRuleFileMethods {
 			// A name without "/" is looked up in the rule files directory, "${RULE_DIR}" is
 			// replaced by that directory, and ".txt" is added when absent. For example, "zip"
 			// becomes "C:/data/RuleFiles/zip.txt". This resolved name is the cache key.
-			String localRuleFileName=ruleFileName;
+			String localRuleFileName=BossCatStrings.replace(ruleFileName, "\\", "/");
 			if ( ! ( localRuleFileName.contains( "/" ) ) )
 				localRuleFileName = ruleFilesDirectory +localRuleFileName;
 			localRuleFileName=BossCatStrings.replace( localRuleFileName, "${RULE_DIR}", ruleFilesDirectory );
