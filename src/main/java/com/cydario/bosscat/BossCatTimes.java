@@ -19,6 +19,8 @@ public class BossCatTimes
                 return false;
 
             final String[] fields = BossCatStrings.getAllFields(timeString, ":");
+            for(int i = 0; i < fields.length; i++)
+                fields[i] = fields[i].trim();
 
             // Hours have no upper limit, so "25:00:00" or "100:00:00" passes.
             if(!BossCatStrings.parsesToInteger(fields[0].trim()) || Integer.parseInt(fields[0]) < 0)
@@ -38,6 +40,8 @@ public class BossCatTimes
                 return false;
 
             final String[] fields = BossCatStrings.getAllFields(timeString, ":");
+            for(int i = 0; i < fields.length; i++)
+                fields[i] = fields[i].trim();
 
             if(!BossCatStrings.parsesToInteger(fields[0].trim()) || Integer.parseInt(fields[0]) < 0)
                 return false;
@@ -53,6 +57,8 @@ public class BossCatTimes
                 return false;
 
             final String[] fields = BossCatStrings.getAllFields(timeString, ":");
+            for(int i = 0; i < fields.length; i++)
+                fields[i] = fields[i].trim();
 
             // In mm:ss the minutes have no upper limit, so "75:30" passes.
             if(!BossCatStrings.parsesToInteger(fields[0].trim()) || Integer.parseInt(fields[0]) < 0)
@@ -87,6 +93,8 @@ public class BossCatTimes
 		        return timeString;
 		    
 		    final String[] timeStringFields = BossCatStrings.getAllFields(timeString, ":");
+		    for(int i = 0; i < timeStringFields.length; i++)
+		        timeStringFields[i] = timeStringFields[i].trim();
 		    
 		    if(!BossCatStrings.parsesToInteger(timeStringFields[0].trim()) || Integer.parseInt(timeStringFields[0]) < 0)
 		        return timeString;
@@ -139,6 +147,8 @@ public class BossCatTimes
 		        return timeString;
 		    
 		    final String[] timeStringFields = BossCatStrings.getAllFields(timeString, ":");
+		    for(int i = 0; i < timeStringFields.length; i++)
+		        timeStringFields[i] = timeStringFields[i].trim();
 		    
 		    if(!BossCatStrings.parsesToInteger(timeStringFields[0].trim()) || Integer.parseInt(timeStringFields[0]) < 0)
 		        return timeString;
@@ -180,6 +190,8 @@ public class BossCatTimes
 		        return timeString;
 		    
 		    final String[] timeStringFields = BossCatStrings.getAllFields(timeString, ":");
+		    for(int i = 0; i < timeStringFields.length; i++)
+		        timeStringFields[i] = timeStringFields[i].trim();
 		    
 		    if(!BossCatStrings.parsesToInteger(timeStringFields[0].trim()) || Integer.parseInt(timeStringFields[0]) < 0)
 		        return timeString;
