@@ -93,8 +93,6 @@ public class ConnectToDatabaseDialog extends FindDuplicatesJDialog {
 			DatabaseConnector databaseConnector = new DatabaseConnector();
 			String password = new String(userPasswordField.getPassword());
 
-			// makeConnection returns true without connecting for a URL it does not know, so the
-			// connection itself is checked as well.
 			if (databaseConnector.makeConnection(hostURLTextField.getText().trim(), userNameTextField.getText().trim(), password)
 					&& databaseConnector.getConnection() != null) {
 				parentFrame.databaseConnector = databaseConnector;

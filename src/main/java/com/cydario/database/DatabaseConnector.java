@@ -467,7 +467,10 @@ public final class DatabaseConnector
                 // Columns are matched to titles by trimmed, case-insensitive name. When titles
                 // repeat, the first one wins.
                 int positionInColumnTitles = getPositionInColumnTitles(columnName, columnTitles);
-                arrayList.set(positionInColumnTitles, SQLColumnTypes.getFindDuplicatesDataType(columnTypeName, parentFrame));
+                if (positionInColumnTitles >= 0)
+                {
+                    arrayList.set(positionInColumnTitles, SQLColumnTypes.getFindDuplicatesDataType(columnTypeName, parentFrame));
+                }
             }
             resultSet.close();
         }
@@ -572,7 +575,10 @@ public final class DatabaseConnector
 
                 // The driver's TYPE_NAME is stored unchanged, without mapping it to a generic
                 // type.
-                arrayList.set(positionInColumnTitles, databaseVendorColumnTypeName);
+                if (positionInColumnTitles >= 0)
+                {
+                    arrayList.set(positionInColumnTitles, databaseVendorColumnTypeName);
+                }
             }
             resultSet.close();
         }
@@ -741,9 +747,9 @@ public final class DatabaseConnector
 
         try
         {
-            // "%" is passed for every argument, including the catalog. At most 1023 rows are read
-            // before duplicates are dropped.
-            resultSet = connection.getMetaData().getColumns("%","%","%","%");
+            // A null catalog and "%" for every other argument list all columns. At most 1023 rows
+            // are read before duplicates are dropped.
+            resultSet = connection.getMetaData().getColumns(null,"%","%","%");
             int i = 0;
             while ( (resultSet.next()) && (++i<1024) )
             {
@@ -962,6 +968,10 @@ public final class DatabaseConnector
                 {
                     this.connection = DriverManager.getConnection(connectionString.toString(), username, password);
                     setHostDatabaseType("PostgreSQL");
+                }
+                else
+                {
+                    return false;
                 }
                 return true;
             }
@@ -1343,6 +1353,7 @@ public final class DatabaseConnector
                 // result, a single empty row, so callers cannot tell the two apart by shape.
                 if (parentFrame.isProcessCancelledByUser())
                 {
+                    resultSet.close();
                     return new String[][]{new String[0]};
                 }
                 // The header is added while row is still 0, that is, with the first row read and
