@@ -163,6 +163,23 @@ class DatabaseJobsTest {
         assertEquals("2 3 | 4 5", findDuplicates());
     }
 
+    /** Issue 22: the last row read fails the filter and must not stay in the preview. */
+    @Test
+    void aFilteredTablePreviewShowsOnlyTheRowsThatPass() throws Exception {
+        people("dbt_filter");
+        File filters = new File(SourceFiltersTest.FILTERS + "PostgreSQL.fdrtest.fdrtest.dbt_filter");
+        filters.delete();
+        try {
+            open("dbt_filter");
+            SourceFiltersTest.filter(frame, "", "", "", "", "", "", "", "", "=", "Leeds");
+            GuiDriver.waitUntil("the Leeds rows only", () -> !GuiDriver.isAnyDialogShowing() && frame.dataPreviewJTable.getRowCount() == 2
+                && "1".equals(String.valueOf(frame.dataPreviewJTable.getValueAt(0, 2)).trim())
+                && "2".equals(String.valueOf(frame.dataPreviewJTable.getValueAt(1, 2)).trim()));
+        } finally {
+            filters.delete();
+        }
+    }
+
     @Test
     void committingAPreparedDeleteRemovesTheRowFromTheTable() throws Exception {
         people("dbt_commit");

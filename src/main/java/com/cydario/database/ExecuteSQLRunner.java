@@ -335,13 +335,16 @@ public final class ExecuteSQLRunner
 								ResultSet defaultValueForColumnResultSet = parentFrame.databaseConnector.getConnection().getMetaData()
 										.getColumns(null, null, parentFrame.tableName, parentFrame.getColumnNamesStringArray()[actualColumnNumberInObject]);
 
-								if (defaultValueForColumnResultSet.next())
+								try
 								{
-									columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
-
+									if (defaultValueForColumnResultSet.next())
+									{
+										columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
+									}
+								}
+								finally
+								{
 									defaultValueForColumnResultSet.close();
-
-									break;
 								}
 
 							}
@@ -636,8 +639,8 @@ public final class ExecuteSQLRunner
 			{
 				resultSet.getString(1);
 				resultsDataArray[rowReturned][0] = ((resultSet.wasNull()) || (resultSet.getObject(1) == null) ? "<null>" : resultSet.getObject(1).toString());
-				resultsDataArray[rowReturned][1] = ((resultSet.wasNull()) || (resultSet.getObject(2) == null) ? "<null>" : resultSet.getObject(2).toString());
-				resultsDataArray[rowReturned][2] = ((resultSet.wasNull()) || (resultSet.getObject(3) == null) ? "<null>" : resultSet.getObject(3).toString());
+				resultsDataArray[rowReturned][1] = ((resultSet.getObject(2) == null) ? "<null>" : resultSet.getObject(2).toString());
+				resultsDataArray[rowReturned][2] = ((resultSet.getObject(3) == null) ? "<null>" : resultSet.getObject(3).toString());
 
 				rowReturned++;
 
@@ -1630,11 +1633,9 @@ public final class ExecuteSQLRunner
 								if (defaultValueForColumnResultSet.next())
 								{
 									columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
-
-									defaultValueForColumnResultSet.close();
-
-									break;
 								}
+
+								defaultValueForColumnResultSet.close();
 
 							}
 							catch (SQLException se)
@@ -2043,11 +2044,9 @@ public final class ExecuteSQLRunner
 								if (defaultValueForColumnResultSet.next())
 								{
 									columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
-
-									defaultValueForColumnResultSet.close();
-
-									break;
 								}
+
+								defaultValueForColumnResultSet.close();
 
 							}
 							catch (SQLException se)
@@ -2357,11 +2356,13 @@ public final class ExecuteSQLRunner
 
 				for (int col = 1; col <= resultSetDatabaseMetaData.getMetaData().getColumnCount(); col++)
 				{
-					records[(col - 1)] = ((resultSetDatabaseMetaData.wasNull()) || (resultSetDatabaseMetaData.getObject(col) == null) ? "<null>" : resultSetDatabaseMetaData.getObject(col).toString());
+					records[(col - 1)] = ((resultSetDatabaseMetaData.getObject(col) == null) ? "<null>" : resultSetDatabaseMetaData.getObject(col).toString());
 				}
 
 				dataBaseMetaDataArrayList.add(records);
 			}
+
+			resultSetDatabaseMetaData.close();
 		}
 		catch (SQLWarning sqlWarning)
 		{
@@ -2650,11 +2651,9 @@ public final class ExecuteSQLRunner
 								if (defaultValueForColumnResultSet.next())
 								{
 									columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
-
-									defaultValueForColumnResultSet.close();
-
-									break;
 								}
+
+								defaultValueForColumnResultSet.close();
 
 							}
 							catch (SQLException se)
@@ -2781,11 +2780,13 @@ public final class ExecuteSQLRunner
 
 				for (int col = 1; col <= resultSetDatabaseMetaData.getMetaData().getColumnCount(); col++)
 				{
-					records[(col - 1)] = ((resultSetDatabaseMetaData.wasNull()) || (resultSetDatabaseMetaData.getObject(col) == null) ? "<null>" : resultSetDatabaseMetaData.getObject(col).toString());
+					records[(col - 1)] = ((resultSetDatabaseMetaData.getObject(col) == null) ? "<null>" : resultSetDatabaseMetaData.getObject(col).toString());
 				}
 
 				dataBaseMetaDataArrayList.add(records);
 			}
+
+			resultSetDatabaseMetaData.close();
 		}
 		catch (SQLWarning sqlWarning)
 		{
@@ -3059,15 +3060,15 @@ public final class ExecuteSQLRunner
 			}
 		}
 
-		// Keeps rows from the start up to the first one whose RECORD_NO cell is null, meaning a
-		// slot that was never written. If the first row already has none, the original array is
-		// kept.
+		// Keeps the accepted rows from the start, stopping early at the first one whose RECORD_NO
+		// cell is null, meaning a slot that was never written. A rejected row left in the next
+		// slot is dropped. If every slot is kept, the original array is kept.
 		ArrayList<String[]> arrayList = new ArrayList<String[]>();
 
-		for (int i = 0; (i < resultsDataArray.length) && (resultsDataArray[i][0] != null); i++)
+		for (int i = 0; (i < rowReturned) && (i < resultsDataArray.length) && (resultsDataArray[i][0] != null); i++)
 			arrayList.add(resultsDataArray[i]);
 
-		if (arrayList.size() > 0)
+		if (arrayList.size() < resultsDataArray.length)
 		{
 			resultsDataArray = new String[arrayList.size()][columnTitlesStringArray.length];
 
@@ -3092,11 +3093,9 @@ public final class ExecuteSQLRunner
 								if (defaultValueForColumnResultSet.next())
 								{
 									columnDefaultValuesStringArray[actualColumnNumberInObject] = defaultValueForColumnResultSet.getString(13);
-
-									defaultValueForColumnResultSet.close();
-
-									break;
 								}
+
+								defaultValueForColumnResultSet.close();
 
 							}
 							catch (SQLException se)
