@@ -38,7 +38,7 @@ public class DataModelFileFilter extends FileFilter {
                if ( databaseNameOfAnalysisFile.equals(parentFrame.hostURL) ) {
                   // The schema line must directly follow the matching database line.
                   i++;
-                  if ( lines[i].startsWith("# SchemaName") && lines[i].indexOf(":") > 0 ) {
+                  if ( i < lines.length && lines[i].startsWith("# SchemaName") && lines[i].indexOf(":") > 0 ) {
                      schemaNameOfAnalysisFile = lines[i].substring(lines[i].indexOf(":") + ":".length()).trim();
                      if ( schemaNameOfAnalysisFile.equals(localSchemaName) ) {
                         accept = true;
