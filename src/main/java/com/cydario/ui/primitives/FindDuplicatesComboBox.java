@@ -67,6 +67,10 @@ public class FindDuplicatesComboBox extends JComboBox<Object> {
             // Each entry shows its own full text as its tooltip.
             super.setToolTipText(text);
          } 
+         else {
+            setText("");
+            super.setToolTipText(null);
+         }
 
          setIcon(null);
 
