@@ -888,10 +888,10 @@ public class FindDuplicatesJFrame extends JFrame {
             return columnNName;
         } else {
 
-            // The text after the first underscore must parse as an integer, or Integer.parseInt
-            // throws NumberFormatException. One is subtracted because column numbers count from 1
-            // and the alias array counts from 0.
-            int columnNumber = Integer.parseInt(columnNName.substring(columnNName.indexOf("_") + 1).trim()) - 1;
+            // The text between the first underscore and the closing bracket must parse as an
+            // integer, or Integer.parseInt throws NumberFormatException. One is subtracted because
+            // column numbers count from 1 and the alias array counts from 0.
+            int columnNumber = Integer.parseInt(columnNName.substring(columnNName.indexOf("_") + 1, columnNName.indexOf("]")).trim()) - 1;
 
             // If there aren't any column name aliases just return the column name unchanged...
             if (this.columnNameAliasesStringArray == null) {return columnNName;}
@@ -1002,7 +1002,7 @@ public class FindDuplicatesJFrame extends JFrame {
         }
 
         // If this *is* the current look and feel, don't bother to continue...
-        if (UIManager.getLookAndFeel().getClass().getName().equals(lookAndFeelClassName)) {
+        if (!isForce && UIManager.getLookAndFeel().getClass().getName().equals(lookAndFeelClassName)) {
 
             return;
         }
