@@ -23,6 +23,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
@@ -256,7 +257,7 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 	
 		// A cell holding this marker text gets the unsupported renderer before any position-based
 		// or type-based choice.
-		if(getValueAt(row, visibleColumnNumber).equals("UNSUPPORTED_COLUMN_TYPE"))
+		if("UNSUPPORTED_COLUMN_TYPE".equals(getValueAt(row, visibleColumnNumber)))
 			return columnTypeNotSupportedTableCellRenderer;
 
 		// Special colour for the reserved tuple id column
@@ -290,14 +291,14 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 		{
 			// A cell is marked as converted only while the converted data is shown and its value
 			// differs from the unconverted array at the same indices.
-			if(isConverted && ! convertedTableDataObjectArray[row][visibleColumnNumber].equals(unconvertedTableDataObjectArray[row][visibleColumnNumber]))
+			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[row][visibleColumnNumber], unconvertedTableDataObjectArray[row][visibleColumnNumber]))
 				return convertedSourceColumnTableCellRenderer;
 			else
 				return sourceColumnTableCellRenderer;
 		}
 		else
 		{
-			if(isConverted && ! convertedTableDataObjectArray[row][visibleColumnNumber].equals(unconvertedTableDataObjectArray[row][visibleColumnNumber]))
+			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[row][visibleColumnNumber], unconvertedTableDataObjectArray[row][visibleColumnNumber]))
 				return convertedSourceColumnIntegerTableCellRenderer;
 			else
 				return sourceColumnIntegerTableCellRenderer;
