@@ -92,7 +92,7 @@ public class FindDuplicatesPlainAnalysisJTable extends JTable {
                         // recorded for that model column.
                         tableSorterForPlainAnalysisJTable.sortByColumnValue(parentFrame, realColumnNumber, (sortOrderAscending == 1), 0, getRowCount(), columnTypeForTableColumn[realColumnNumber]);
                         
-                    } else if (sortOrderAscending == 2) {
+                    } else {
                         sortOrderAscending = 1;
                         tableSorterForPlainAnalysisJTable.sortByColumnValue(parentFrame, realColumnNumber, (sortOrderAscending == 1), 0, getRowCount(), columnTypeForTableColumn[realColumnNumber]);
                     }
