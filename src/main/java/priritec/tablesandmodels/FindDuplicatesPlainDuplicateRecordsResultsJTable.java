@@ -88,6 +88,9 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
             // The x-position gives the view column. It is converted to the model index that the
             // sorts and columnTypeForTableColumn use.
             final int viewColumn = tableColumnModel.getColumnIndexAtX(mouseEvent.getX());
+            if (viewColumn < 0) {
+                return;
+            }
             final int visibleColumnNumber = convertColumnIndexToModel(viewColumn);
             
             // reverse the sort ordering if the user clicked on this column header again

@@ -63,6 +63,8 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 			{
 				TableColumnModel tableColumnModel = getColumnModel();
 				int viewColumn = tableColumnModel.getColumnIndexAtX(mouseEvent.getX());
+				if(viewColumn < 0)
+					return;
 
 				// The sorter and the column type array are indexed by model column, so the view
 				// index is converted first.

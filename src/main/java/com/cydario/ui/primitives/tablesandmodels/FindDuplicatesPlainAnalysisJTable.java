@@ -79,6 +79,9 @@ public class FindDuplicatesPlainAnalysisJTable extends JTable {
                 // Reordering is disabled, so this conversion normally returns the same index it is
                 // given.
                 int visibleColumnNumber = colModel.getColumnIndexAtX(mouseEvent.getX());
+                if (visibleColumnNumber < 0) {
+                    return;
+                }
                 
                 int realColumnNumber = convertColumnIndexToModel(visibleColumnNumber);
                 

@@ -195,6 +195,10 @@ public class FindDuplicatesPlainJListForSQLExecutionResultJTable extends JTable 
       TableColumnModel tableColumnModel = getColumnModel();
 
       int visibleColumnNumber = tableColumnModel.getColumnIndexAtX(mouseEvent.getX()); //Gets the view index of the column corresponding to the x-coordinate position defined where the mouse was clicked.
+      if (visibleColumnNumber < 0) {
+        isTableBeingSorted = false;
+        return;
+      }
 
       final int visibleColumnNumberConverted = convertColumnIndexToModel(visibleColumnNumber); //Convert the JTable visible column number to its model column number.
 

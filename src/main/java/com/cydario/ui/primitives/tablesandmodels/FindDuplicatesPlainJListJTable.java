@@ -164,6 +164,10 @@ import javax.swing.table.TableColumnModel;
 
                 final TableColumnModel tableColumnModel = getColumnModel();
                 final int viewColumn = tableColumnModel.getColumnIndexAtX(mouseEvent.getX());
+                if (viewColumn < 0) {
+                    isTableBeingSorted = false;
+                    return;
+                }
                 // Reordering is disabled, so view and model indices match here.
                 final int visibleColumnNumber = convertColumnIndexToModel(viewColumn);
 
@@ -245,6 +249,7 @@ import javax.swing.table.TableColumnModel;
     // columnTitles is not used; the model keeps the names it was built with.
     public void setData(final Object[][] columnsArray, final String[] columnTitles) {
         findDuplicatesPlainJListJTableModel.setData(columnsArray);
+        determineColumnTypesForEachColumnInTable();
         // Replacing the data fires a structure change, which can make the table rebuild its
         // columns and drop custom header renderers, so they are set again here.
         setHeaderOfColumnsWithCorrectIconRenderer(sortColumnNumber, sortOrderAscending);
@@ -291,7 +296,7 @@ import javax.swing.table.TableColumnModel;
         }
     }
 
-    // Every column starts as REAL_NUMBER, and column 0 is never inspected. In each other column,
+    // Every column starts as REAL_NUMBER. In each column,
     // the first non-blank value that fails to parse as a double decides the type. For example
     // "1.5", "", "abc" gives STRING, while "3", "7" stays REAL_NUMBER.
     private void determineColumnTypesForEachColumnInTable() {
@@ -302,7 +307,7 @@ import javax.swing.table.TableColumnModel;
             columnTypeForTableColumn[i] = "REAL_NUMBER";
         }
 
-        for (int i = 1; i < getColumnCount(); i++) {
+        for (int i = 0; i < getColumnCount(); i++) {
             int j = 0;
             // The scan stops at the first null cell, so rows after it never affect the type.
             while (j < getRowCount() && getValueAt(j, i) != null) {

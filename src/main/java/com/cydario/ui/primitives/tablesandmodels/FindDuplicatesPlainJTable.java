@@ -70,6 +70,8 @@ public class FindDuplicatesPlainJTable extends JTable
 			final TableColumnModel tableColumnModel = 
 							getColumnModel ();
 			final int viewColumn = tableColumnModel.getColumnIndexAtX (mouseEvent.getX());
+			if (viewColumn < 0)
+				return;
 			// Header reordering is disabled, so view and model indices are equal and this index
 			// also fits columnTypeForTableColumn.
 			final int visibleColumnNumber = convertColumnIndexToModel (viewColumn);

@@ -82,6 +82,10 @@ public class FindDuplicatesPlainSelectDatabaseTableJTable extends JTable
 
                 // Get column position of where mouse click has clicked
                 int viewColumn = tableColumnModel.getColumnIndexAtX(mouseEvent.getX());
+                if ( viewColumn < 0 )
+                {
+                    return;
+                }
                 // The click is converted to the model index because sort state and
                 // columnTypeForTableColumn are kept by model column.
                 int visibleColumnNumber = convertColumnIndexToModel(viewColumn);
