@@ -359,7 +359,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
         else {                                                                                                      // at one of the other non-record-number columns
             
             // The UNSUPPORTED_COLUMN_TYPE marker in a cell takes precedence over every row state.
-            if(getValueAt(row, columnNumber).equals("UNSUPPORTED_COLUMN_TYPE")) {         // current column is of an unsupported column type
+            if("UNSUPPORTED_COLUMN_TYPE".equals(getValueAt(row, columnNumber))) {         // current column is of an unsupported column type
                 return columnTypeNotSupportedTableCellRenderer; 
             }
         

@@ -356,7 +356,7 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 
 	/**
 	 * Every column starts as REAL_NUMBER. Column 0 holds record numbers and is never scanned. In
-	 * each other column, blank cells are skipped and a null cell stops the scan. The first value
+	 * each other column, blank and null cells are skipped. The first value
 	 * that does not parse as a double settles the type: WHOLE_NUMBER if it parses as a long,
 	 * otherwise STRING. For example, "3.5", " ", "x" gives STRING, and a column of only numbers or
 	 * blanks stays REAL_NUMBER.
@@ -373,7 +373,7 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 			for(int j = 0; j < getRowCount(); j++)
 			{
 				if(getValueAt(j, i) == null)
-					break;
+					continue;
 
 				String s = getValueAt(j, i).toString().trim();
 				if(s.equals(""))

@@ -371,10 +371,8 @@ public class FindDuplicatesPlainJListForSQLExecutionResultJTable extends JTable 
     // stays REAL_NUMBER.
     for (int i = 0; i < getColumnCount(); i++) {
       for (int j = 0; j < getRowCount(); j++) {
-        // A null cell stops the scan of this column with the type found so far, so text in rows
-        // below a null is never examined.
         if(getValueAt(j, i) == null){
-          break;
+          continue;
         }
         String columnContents = getValueAt(j, i).toString().trim();
         if (columnContents.equals("")){

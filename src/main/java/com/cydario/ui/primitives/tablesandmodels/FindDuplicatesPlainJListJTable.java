@@ -309,9 +309,8 @@ import javax.swing.table.TableColumnModel;
 
         for (int i = 0; i < getColumnCount(); i++) {
             int j = 0;
-            // The scan stops at the first null cell, so rows after it never affect the type.
-            while (j < getRowCount() && getValueAt(j, i) != null) {
-                final String s = getValueAt(j, i).toString().trim();
+            while (j < getRowCount()) {
+                final String s = (getValueAt(j, i) == null) ? "" : getValueAt(j, i).toString().trim();
 
                 // If this is blank then continue.
                 if (s.equals("")) {

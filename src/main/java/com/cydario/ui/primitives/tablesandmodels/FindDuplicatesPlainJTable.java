@@ -292,7 +292,7 @@ public class FindDuplicatesPlainJTable extends JTable
 			return recordNumberCellRenderer;
 		
 		// if the column data value is the placeholder string then the column type is NOT supported.
-		if (getValueAt (row, visibleColumnNumber).equals ("UNSUPPORTED_COLUMN_TYPE"))
+		if ("UNSUPPORTED_COLUMN_TYPE".equals (getValueAt (row, visibleColumnNumber)))
 		{
 			return columnTypeNotSupportedTableCellRenderer;
 		}
@@ -427,9 +427,9 @@ public class FindDuplicatesPlainJTable extends JTable
 		
 		for (int i = 1; i < getColumnCount (); i ++)
 			
-			for (int row = 0; ((row < getRowCount ()) && (getValueAt(row, i) != null)); row ++)
+			for (int row = 0; row < getRowCount (); row ++)
 			{
-				final String valueString = getValueAt(row, i)
+				final String valueString = (getValueAt(row, i) == null) ? "" : getValueAt(row, i)
 													.toString()
 													.trim();
 					if (! valueString.equals (""))
