@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -154,6 +155,26 @@ class DatabaseJobsTest {
         GuiDriver.connectToDatabase(frame, "fdrtest", "fdrtest");
         assertTrue(listed(GuiDriver.dialog("Select Database Table")).contains("dbt_list"));
         assertTrue(frame.isConnectedToDatabase);
+    }
+
+    /** Issue 22: the first click on the table-name header sorts it ascending, the second descending. */
+    @Test
+    void theTableNameHeaderSortsFromTheFirstClick() throws Exception {
+        people("dbt_sort_a");
+        people("dbt_sort_b");
+        frame = GuiDriver.start();
+        GuiDriver.connectToDatabase(frame, "fdrtest", "fdrtest");
+        JDialog select = GuiDriver.dialog("Select Database Table");
+        JTable list = GuiDriver.find(select, JTable.class, t -> t.getRowCount() > 0);
+        GuiDriver.clickAt(list.getTableHeader(), 5, 5, MouseEvent.BUTTON1);
+        GuiDriver.clickAt(list.getTableHeader(), 5, 5, MouseEvent.BUTTON1);
+        GuiDriver.waitUntil("the names in descending order", () -> {
+            List<String> names = new ArrayList<>();
+            for (int row = 0; row < list.getRowCount(); row++) {
+                names.add(String.valueOf(list.getValueAt(row, 0)));
+            }
+            return names.indexOf("dbt_sort_b") >= 0 && names.indexOf("dbt_sort_b") < names.indexOf("dbt_sort_a");
+        });
     }
 
     @Test

@@ -41,7 +41,7 @@ public class FindDuplicatesPlainSelectDatabaseTableJTable extends JTable
     /**
      * The model column number that the table is currently sorted by.
      */
-    private int sortColumnNumber = 0;
+    private int sortColumnNumber = -1;
 
     /**
      * This identifies whether the sorting in the current column (if the column is the same) is ascending (1) or descending (2).
