@@ -32,7 +32,8 @@ public class SetPreferredTableColumnWidthsFunctions
                     table.setValueAt(" ", row, visibleColumnNumber);
                 }
 
-                String cellText = table.getValueAt(row, visibleColumnNumber).toString();
+                Object cellValue = table.getValueAt(row, visibleColumnNumber);
+                String cellText = cellValue == null ? " " : cellValue.toString();
                 if ( cellText != null && cellText.length() > 0 )
                 {
                     // Remove all white space from the end and get remaining length
