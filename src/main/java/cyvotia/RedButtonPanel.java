@@ -50,6 +50,7 @@ public class RedButtonPanel extends JPanel {
             for (int i=0; i <lineToScrollTo && i < theLinesArray.length; ++i) {
                 currentPosition += (theLinesArray[i].length() + 1);
             }
+            currentPosition = Math.min(currentPosition, textArea.getText().length());
 
             try {
                 // Scrolling to offset 0 first means the view always moves down to the target.
