@@ -1254,7 +1254,7 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 			if (!secondaryTableWhereClause.trim().equals("")) {
 				localYPosition = localYPosition + verticalAdjustment;
 				graphics.setColor(Color.GRAY);
-				graphics.drawString("[P] Has Where Clause" ,currentXPosition + 2, localYPosition);				
+				graphics.drawString("[S] Has Where Clause" ,currentXPosition + 2, localYPosition);				
 			}
 
 		}
