@@ -20,7 +20,7 @@ public class ClearOldExternalEditorFilesArea {
 
     if (externalEditorAreaFiles != null && externalEditorAreaFiles.length != 0) {
       for (int i = 0; i < externalEditorAreaFiles.length; i++) {
-        externalEditorFileName = externalEditorAreaFiles[i].getAbsolutePath();
+        externalEditorFileName = externalEditorAreaFiles[i].getName();
         // Only the part after the last '/' is kept, so the digit test below looks at the file name
         // and not the directory path.
         if (externalEditorFileName.indexOf("/") >= 0) {
