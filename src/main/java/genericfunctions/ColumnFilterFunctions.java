@@ -1790,9 +1790,9 @@ public class ColumnFilterFunctions {
 	}
 
 	private static boolean inRanges(String value, String filterValue) {
-		// A value passes only when it lies inside every comma-separated entry. Any entry that does
-		// not hold it returns false, and true comes back only after all entries were checked. With
-		// the filter "1-10,5-20", "7" passes both entries and "3" fails on the second.
+		// A value passes when it lies inside any comma-separated entry. The first entry that holds
+		// it returns true, and false comes back only after all entries were checked. With the
+		// filter "1-10,5-20", "7" and "3" both pass and "25" fails.
 		String[] filterValueInRangesOptions = BossCatStrings.getAllFields(filterValue, ",");
 		for (int i = 0; i < filterValueInRangesOptions.length; i++) {
 			// An entry counts as a range only when a hyphen appears after its first character, so
@@ -1805,29 +1805,22 @@ public class ColumnFilterFunctions {
 				String upperValue = filterValueInRangesOptions[i].substring(filterValueInRangesOptions[i].indexOf("-") + 1).trim();
 				if (isGreaterThan(value, lowerValue) || isEquals(value, lowerValue)) {
 					if (isLessThan(value, upperValue) || isEquals(value, upperValue)) {
+						return true;
 					}
-					else {
-						return false;
-					}
-				}
-				else {
-					return false;
 				}
 			}
 			else {
 				// Single-value entries are compared by exact string equality without trimming, so
 				// the entry " 7" from "1-3, 7" does not equal "7".
 				if (isEquals(value, filterValueInRangesOptions[i])) {
-				}
-				else {
-					return false;
+					return true;
 				}
 			}
 		}
 		
-		// Reached only when every entry held the value. A filter that yields no entries therefore
-		// passes every value.
-		return true;
+		// Reached only when no entry held the value. A filter that yields no entries therefore
+		// passes no value.
+		return false;
 	}
 
 	/**

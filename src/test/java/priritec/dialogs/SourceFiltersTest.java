@@ -52,6 +52,10 @@ class SourceFiltersTest {
         GuiDriver.menu(frame, "Edit", "Remove Source Records Filters");
         waitForRecords(frame, "1", "2", "11", "12", "13");
         assertFalse(filterFile.exists());
+
+        // A record passes "In Ranges" when any one of the ranges holds it.
+        filter(frame, "In Ranges", "1-2,11-12");
+        waitForRecords(frame, "1", "2", "11", "12");
     }
 
     /** Issue 17: the filtered preview keeps the title line's headings, not those of the first record that passes. */
