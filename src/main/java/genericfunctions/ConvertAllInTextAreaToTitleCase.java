@@ -42,7 +42,7 @@ public class ConvertAllInTextAreaToTitleCase {//start main class
 
           // Trailing newlines were trimmed just above, so the text set here never ends with '\n'.
           textArea.setText(sb.toString());
-          textArea.setCaretPosition(caretPosition); // reset the caret
+          textArea.setCaretPosition(Math.min(caretPosition, sb.length())); // reset the caret
          }
       else
          {
@@ -86,7 +86,7 @@ public class ConvertAllInTextAreaToTitleCase {//start main class
             // setText replaces the document, so the caret and selection are restored from the
             // values saved before the conversion.
             textArea.setText(sb.toString());
-            textArea.setCaretPosition(caretPosition);        // reset the caret
+            textArea.setCaretPosition(Math.min(caretPosition, sb.length()));        // reset the caret
             textArea.setSelectionStart(startPosition);
             textArea.setSelectionEnd(endPosition);
             return;
@@ -105,7 +105,7 @@ public class ConvertAllInTextAreaToTitleCase {//start main class
                                         while (sb.toString().endsWith("\n")) sb = new StringBuffer(sb.toString().substring(0,(sb.toString().length()-1))); // remove any hanging newline characters
 
                                         textArea.setText(sb.toString());
-                                        textArea.setCaretPosition(caretPosition);  // reset the caret
+                                        textArea.setCaretPosition(Math.min(caretPosition, sb.length()));  // reset the caret
                                        } // if all text
           else if (optionChosen == 2) return;
          }// else if some text is selected
