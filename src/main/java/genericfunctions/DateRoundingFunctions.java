@@ -445,7 +445,7 @@ public class DateRoundingFunctions {
             // Return as a string in the same format as the
             // the passed date string
             String newDateString =
-                "0" + String.valueOf(d) + ds +
+                ((d < 10) ? "0" + Integer.toString(d) : Integer.toString(d)) + ds +
                 ((m < 10) ? "0" + Integer.toString(m) : Integer.toString(m)) +
                 ds + BossCatDatesAndTimes.getYearAsPaddedString(y) +
                 " " + _00 + ":" + _00 + ":" + _00 ;
@@ -505,7 +505,7 @@ public class DateRoundingFunctions {
             // Return as a string in the same format as the
             // the passed date string
             String newDateString =
-                "0" + String.valueOf(da) + ds +
+                ((da < 10) ? "0" + Integer.toString(da) : Integer.toString(da)) + ds +
                 ((m < 10) ? "0" + Integer.toString(m) : Integer.toString(m)) +
                 ds + BossCatDatesAndTimes.getYearAsPaddedString(y) +
                 " " + _00 + ":" + _00 + ":" + _00 ;
@@ -520,7 +520,7 @@ public class DateRoundingFunctions {
 
         }
 
-        return dateString;
+        return BossCatDatesAndTimes.longToDateString(ms, dateFormat);
 
     }
 
@@ -879,7 +879,7 @@ public class DateRoundingFunctions {
 
             // need to round down the day
             String newDateString =
-                "0" + String.valueOf(d) + ds +
+                ((d < 10) ? "0" + Integer.toString(d) : Integer.toString(d)) + ds +
                 ((m < 10) ? "0" + Integer.toString(m) : Integer.toString(m)) +
                 ds + BossCatDatesAndTimes.getYearAsPaddedString(y) +
                 " " + _00 + ":" + _00 + ":" + _00 ;
@@ -944,7 +944,7 @@ public class DateRoundingFunctions {
 
         }
 
-        return dateString;
+        return BossCatDatesAndTimes.longToDateString(ms, dateFormat);
 
     }
 
@@ -1015,8 +1015,12 @@ public class DateRoundingFunctions {
 
         int     normalMonth = m;
 
-        if ((normalMonth % 3) != 1) {
+        if ((normalMonth % 3) != 0) {
             normalMonth -= (normalMonth % 3);
+        }
+        if (normalMonth == 0) {
+            normalMonth = 12;
+            y--;
         }
 
         String  d   = "31";
@@ -1501,6 +1505,7 @@ public class DateRoundingFunctions {
     private static String roundToNearestMillenium(String dateString, String dateFormat) {
 
         int y = BossCatDatesAndTimes.getYear(dateString, dateFormat);
+        if ((y % 1000) == 0) return DateRoundingFunctions.roundDownToNearestCentury(dateString, dateFormat);
         if ((y % 1000) >= 500) return DateRoundingFunctions.roundUpToNearestMillenium(dateString, dateFormat);
         return DateRoundingFunctions.roundDownToNearestMillenium(dateString, dateFormat);
     }
