@@ -191,6 +191,8 @@ public class ExternalEditor {
     // getSelectedText() returns null when nothing is selected, so a selection must exist before
     // s.replace is reached.
     String s = textComponent.getSelectedText();
+    if (s == null)
+      return;
 
     // Save file
     File workFile = new File(getModuleExternalFilesDirectory(parentFrame) + "/" + Integer.toString(BossCatNumbers.getRandomIntegerInRange(0, Integer.MAX_VALUE - 1)) + ".txt");
