@@ -20,9 +20,8 @@ public class FindHelperFunctions {
     if (findTextField.getText().equals(""))
       return;
 
-    // Searching starts one character after the caret. A start at or past the end of the text wraps
-    // to 0.
-    int currentPosition = textComponent.getCaretPosition() + 1;
+    // Searching starts at the caret. A start at or past the end of the text wraps to 0.
+    int currentPosition = textComponent.getCaretPosition();
 
     // Find next ...
 
@@ -57,8 +56,8 @@ public class FindHelperFunctions {
       textComponent.requestFocus();
     } else {
       // The earlier text is searched as a wrap-around only when the search started beyond position
-      // 1.
-      if (currentPosition <= 1) {
+      // 0.
+      if (currentPosition <= 0) {
         MessageLogger.showTimedMessage(parentFrame, "Pattern not found.", "Pattern not found");
 
       } else {
@@ -99,7 +98,7 @@ public class FindHelperFunctions {
 
     // Find previous ...
     if (currentPosition < 0)
-      currentPosition = textComponent.getText().length() - 1;
+      currentPosition = Math.max(0, textComponent.getText().length() - 1);
 
     String s = matchCaseCheckBox.isSelected() ? textComponent.getText() : textComponent.getText().toUpperCase();
 
