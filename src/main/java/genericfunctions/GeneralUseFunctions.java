@@ -85,7 +85,7 @@ public final class GeneralUseFunctions
 	
 	public static boolean isBothValuesParseToTimeStamp( String dateValue1, String dateValue2, String[] dateFormatsArray )
 	{
-		if ((BossCatDatesAndTimes.parsesToTimeStamp(dateValue1.trim(), dateFormatsArray) && BossCatDatesAndTimes.parsesToDate(dateValue2.trim(), dateFormatsArray)))
+		if ((BossCatDatesAndTimes.parsesToTimeStamp(dateValue1.trim(), dateFormatsArray) && BossCatDatesAndTimes.parsesToTimeStamp(dateValue2.trim(), dateFormatsArray)))
 		{
 			return true;
 		}
