@@ -102,9 +102,9 @@ class RecordFilterFieldTests
 		}
 		else if (columnType.equals("DATE"))
 		{
-			if (BossCatDatesAndTimes.parsesToDate(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToDate(fieldValue2, columnFormat))
+			if (BossCatDatesAndTimes.parsesToDate(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToDate(dequotedValue, columnFormat))
 			{
-				if (BossCatDatesAndTimes.toDate(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(fieldValue2, columnFormat)) > 0)
+				if (BossCatDatesAndTimes.toDate(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(dequotedValue, columnFormat)) > 0)
 				{
 					return true;
 				}
@@ -120,9 +120,9 @@ class RecordFilterFieldTests
 		}
 		else if (columnType.equals("TIMESTAMP"))
 		{
-			if (BossCatDatesAndTimes.parsesToTimeStamp(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToTimeStamp(fieldValue2, columnFormat))
+			if (BossCatDatesAndTimes.parsesToTimeStamp(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToTimeStamp(dequotedValue, columnFormat))
 			{
-				if (BossCatDatesAndTimes.toTimeStamp(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(fieldValue2, columnFormat)) > 0)
+				if (BossCatDatesAndTimes.toTimeStamp(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toTimeStamp(dequotedValue, columnFormat)) > 0)
 				{
 					return true;
 				}
@@ -212,9 +212,9 @@ class RecordFilterFieldTests
 		}
 		else if (columnType.equals("DATE"))
 		{
-			if (BossCatDatesAndTimes.parsesToDate(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToDate(fieldValue2, columnFormat))
+			if (BossCatDatesAndTimes.parsesToDate(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToDate(dequotedValue, columnFormat))
 			{
-				if (BossCatDatesAndTimes.toDate(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(fieldValue2, columnFormat)) < 0)
+				if (BossCatDatesAndTimes.toDate(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(dequotedValue, columnFormat)) < 0)
 				{
 					return true;
 				}
@@ -230,9 +230,9 @@ class RecordFilterFieldTests
 		}
 		else if (columnType.equals("TIMESTAMP"))
 		{
-			if (BossCatDatesAndTimes.parsesToTimeStamp(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToTimeStamp(fieldValue2, columnFormat))
+			if (BossCatDatesAndTimes.parsesToTimeStamp(fieldValue1, columnFormat) && BossCatDatesAndTimes.parsesToTimeStamp(dequotedValue, columnFormat))
 			{
-				if (BossCatDatesAndTimes.toTimeStamp(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toDate(fieldValue2, columnFormat)) < 0)
+				if (BossCatDatesAndTimes.toTimeStamp(fieldValue1, columnFormat).compareTo(BossCatDatesAndTimes.toTimeStamp(dequotedValue, columnFormat)) < 0)
 				{
 					return true;
 				}
