@@ -14,6 +14,9 @@ public class RuleFileFunctionsForFindDuplicatesAndFindDataBugs {
 		File ruleFilesDir = new File(parentFrame.systemRuleFilesDirectory);
 		
 		 ruleFiles = ruleFilesDir.listFiles();
+		 if (ruleFiles == null) {
+			 ruleFiles = new File[0];
+		 }
 		 String[] ruleFileNames = new String[ruleFiles.length];
 		 for (int i = 0; i < ruleFiles.length; i++) {
 			 ruleFileNames[i] = ruleFiles[i].getName();

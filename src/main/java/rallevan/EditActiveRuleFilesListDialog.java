@@ -2370,8 +2370,11 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 				
 		// listFiles returns every entry, directories included, in no guaranteed order, and that
 		// order is the order both lists show. It returns null when the path is not a readable
-		// directory, so the rule files directory must exist before the dialog opens.
+		// directory, which gives no names.
 		File[] ruleFiles = new File(parentFrame.systemRuleFilesDirectory).listFiles(); // Including directories
+		if (ruleFiles == null) {
+			ruleFiles = new File[0];
+		}
 	
 				
 		String[]	ruleFileNames = new String[ruleFiles.length];
