@@ -1321,10 +1321,10 @@ public class RuleFileInternalFunctions {
 	 */
 	public static int getExpectedNumberOfParametersForFunction(String functionBodyName) {
 		for (int i = 0; i < internalFunctionsArgCountAndTypeStringArray.length; i++) {
-			// The comparison is against the whole entry in column 0, placeholder list included.
+			// The comparison is against the name before the placeholder list in column 0.
 			// Case and surrounding whitespace are ignored on both sides.
 			if (internalFunctionsArgCountAndTypeStringArray[i][0].toUpperCase().trim().
-					     equals(functionBodyName.toUpperCase().trim())) {
+					     startsWith(functionBodyName.toUpperCase().trim() + "(")) {
 				// Column 1 must hold integer text such as "-1", "0", "1" or "2". Anything else
 				// makes Integer.parseInt throw NumberFormatException.
 				return Integer.parseInt(internalFunctionsArgCountAndTypeStringArray[i][1].trim());
@@ -1730,8 +1730,11 @@ public class RuleFileInternalFunctions {
 	    	}
 		
 		    // Reached when argumentNumber lies past the last argument that ends in a top-level
-		    // closing bracket. Text after the final closing bracket is never returned by this
-		    // loop.
+		    // closing bracket. Text after the final closing bracket is returned as the argument
+		    // that follows it; any later number gives null.
+		    if (argCount == argumentNumber && argument.length() > 0) {
+		        return argument.toString();
+		    }
 		    return null;
 		}
 		else
@@ -1792,7 +1795,7 @@ public class RuleFileInternalFunctions {
     	
     	//-1 means any amount of arguments e.g. IN()
     	if (expectedNumberOfParametersForFunction >= 0 &&
-    	    individualFunctionParameters.length != expectedNumberOfParametersForFunction) 
+    	    (functionParametersAsAWhole.trim().isEmpty() ? 0 : individualFunctionParameters.length) != expectedNumberOfParametersForFunction) 
     	{
     		return false;
     	} 
@@ -1867,11 +1870,10 @@ public class RuleFileInternalFunctions {
 	 * @return the sorted internal functions string array
 	 */
 	public static String[] getInternalfunctionsStringArray() {
-		String[] s = internalFunctionsStringArray;
-		// Arrays.sort works on the array it is given, and s is the same array object as
-		// internalFunctionsStringArray, not a copy. The class's own list is therefore reordered.
-		// After one call, getInternalfunctionsstringarray also returns the sorted order, and any
-		// caller that writes into the returned array changes the class's list.
+		String[] s = internalFunctionsStringArray.clone();
+		// Arrays.sort works on the array it is given, and s is a copy of
+		// internalFunctionsStringArray. The class's own list keeps its declaration order, and
+		// writes into the returned array do not change it.
 		Arrays.sort(s);
 		return s;
 	}	
@@ -1882,8 +1884,7 @@ public class RuleFileInternalFunctions {
 	 * @return the internal functions string array
 	 */
 	public static String[] getInternalfunctionsstringarray() {
-		// Returns the class's own array object. It is in declaration order only until
-		// getInternalfunctionsStringArray has been called once; from then on it is sorted.
+		// Returns the class's own array object, in declaration order.
 		return internalFunctionsStringArray;
 	}	
 	
