@@ -232,7 +232,7 @@ public class TableAndIndexFunctions {
 	
 	/**
 	 * True when getPrimaryKeys returns any row. Otherwise it is true when getIndexInfo, with
-	 * unique set to true, returns any row. A dotted table name returns true without a lookup, and
+	 * unique set to true, returns any row with an index name. A dotted table name returns true without a lookup, and
 	 * an SQLException yields false.
 	 */
 	public static boolean isThereAUniqueKeyForTable(FindDuplicatesJFrame parentFrame, String schemaName, String tableName) {
@@ -271,12 +271,14 @@ public class TableAndIndexFunctions {
 				
 				resultSet.close();
 				
-				// Every row returned here adds to the count, whatever its type.
+				// Only rows with an index name add to the count; statistics rows carry a null name.
 				resultSet = parentFrame.databaseConnector.getConnection().getMetaData().getIndexInfo((parentFrame.catalogName.equals("") ? null : parentFrame.catalogName), (schemaName.equals("") ? null : schemaName), tableName, true, false);
 				
 				while (resultSet.next()) {
 					
-					numberOfUniqueColumns++;
+					if (resultSet.getString(6) != null) {
+						numberOfUniqueColumns++;
+					}
 					
 				}
 				
@@ -459,7 +461,7 @@ public class TableAndIndexFunctions {
 				
 				// Column 4 of getIndexInfo is NON_UNIQUE; columns 6 and 9 are INDEX_NAME and
 				// COLUMN_NAME.
-				isLocalIndexUnique = resultSet.getBoolean(4);
+				isLocalIndexUnique = !resultSet.getBoolean(4);
 				localIndexName = resultSet.getString(6);
 				localColumnName = resultSet.getString(9);
 				
