@@ -26,7 +26,7 @@ public class FindDuplicateRecordsConstants {
      * Ends with "/", so the help file constants built on it append their names directly.
      */
     public static final String FIND_DUPLICATE_RECORDS_HELP_FILES_DIRECTORY = FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "HelpFiles/";
-    public static final String FIND_DUPLICATE_RECORDS_HELP_FILES_SCREEN_PRINTS_DIRECTORY = FIND_DUPLICATE_RECORDS_HELP_FILES_DIRECTORY + "/ScreenPrints";
+    public static final String FIND_DUPLICATE_RECORDS_HELP_FILES_SCREEN_PRINTS_DIRECTORY = FIND_DUPLICATE_RECORDS_HELP_FILES_DIRECTORY + "ScreenPrints";
     /**
      * This is the base directory itself, so unlike most directory constants here it ends with "/".
      */
