@@ -501,7 +501,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 		 * @param schema the schema of the table to analyse
 		 * @param table the table to analyse
 		 * @param findDuplicateRecordsMatchingCriteriaFileName the file the matching criteria are written to
-		 * @return true if the matching criteria file was written, false if the user cancelled the process
+		 * @return true if the matching criteria file was written, false if the user cancelled the process or the column details could not be read
 		 */
 		public static boolean analyseDataActionForAnalysisCenterForFindDuplicateRecords(FindDuplicatesJFrame parentFrame, String schema, String table, String findDuplicateRecordsMatchingCriteriaFileName)
 			{
@@ -515,6 +515,8 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 			if (!ExecuteSQLRunner.getTableColumnDetailsForAnalysisCenter(parentFrame, schema, table))
 				{
 				LoggingFunctions.showMessage(parentFrame, "The analysis could not begin for schema '" + schema + "' table '" + table + "'.","Analysis Error",1);
+				ExecuteSQLRunner.closeDatabaseResources();
+				return false;
 				}
 
 			ExecuteSQLRunner.closeDatabaseResources();
