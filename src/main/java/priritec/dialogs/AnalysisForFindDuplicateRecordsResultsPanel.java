@@ -146,8 +146,8 @@ public class AnalysisForFindDuplicateRecordsResultsPanel extends JPanel
 			// The database resources are closed before the question is asked, so they are closed
 			// even when the answer is No.
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(parentFrame, "Delete match criteria ? ", "Delete Current Match Criteria ?", JOptionPane.YES_NO_OPTION);
-			// Any answer other than NO_OPTION goes on to the delete.
-			if(optionChosen == JOptionPane.NO_OPTION)
+			// Only YES_OPTION goes on to the delete.
+			if(optionChosen != JOptionPane.YES_OPTION)
 			{
 				return;
 			}
@@ -239,15 +239,13 @@ public class AnalysisForFindDuplicateRecordsResultsPanel extends JPanel
 			{
 				if(!new File(analysisResultsFileName).exists() || !new File(analysisResultsFileName).canRead()) // this should never happen
 				{
-					return;
+					// nothing to load
 				}
-				if(openFindDuplicatesResultsFileAction(analysisResultsFileName) == false)
+				else if(openFindDuplicatesResultsFileAction(analysisResultsFileName))
 				{
-					return;
+					analysisTextResultsTextPane.setEnabled(true);
+					analysisTextResultsTextPane.setEditable(false);
 				}
-
-				analysisTextResultsTextPane.setEnabled(true);
-				analysisTextResultsTextPane.setEditable(false);
 			}
 			else // not yet analysed
 			{

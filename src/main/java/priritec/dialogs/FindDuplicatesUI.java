@@ -2539,7 +2539,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
                     "Do you wish to delete the current match criteria ?", "Delete Current Match Criteria ?",
                     JOptionPane.YES_NO_OPTION
             );
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -2568,7 +2568,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
                     "Do you wish to delete the Match Criteria file from disk ?",
                     "Delete Current Match Criteria File ?", JOptionPane.YES_NO_OPTION
             );
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -2608,7 +2608,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
                     "Do you wish to delete the statistics file from disk ?",
                     "Delete Current Statistics File ?", JOptionPane.YES_NO_OPTION
             );
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                 return;
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -314,6 +315,13 @@ class MatchCriteriaTest {
         assertTrue(Files.readString(criteria.toPath()).contains("SOUNDEX_MATCH()"));
         GuiDriver.click(editor, "Close");
         GuiDriver.waitUntil("the edited criteria loaded", () -> "SOUNDEX_MATCH()".equals(text(forename)) && !GuiDriver.isAnyDialogShowing());
+
+        GuiDriver.menu(frame, "MatchCriteria", "Delete Match Criteria");
+        GuiDriver.answer("Yes");
+        JDialog filePrompt = GuiDriver.dialog("Delete Current Match Criteria File");
+        SwingUtilities.invokeLater(() -> filePrompt.dispatchEvent(new WindowEvent(filePrompt, WindowEvent.WINDOW_CLOSING)));
+        GuiDriver.waitUntil("the file prompt closed", () -> !GuiDriver.isAnyDialogShowing());
+        assertTrue(criteria.exists(), "closing the prompt with its close button keeps the file");
 
         GuiDriver.menu(frame, "MatchCriteria", "Delete Match Criteria");
         GuiDriver.answer("Yes");
