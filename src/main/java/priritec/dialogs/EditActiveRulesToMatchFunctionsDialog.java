@@ -1,7 +1,6 @@
 package priritec.dialogs;
 
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -97,6 +96,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.ToolTipManager;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
@@ -203,12 +203,13 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 	        
 	        if (info.isDrop()) {
 	            JTextComponent.DropLocation dl = (JTextComponent.DropLocation) info.getDropLocation();
-	            String s = rulesToMatchFunctionsTextArea.getText();
-	            // A drop rebuilds the whole text with the data and two spaces inserted at the drop
-	            // index, so a dropped function stays apart from what follows. Example: text "AB",
-	            // index 1, data "X" gives "AX  B".
-	            s = s.substring(0, dl.getIndex()) + data + "  " + s.substring(dl.getIndex());
-	            rulesToMatchFunctionsTextArea.setText(s);
+	            // A drop inserts the data and two spaces at the drop index, so a dropped function
+	            // stays apart from what follows. Example: text "AB", index 1, data "X" gives "AX  B".
+	            try {
+	                rulesToMatchFunctionsTextArea.getDocument().insertString(dl.getIndex(), data + "  ", null);
+	            } catch (BadLocationException e) {
+	                return false;
+	            }
 	            rulesToMatchFunctionsTextArea.setCaretPosition(dl.getIndex());
 	            highlightDisplay();
 	        } else {
@@ -240,6 +241,15 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 
     public boolean isInDelay = false; 
 
+    private final Timer highlightDelayTimer = new Timer(2000, new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+            // after the delay, if there has been no more keyboard actions, then update highlighter
+            if (!isInDelay) {
+                highlightDisplay();
+            }
+        }
+    });
+
     private final class RulesToMatchFunctionsTextAreaKeyListener extends KeyAdapter {
         
         public void keyReleased(KeyEvent event) {
@@ -262,25 +272,13 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
                     && (event.getKeyCode() != KeyEvent.VK_CAPS_LOCK)
                ) {
             		
-                    isInDelay = true;
+                    isInDelay = false;
                     
-                    // Each qualifying key release raises the flag and starts a thread. The thread
-                    // clears the flag, waits 2 seconds and redraws only if the flag is still
-                    // clear. Another key release, or a finished highlightDisplay, raises it again
-                    // in the meantime.
-                    Thread updateDelay = new Thread() {
-                        public synchronized void run() {
-                            isInDelay = false;
-                            BossCatSleep.sleep(2000); // 2 second delay.
-                            
-                            // after the delay, if there has been no more keyboard actions, then update highlighter
-                            if (!isInDelay) {
-                                highlightDisplay(); 
-                            }
-                        }
-                    };
-                    
-                    updateDelay.start();
+                    // Each qualifying key release clears the flag and restarts a 2 second timer on
+                    // the Swing thread. When it fires it redraws only if the flag is still clear. A
+                    // finished highlightDisplay raises the flag again in the meantime.
+                    highlightDelayTimer.setRepeats(false);
+                    highlightDelayTimer.restart();
             }
             
             setToolTipIfCaretInFunction();
@@ -346,19 +344,15 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 				
 				String s = rulesToMatchFunctionsTextArea.getText();
 		
-				// Removes the saved selection first. A trailing newline at the selection end is
-				// kept by pulling the end back one. Otherwise characters from start through end
-				// inclusive are removed. Example: "abcd" with a selection of 1..3 leaves "a".
+				// Removes the saved selection first, from start up to but not including end.
+				// Example: "abcd" with a selection of 1..3 leaves "ad".
 				if (rulesToMatchFunctionsTextAreaSelectionStart < rulesToMatchFunctionsTextAreaSelectionEnd) {
 					// remove selection first
-					if (s.charAt(rulesToMatchFunctionsTextAreaSelectionEnd) == '\n') {
-						rulesToMatchFunctionsTextAreaSelectionEnd--;
-					}
-					s = s.substring(0, rulesToMatchFunctionsTextAreaSelectionStart) + s.substring(rulesToMatchFunctionsTextAreaSelectionEnd+1);
+					s = s.substring(0, rulesToMatchFunctionsTextAreaSelectionStart) + s.substring(rulesToMatchFunctionsTextAreaSelectionEnd);
 					// The caret moves back by the removed width. If that leaves it just after a
 					// newline, it steps back one more.
 					rulesToMatchFunctionsTextAreaCaretPosition -= (rulesToMatchFunctionsTextAreaSelectionEnd - rulesToMatchFunctionsTextAreaSelectionStart);
-					if (s.charAt(rulesToMatchFunctionsTextAreaCaretPosition-1) == '\n') {
+					if (rulesToMatchFunctionsTextAreaCaretPosition > 0 && s.charAt(rulesToMatchFunctionsTextAreaCaretPosition-1) == '\n') {
 						rulesToMatchFunctionsTextAreaCaretPosition--;
 					}
 				}
@@ -447,13 +441,9 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 				
 				if (rulesToMatchFunctionsTextAreaSelectionStart < rulesToMatchFunctionsTextAreaSelectionEnd) {
 					// remove selection first
-					if (s.charAt(rulesToMatchFunctionsTextAreaSelectionEnd) == '\n') {
-						rulesToMatchFunctionsTextAreaSelectionEnd--;
-					}
-					
-					s = s.substring(0, rulesToMatchFunctionsTextAreaSelectionStart) + s.substring(rulesToMatchFunctionsTextAreaSelectionEnd+1);
+					s = s.substring(0, rulesToMatchFunctionsTextAreaSelectionStart) + s.substring(rulesToMatchFunctionsTextAreaSelectionEnd);
 					rulesToMatchFunctionsTextAreaCaretPosition -= (rulesToMatchFunctionsTextAreaSelectionEnd - rulesToMatchFunctionsTextAreaSelectionStart);
-					if (s.charAt(rulesToMatchFunctionsTextAreaCaretPosition-1) == '\n') {
+					if (rulesToMatchFunctionsTextAreaCaretPosition > 0 && s.charAt(rulesToMatchFunctionsTextAreaCaretPosition-1) == '\n') {
 						rulesToMatchFunctionsTextAreaCaretPosition--;
 					}
 				}
@@ -1015,7 +1005,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		this.ruleFileNamesStringArray = this.getActiveRuleFileNames();
 		
 		isCancelled = true;
-		// Cleared only in disposeRoutine, when the dialog actually closes.
+		// Cleared in disposeRoutine when the dialog closes, or before returning if the file cannot be opened.
 		ColumnMatchingFunctionsTest.setInTest(true);
 
 		setLayout(new BorderLayout());
@@ -1275,8 +1265,11 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		setCursor(new Cursor(Cursor.WAIT_CURSOR)); 
 		
 		// On open failure the constructor returns before the find bar is built and before
-		// setVisible, so the dialog is never shown.
+		// setVisible, so the dialog is never shown. The test flag is cleared and the dialog
+		// disposed first.
 		if (!openRulesToMatchFunctionsFileAction(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE)) {
+			ColumnMatchingFunctionsTest.setInTest(false);
+			dispose();
 			return;
 		}
 
@@ -1419,6 +1412,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			if (t.equals("") || t.startsWith("#")) {
 				continue;
 			}
+			numberOfRuleFiles++;
 			
 			// Get rule file name and matching function.
 			String ruleFileName = t.substring(0,t.indexOf(" ")).trim();
@@ -1488,7 +1482,6 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			}
 		} 
 
-		numberOfRuleFiles++;
 		if (numberOfRuleFiles > 512) {
 			try {
 				columnNameLabelHighlighter.addHighlight(indexOfTextToHighlightFrom, indexOfTextToHighlightTo, new DefaultHighlighter.DefaultHighlightPainter(Color.red));
@@ -1529,6 +1522,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			}
 		}
 		
+		highlightDelayTimer.stop();
 		ColumnMatchingFunctionsTest.setInTest(false);
 		dispose();
 	}
@@ -1919,7 +1913,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 						TitledBorder.LEFT, TitledBorder.TOP, new Font(rulesToMatchFunctionsTestScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), this.labelForBorderTitleFont.getForeground()));
 		
 		// Raising the flag here cancels any delayed re-highlight started by a key press and still
-		// sleeping, because that thread only redraws when it wakes to find the flag clear.
+		// pending, because that timer only redraws when it fires to find the flag clear.
 		this.isInDelay = true;
 		
 		this.inHighlighter = false;
@@ -2132,7 +2126,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 	
 	boolean isCaretPositionOnACommentLine(String s, int pos) {
 		// get to beginning of line
-		while ((pos > 0) && (pos < s.length()-1) && (s.charAt(pos) != '\n')) {
+		while ((pos > 0) && (s.charAt(pos-1) != '\n')) {
 			pos--;
 		}
 		
