@@ -70,6 +70,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -1574,10 +1576,11 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 			return;
 		} // if		
 		
-		// The existing file is deleted, then the text is appended at the now-empty path. If the
-		// append fails after the delete, the old file is gone, but the editor text is kept so Save
-		// can be tried again.
-		if (ruleFilesActiveListFile.exists() && !ruleFilesActiveListFile.delete()) {		
+		// The text is written to a temporary file that is then moved over the old file, so the old
+		// file stays in place if the write fails. Any old temporary file is deleted first because the
+		// text is written with an append call.
+		File tempFile = new File(parentFrame.systemRuleFilesActiveListFile + ".tmp");
+		if (tempFile.exists() && !tempFile.delete()) {		
 			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
 					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
 							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".\n\n" +
@@ -1588,15 +1591,28 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		} // if
 		
 		if (!BossCatWriteFile.appendTextToFile(
-				parentFrame.systemRuleFilesActiveListFile,
+				parentFrame.systemRuleFilesActiveListFile + ".tmp",
 				editRuleFilesActiveListTextArea.getText())) {
 			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
 					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
 							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".",
 					ERROR_WRITING_TO_FILE,
 					JOptionPane.ERROR_MESSAGE);
+			tempFile.delete();
 			return;
 		} // if error
+
+		try {
+			Files.move(tempFile.toPath(), ruleFilesActiveListFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException ioException) {
+			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
+					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
+							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".\n\n" +
+							"The existing file cannot be overwritten.",
+					ERROR_WRITING_TO_FILE,
+					JOptionPane.ERROR_MESSAGE);
+			return;
+		} // catch
 
 		if (fileErrors == 0) {
 			MessageLogger.showTimedMessage(parentFrame,

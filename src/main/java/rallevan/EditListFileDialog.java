@@ -63,6 +63,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1193,10 +1196,11 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             return;
         }
 
-        // Deleting the existing file first makes the append below write the whole text into a
-        // fresh file, instead of adding it after the old content. If the append then fails, the
-        // old file is already gone.
-        if (new File(listFileName).exists() && !(new File(listFileName)).delete()) {
+        // The text is written to a temporary file that is then moved over the old file, so the old
+        // file stays in place if the write fails. Any old temporary file is deleted first because
+        // the text is written with an append call.
+        final File tempFile = new File(listFileName + ".tmp");
+        if (tempFile.exists() && !tempFile.delete()) {
             MessageLogger.showMessage(this, "There was a problem writing to file\n\n" + "'" + listFileName
                         + "'" + "."
                         + "\n\n"
@@ -1204,9 +1208,20 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             return;
         }
 
-        if (!BossCatWriteFile.appendTextToFile(listFileName, editListFileTextArea.getText())) {
+        if (!BossCatWriteFile.appendTextToFile(listFileName + ".tmp", editListFileTextArea.getText())) {
             MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'"
                     + listFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+            tempFile.delete();
+            return;
+        }
+
+        try {
+            Files.move(tempFile.toPath(), new File(listFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException ioException) {
+            MessageLogger.showMessage(this, "There was a problem writing to file\n\n" + "'" + listFileName
+                        + "'" + "."
+                        + "\n\n"
+                        + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
             return;
         }
 

@@ -59,6 +59,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1193,11 +1196,11 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 			return;
 		}
 
-		// The existing file is deleted first, so the append below writes the whole text into a
-		// fresh file rather than adding to old content.
-		if (new File(stopWordFileName).exists()) {
-			final File file = new File(stopWordFileName);
-
+		// The text is written to a temporary file that is then moved over the old file, so the old
+		// file stays in place if the write fails. Any old temporary file is deleted first because the
+		// text is written with an append call.
+		final File file = new File(stopWordFileName + ".tmp");
+		if (file.exists()) {
 			if (!file.delete()) {
 				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
 						ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
@@ -1205,8 +1208,17 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 			}
 		}
 
-		if (!BossCatWriteFile.appendTextToFile(stopWordFileName, editStopWordFileTextArea.getText())) {
+		if (!BossCatWriteFile.appendTextToFile(stopWordFileName + ".tmp", editStopWordFileTextArea.getText())) {
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			file.delete();
+			return;
+		}
+
+		try {
+			Files.move(file.toPath(), new File(stopWordFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException ioException) {
+			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
+					ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 

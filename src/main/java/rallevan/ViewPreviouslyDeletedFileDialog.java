@@ -50,6 +50,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -962,10 +964,10 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
     }
 
     /**
-     * Saves the whole text area over the file. Any existing file must be writable, readable and
-     * deletable, and those checks run in that order before anything is changed. The existing file
-     * is then deleted, so appendTextToFile writes the text into a fresh file instead of adding to
-     * the old contents. Each failed check shows an error and returns with the file left as it was.
+     * Saves the whole text area over the file. Any existing file must be writable and readable,
+     * and those checks run in that order before anything is changed. The text is written to a
+     * temporary file that is then moved over the old file, so the old file stays in place if the
+     * write fails. Each failed check shows an error and returns with the file left as it was.
      */
     private void saveAction() {
 
@@ -1014,11 +1016,11 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
             return;
 
         } // end if to check that file is readable.
-        else if ( new File( previouslyDeletedFileName ).exists() &&
-                ( new File( previouslyDeletedFileName ).delete() == false ) ) {
+        else if ( new File( previouslyDeletedFileName + ".tmp" ).exists() &&
+                ( new File( previouslyDeletedFileName + ".tmp" ).delete() == false ) ) {
 
-            // Reached only when the file exists and passed both checks above, but File.delete()
-            // returned false. Nothing has been written yet, so the old file is still intact.
+            // Any old temporary file is deleted first because the text is written with an append
+            // call. Nothing has been written yet, so the old file is still intact.
             MessageLogger.showMessage(
                     this,
                     THERE_WAS_A_PROBLEM_WRITING_TO_FILE +
@@ -1036,9 +1038,35 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
 
             return;
 
-        } // end if to check that existing file can be removed.
-        else if ( BossCatWriteFile.appendTextToFile( previouslyDeletedFileName,
+        } // end if to check that any old temporary file can be removed.
+        else if ( BossCatWriteFile.appendTextToFile( previouslyDeletedFileName + ".tmp",
                 editPreviouslyDeletedResultsFileTextArea.getText() ) ) {
+
+            try {
+
+                Files.move( new File( previouslyDeletedFileName + ".tmp" ).toPath(), new File( previouslyDeletedFileName ).toPath(), StandardCopyOption.REPLACE_EXISTING );
+
+            } // end try {
+            catch ( IOException exception ) {
+
+                MessageLogger.showMessage(
+                        this,
+                        THERE_WAS_A_PROBLEM_WRITING_TO_FILE +
+                                "\n" +
+                                "\n" +
+                                "'" +
+                                previouslyDeletedFileName +
+                                "'" +
+                                "." +
+                                "\n" +
+                                "\n" +
+                                "The existing file cannot be overwritten.",
+                        ERROR_WRITING_TO_FILE,
+                        JOptionPane.ERROR_MESSAGE );
+
+                return;
+
+            } // end catch ( IOException exception ) {
 
             MessageLogger.showTimedMessage( parentFrame,
                     "Previously Deleted Records file saved ok.",
@@ -1050,8 +1078,8 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
         } // end if ( BossCatWriteFile.appendTextToFile (
         else {
 
-            // Reached after the old file has already been deleted, or when no file existed and the
-            // append failed.
+            // Reached when the append to the temporary file failed. The old file is untouched.
+            new File( previouslyDeletedFileName + ".tmp" ).delete();
             MessageLogger.showMessage(
                     this,
                     THERE_WAS_A_PROBLEM_WRITING_TO_FILE +

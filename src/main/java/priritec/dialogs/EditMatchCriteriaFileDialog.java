@@ -50,6 +50,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -326,6 +327,8 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 
 	private String originalMatchCriteriaFileText;
 
+	private boolean isMatchCriteriaFileTextCut = false;
+
 	private FindDuplicatesTextField findTextField;
 
 	private FindDuplicatesCheckBox matchCaseCheckBox;
@@ -550,6 +553,13 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 	}
 
 	private void saveAction() {
+		if (isMatchCriteriaFileTextCut) {
+			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + matchCriteriaFileName + "'" + "." + "\n\n"
+					+ "The file was only partly loaded, so saving would lose the rest of it.", ERROR_WRITING_TO_FILE,
+					JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+
 		// These checks only apply to a file that already exists. A missing file goes straight to
 		// the append, which creates it.
 		if (new File(matchCriteriaFileName).exists() && !new File(matchCriteriaFileName).canWrite()) {
@@ -567,21 +577,37 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 			return;
 		}
 
-		// The existing file is deleted so that the append below writes the full text into a new
-		// file instead of adding it after the old content.
-		if (new File(matchCriteriaFileName).exists() && !new File(matchCriteriaFileName).delete()) {
-			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + matchCriteriaFileName + "'" + "." + "\n\n"
-					+ "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE,
-					JOptionPane.ERROR_MESSAGE);
-			return;
+		// The existing file is moved aside so that the append below writes the full text into a new
+		// file instead of adding it after the old content, and it is put back if the append fails.
+		File backupFile = null;
+		if (new File(matchCriteriaFileName).exists()) {
+			try {
+				backupFile = File.createTempFile("matchcriteria", ".bak", new File(matchCriteriaFileName).getAbsoluteFile().getParentFile());
+			} catch (IOException ioe) {
+				backupFile = null;
+			}
+			if (backupFile == null || !backupFile.delete() || !new File(matchCriteriaFileName).renameTo(backupFile)) {
+				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + matchCriteriaFileName + "'" + "." + "\n\n"
+						+ "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE,
+						JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 		}
 
 		if (!BossCatWriteFile.appendTextToFile(matchCriteriaFileName, editMatchCriteriaFileTextArea.getText())) {
+			if (backupFile != null) {
+				new File(matchCriteriaFileName).delete();
+				backupFile.renameTo(new File(matchCriteriaFileName));
+			}
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + matchCriteriaFileName + "'"
 					+ ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		} 
 		
+		if (backupFile != null) {
+			backupFile.delete();
+		}
+
 		// The success message is shown on the parent frame, and the save flag is set only after
 		// the write has succeeded.
 		MessageLogger.showTimedMessage(parentFrame, "Match Criteria file saved ok.", "Match Criteria File Saved OK.");
@@ -660,6 +686,7 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 		if (originalMatchCriteriaFileText.length() > 128000000) {
 			originalMatchCriteriaFileText = originalMatchCriteriaFileText.substring(0, 128000000) + "\n" + "\n"
 					+ "Further Match Criteria exists, but cannot be loaded.\n";
+			isMatchCriteriaFileTextCut = true;
 		}
 
 		editMatchCriteriaFileTextArea.setText(originalMatchCriteriaFileText);

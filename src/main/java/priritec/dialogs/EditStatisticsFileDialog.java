@@ -49,6 +49,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -544,21 +547,33 @@ public class EditStatisticsFileDialog extends FindDuplicatesJDialog
 			return;
 		}
 
-		// Any existing file is deleted before the text is written, so the write always starts with
-		// no file at that path. If the delete fails, nothing is written.
-		if( new File( statisticsFileName ).exists() && !new File( statisticsFileName ).delete() )
+		// The text is written to a temporary file that is then moved over the old file, so the old
+		// file stays in place if the write fails. Any old temporary file is deleted first because the
+		// text is written with an append call.
+		final File tempFile = new File( statisticsFileName + ".tmp" );
+		if( tempFile.exists() && !tempFile.delete() )
 		{
 			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
 
-		if( !BossCatWriteFile.appendTextToFile( statisticsFileName, editStatisticsFileTextArea.getText() ) )
+		if( !BossCatWriteFile.appendTextToFile( statisticsFileName + ".tmp", editStatisticsFileTextArea.getText() ) )
 		{
 			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
+			tempFile.delete();
 			return;
 		}
-		else
-			MessageLogger.showTimedMessage( parentFrame, "Statistics file saved ok.", "Statistics File Saved OK." ); //$NON-NLS-1$
+
+		try
+		{
+			Files.move( tempFile.toPath(), new File( statisticsFileName ).toPath(), StandardCopyOption.REPLACE_EXISTING );
+		}
+		catch( IOException ioException )
+		{
+			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
+			return;
+		}
+		MessageLogger.showTimedMessage( parentFrame, "Statistics file saved ok.", "Statistics File Saved OK." ); //$NON-NLS-1$
 		// Runs only after a successful write. Moving the baseline clears the " *" marker at the
 		// next refresh and stops the close prompt for this text.
 		originalStatisticsFileText = editStatisticsFileTextArea.getText();

@@ -175,6 +175,8 @@ import com.cydario.bosscat.BossCatWriteFile;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Iterator;
 import java.util.TreeMap;
 import com.cydario.database.ExecuteSQLRunner;
@@ -11813,12 +11815,6 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		
 		File filterFile = new File(filterFileName);
 		
-	    // Overwrite the file if it exists - might have been edited / updated.
-        if (filterFile.exists() && !filterFile.delete())
-        {
-        	return;
-        }
-    	
         if (isSourceRecordFiltersExist())
         {
         	// Each column gives three lines: alias, operand and value. For alias NAME, operand
@@ -11834,7 +11830,27 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
             	sb.append(sourceFileFilterValuesStringArray[i] + "\n");
         	}
         	
-        	BossCatWriteFile.writeTextToFile(filterFileName, sb.toString());
+        	// The text is written to a temporary file that is then moved over the old file, so the
+        	// old file stays in place if the write fails.
+        	final File tempFile = new File(filterFileName + ".tmp");
+        	if (!BossCatWriteFile.writeTextToFile(tempFile.getPath(), sb.toString()))
+        	{
+        		tempFile.delete();
+        		return;
+        	}
+        	try
+        	{
+        		Files.move(tempFile.toPath(), filterFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        	}
+        	catch (IOException ioException)
+        	{
+        		ioException.printStackTrace();
+        	}
+        }
+        // Without filters, any existing file is removed.
+        else
+        {
+        	filterFile.delete();
         }
     }
 
@@ -12736,48 +12752,57 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 	 */
 	boolean writeApplicationPreferencesFile()
 	{
-		File systemPreferencesFile = new File(systemApplicationPreferencesFileName);
+		// The lines are written to a temporary file that is then moved over the old file, so the
+		// old file stays in place if a write fails part way through.
+		final String temporaryPreferencesFileName = systemApplicationPreferencesFileName + ".tmp";
+		File systemPreferencesFile = new File(temporaryPreferencesFileName);
 		
-		// The old file is deleted before writing. A failure part way through leaves a file holding
-		// only the lines written so far.
 		if ((!(systemPreferencesFile.exists())) || ((systemPreferencesFile.delete())))
 		{
-			if (BossCatWriteFile.writeTextToFile(systemApplicationPreferencesFileName,"Program                   : " + systemCalledByModuleName))
+			if (BossCatWriteFile.writeTextToFile(temporaryPreferencesFileName,"Program                   : " + systemCalledByModuleName))
 			{
-				if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"Version                   : " + systemVersionNumber))	
+				if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"Version                   : " + systemVersionNumber))	
 				{
 					// This writes the current file name, not the path read at start-up.
-					if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"SourceFile                : " + getFileName()))	
+					if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"SourceFile                : " + getFileName()))	
 					{
-						if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"DatabaseType              : " + systemPreferencesDatabaseType))	
+						if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"DatabaseType              : " + systemPreferencesDatabaseType))	
 						{
-							if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"HostURL                   : " + systemPreferencesHostURL))	
+							if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"HostURL                   : " + systemPreferencesHostURL))	
 							{
-								if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"SchemaName                : " + systemPreferencesSchemaName))	
+								if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"SchemaName                : " + systemPreferencesSchemaName))	
 								{
-									if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"UserName                  : " + systemPreferencesUserName))
+									if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"UserName                  : " + systemPreferencesUserName))
 									{
-										if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"DefinedExternalEditorName : " + definedExternalEditorName))
+										if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"DefinedExternalEditorName : " + definedExternalEditorName))
 										{
-											if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"LookAndFeel               : " + UIManager.getLookAndFeel().getName()))
+											if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"LookAndFeel               : " + UIManager.getLookAndFeel().getName()))
 											{
-												if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ViewConversionFields      : " + (viewConversionFieldsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+												if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"ViewConversionFields      : " + (viewConversionFieldsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
 												{
-													if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ViewRuleFileFields        : " + (viewRuleFileFieldsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+													if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"ViewRuleFileFields        : " + (viewRuleFileFieldsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
 													{
-														if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"EnableToolTips            : " + (viewToolTipsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+														if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"EnableToolTips            : " + (viewToolTipsCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
 														{
-															if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipInitialDelayMS     : " + ToolTipManager.sharedInstance().getInitialDelay()))
+															if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"ToolTipInitialDelayMS     : " + ToolTipManager.sharedInstance().getInitialDelay()))
 															{
-																if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipDismissDelayMS     : " + ToolTipManager.sharedInstance().getDismissDelay()))
+																if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"ToolTipDismissDelayMS     : " + ToolTipManager.sharedInstance().getDismissDelay()))
 																{
-																	if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"ToolTipReshowDelayMS      : " + ToolTipManager.sharedInstance().getReshowDelay()))
+																	if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"ToolTipReshowDelayMS      : " + ToolTipManager.sharedInstance().getReshowDelay()))
 																	{
-																		if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"DebugInformationToConsole : " + (debugInformationToConsoleCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
+																		if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"DebugInformationToConsole : " + (debugInformationToConsoleCheckBoxMenuItem.isSelected() ? "TRUE" : "FALSE") ))
 																		{
-																			if (BossCatWriteFile.appendTextToFile(systemApplicationPreferencesFileName,"TableName                 : " + systemPreferencesTableName))
+																			if (BossCatWriteFile.appendTextToFile(temporaryPreferencesFileName,"TableName                 : " + systemPreferencesTableName))
 																			{
-																				return true;
+																				try
+																				{
+																					Files.move(systemPreferencesFile.toPath(), new File(systemApplicationPreferencesFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+																					return true;
+																				}
+																				catch (IOException ioException)
+																				{
+																					ioException.printStackTrace();
+																				}
 																			}
 																		}
 																	}
@@ -12797,6 +12822,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 			}
 		}
 		
+		systemPreferencesFile.delete();
 		return false;
 	}
 	

@@ -75,13 +75,14 @@ public class BossCatWriteFile
 	      FileOutputStream fileOutputStream = new FileOutputStream(fileName);
 	      PrintWriter printWriter = new PrintWriter(fileOutputStream);
 	      printWriter.println(textToWrite);
-	      // PrintWriter does not throw on write errors, so only a failure to open the file returns
-	      // false.
 	      printWriter.close();
+	      // PrintWriter does not throw on write errors, such as a full disk, but records them.
+	      if (printWriter.checkError())
+	    	  throw new IOException("The text could not be written.");
 	      return true;
-		}catch(FileNotFoundException fileNotFoundException){
-			fileNotFoundException.printStackTrace();
-			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(fileNotFoundException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+		}catch(IOException ioException){
+			ioException.printStackTrace();
+			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return false;		
 		} 
 	}
