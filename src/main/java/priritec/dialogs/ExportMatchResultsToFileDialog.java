@@ -133,6 +133,8 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 	 */
 	private final class ExportToFileActionListener implements ActionListener {
 
+		private boolean isExportFailed;
+
 		@Override
 		public void actionPerformed(final ActionEvent actionEvent) {
 			
@@ -373,6 +375,7 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 						fileOutputStream.close();				
 					}
 					catch (final IOException ioException) {
+						isExportFailed = true;
 						ioException.printStackTrace();
 						// The message is shown with no parent component.
 						MessageLogger.showMessage(null,
@@ -394,6 +397,11 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 							}
 						}						
 					}			
+					finally {
+						if (printWriter != null) {
+							printWriter.close();
+						}
+					}
 				}
 
 				@Override
@@ -404,9 +412,13 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 			
 			// Use the instance to create progress dialog and
 			// display it.
+			isExportFailed = false;
 			final ProcessInProgressDialog processInProgressDialog = ProcessInProgressDialog.createInstance(parentFrame, findDuplicatesProcessObject, true, false);
 			processInProgressDialog.go();		
 		   		   
+			if (isExportFailed) {
+				return;
+			}
 			/*
 			 * If we get here then we're finished.
 			 */
@@ -420,11 +432,15 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 		}
 		
 		/**
-		 * Exceptions raised by the export process are only printed to the error stream, with no
-		 * message to the user.
+		 * Exceptions raised by the export process are printed to the error stream and reported
+		 * to the user.
 		 */
 		private void processException(final Exception exception) {
+			isExportFailed = true;
 			exception.printStackTrace();
+			MessageLogger.showMessage(null,
+					"There was an error writing to file :\n\n" + fileNameTextField.getText() + "\n" + "\n" + String.valueOf(exception),
+					"Error Writing To File", JOptionPane.ERROR_MESSAGE);
 						
 		}	
 	}

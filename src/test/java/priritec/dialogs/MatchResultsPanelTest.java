@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +26,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
+import rallevan.ProcessInProgressDialog;
+import rallevan.TimedMessageDialog;
 
 /**
  * Jobs 54-56: the Match Results tab of a delimited file, after a Find Duplicates run on its Postcode
@@ -194,6 +197,21 @@ class MatchResultsPanelTest {
         GuiDriver.click(export, "Export");
         assertTrue(GuiDriver.answer("OK").contains("The export file cannot be the same as the source file."));
         assertEquals(before, Files.readString(Path.of(source)));
+    }
+
+    /** An export file that cannot be opened is reported, and the dialog stays open instead of telling of success. */
+    @Test
+    void anExportThatCannotBeWrittenIsReportedAndKeepsTheDialogOpen() throws Exception {
+        MatchResultsPanel panel = results("results_export_fail.csv", false);
+        GuiDriver.popup(panel.matchResultsJTable, 0, 1, "Export Match Results To File ...");
+        JDialog export = GuiDriver.dialog("Export Match Results To File");
+        GuiDriver.click(export, "Browse the file system and select the file to export the match results to.");
+        GuiDriver.choose(BASE + "ExportedFiles/no_such_folder/results_export_fail.txt");
+        GuiDriver.click(export, "Export");
+        assertTrue(GuiDriver.answer("OK").contains("There was an error writing to file"));
+        expect("the export to end", () -> List.of(Window.getWindows()).stream()
+            .noneMatch(w -> w.isShowing() && (w instanceof ProcessInProgressDialog || w instanceof TimedMessageDialog)));
+        assertTrue(export.isShowing());
     }
 
     // Job 56
