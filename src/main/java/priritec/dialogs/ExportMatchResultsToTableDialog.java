@@ -127,6 +127,13 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
             
             checkBoxArrays[i].setSelected(!newFindDuplicatesUI.isUnSupportedColumnTypes[i]);
             
+            // the first column is always exported
+            if (i == 0)
+            {
+                checkBoxArrays[i].setSelected(true);
+                checkBoxArrays[i].setEnabled(false);
+            }
+            
             // row id columns are not exported
             if (DatabaseUtilityFunctions.isAnIngresDatabase(newParentFrame))
             {
@@ -1014,6 +1021,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                 private void processException(Exception e)
                 {
                     e.printStackTrace();
+                    returnSQLString = String.valueOf(e);
                 }
             };
             
