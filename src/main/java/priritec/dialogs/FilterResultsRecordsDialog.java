@@ -113,9 +113,11 @@ class FilterResultsRecordsDialog extends FindDuplicatesJDialog
 		@Override
 		public void itemStateChanged(final ItemEvent itemEvent)
 		{
-			// Prefill only when the value box is empty, so a typed value is never overwritten. The
+			// Prefill only when the value box is empty and the operand is not blank, so a typed value
+			// is never overwritten. The
 			// listener runs on every selection change, including a change to the blank operand.
-			if(FilterResultsRecordsDialog.this.columnFilterValueTextField[columnNumber].getText().equals(""))
+			if(FilterResultsRecordsDialog.this.columnFilterValueTextField[columnNumber].getText().equals("")
+					&& ! FilterResultsRecordsDialog.this.columnFilterOperandComboBox[columnNumber].getSelectedItem().toString().equals(""))
 			{
 				// Scan at most the first 100 preview rows and take the first non-empty cell as a
 				// sample value. If none is found, the box stays empty.
