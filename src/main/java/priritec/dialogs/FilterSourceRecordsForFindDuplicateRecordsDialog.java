@@ -81,13 +81,13 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 						}
 						else
 						{
-							if (columnFilterValueEditableComboBox[i].getEditor().getItem().toString().trim().equals(""))
+							if (columnFilterValueEditableComboBox[i].getEditor().getItem().toString().trim().equals("") && findDuplicatesUI.dataPreviewJTable.getRowCount() > 0)
 							{
 								final String operand = columnFilterOperandComboBox[i].getSelectedItem().toString();
 								
 								// Comparison operators take a single value. Every other non-blank
-								// operand is seeded with the value twice, joined by ", ". For
-								// example, "Smith" becomes "Smith, Smith".
+								// operand that takes a value is seeded with the value twice, joined
+								// by ", ". For example, "Smith" becomes "Smith, Smith".
 								if (operand.equals("=") || operand.equals("!=") || operand.equals("<") || operand.equals("<=") || operand.equals(">") || operand.equals(">="))
 								{
 									// Source column i is shown in preview table column i + 1. The
@@ -96,7 +96,7 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 									columnFilterValueEditableComboBox[i].getEditor().setItem(findDuplicatesUI.dataPreviewJTable.getValueAt(0, i + 1).toString());
 								}
 								else
-								if (!operand.equals(""))
+								if (!operand.equals("") && !isOperandWithoutValue(operand))
 								{
 									columnFilterValueEditableComboBox[i].setSelectedItem(findDuplicatesUI.dataPreviewJTable.getValueAt(0, i + 1).toString() + ", " + findDuplicatesUI.dataPreviewJTable.getValueAt(0, i + 1).toString()); 
 									columnFilterValueEditableComboBox[i].getEditor().setItem(findDuplicatesUI.dataPreviewJTable.getValueAt(0, i + 1).toString() + ", " + findDuplicatesUI.dataPreviewJTable.getValueAt(0, i + 1).toString());
@@ -182,7 +182,7 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 				
 				// This records that the value list now holds rule file names, so the next non-Data
 				// Class operand rebuilds the list once.
-				isValuesEditableComboBoxContainedRules = true;
+				isValuesEditableComboBoxContainedRulesForColumn[columnNumber] = true;
 				// This rule file name is preselected whether or not it appears among the active
 				// names.
 				columnFilterValueEditableComboBox[columnNumber].setSelectedItem("RuleFileDefines_PersonSurnames.txt");
@@ -194,14 +194,14 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 			
 			// Only a box last filled with rule file names is rebuilt, and only once, because the
 			// flag is cleared first.
-			if (isValuesEditableComboBoxContainedRules)
+			if (isValuesEditableComboBoxContainedRulesForColumn[columnNumber])
 			{
-				isValuesEditableComboBoxContainedRules = false;
+				isValuesEditableComboBoxContainedRulesForColumn[columnNumber] = false;
 				isFireOperandListener = false;
 				
 				columnFilterValueEditableComboBox[columnNumber].removeAllItems();
 				
-				final String[] options = getColumnFilterOptions();
+				final String[] options = getLookupValuesForColumn(columnNumber);
 				
 				for (int i = 0; i < options.length; i++)
 			      columnFilterValueEditableComboBox[columnNumber].addItem(options[i]);				
@@ -303,11 +303,11 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 	}
 	
 	/**
-	 * Both flags belong to the dialog rather than a row, so all rows share one reentry guard and
-	 * one rule-list state.
+	 * The reentry guard belongs to the dialog rather than a row, so all rows share it. The
+	 * rule-list state is kept per row.
 	 */
 	private boolean isFireOperandListener = true;
-	private boolean isValuesEditableComboBoxContainedRules = false;
+	private boolean[] isValuesEditableComboBoxContainedRulesForColumn;
 	
 	/**
 	 * This is a modal dialog. setVisible(true) at the end blocks until dispose(), so all setup
@@ -342,6 +342,7 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 		
 		columnFilterOperandComboBox = new FindDuplicatesComboBox[columnNameAliasesStringArray.length];
 		columnFilterValueEditableComboBox = new FindDuplicatesEditableComboBox[columnNameAliasesStringArray.length];
+		isValuesEditableComboBoxContainedRulesForColumn = new boolean[columnNameAliasesStringArray.length];
 		
 		final FindDuplicatesUIClearFilterButton[] clearFilterButton = new FindDuplicatesUIClearFilterButton[columnNameAliasesStringArray.length]; 
 		
@@ -591,6 +592,14 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 		}
 		
 		return false;
+	}
+	
+	/**
+	 * Operands that the item listener leaves with an empty value.
+	 */
+	private boolean isOperandWithoutValue(String operand)
+	{
+		return Arrays.asList("Is Cube Of Number", "Not Is Cube Of Number", "Is Square Of Number", "Not Is Square Of Number", "Is Odd Number", "Is Even Number", "Is Prime Number", "Not Is Prime Number", "Is Real Number", "Not Is Real Number", "Is Whole Number", "Not Is Whole Number").contains(operand);
 	}
 	
 	/**
