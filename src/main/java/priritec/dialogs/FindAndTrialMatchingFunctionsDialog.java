@@ -218,7 +218,7 @@ public class FindAndTrialMatchingFunctionsDialog extends JDialog
             parameterTextFields[i].setEnabled(false);
             // The tooltip shows the function with its arguments removed. For example, "F(70)"
             // becomes "F()".
-            String s = editableComboBoxs[i].getSelectedItem().toString();
+            String s = editableComboBoxs[i].getEditor().getItem().toString();
             // Without a "(", indexOf gives -1, so the tooltip name becomes just ")".
             s = s.substring(0, s.indexOf("(") + 1) + ")";
             parameterTextFields[i].setToolTipText(
@@ -400,6 +400,7 @@ public class FindAndTrialMatchingFunctionsDialog extends JDialog
                 trueFalseTextFields[i].setText("NOT MATCHED");
                 trueFalseTextFields[i].setBackground(Color.RED);
                 trueFalseTextFields[i].setForeground(Color.WHITE);
+                parameterTextFields[i].setText("");
                 // Tries every whole-number parameter from 0 to 100 in rising order and stops at
                 // the first that matches, so the value recorded is the minimum. For example, with
                 // "F(70)", the calls try "F(0)", "F(1)" and so on until one matches. When none
