@@ -265,9 +265,9 @@ class ManuallyEditValueDialog extends FindDuplicatesJDialog
                                                                                     "Do you want to save it anyway ?",
                                                                                     "Save Invalid Value ?",
                                                                                     JOptionPane.YES_NO_OPTION);
-                // Only an explicit No keeps the dialog open. Any other return value falls through
-                // and saves the invalid value.
-                if (optionChosen == JOptionPane.NO_OPTION)
+                // Only an explicit Yes saves the invalid value. Any other return value, including
+                // dismissing the prompt, keeps the dialog open.
+                if (optionChosen != JOptionPane.YES_OPTION)
                 {
                     return;
                 }

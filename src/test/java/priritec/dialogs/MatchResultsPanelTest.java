@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -85,6 +86,12 @@ class MatchResultsPanelTest {
 
     private static List<String> lines(String path) throws Exception {
         return Files.readAllLines(Path.of(path));
+    }
+
+    /** Closes the showing box of that title by its window button instead of answering it. */
+    private static void dismiss(String title) throws Exception {
+        JDialog box = GuiDriver.dialog(title);
+        SwingUtilities.invokeAndWait(() -> box.dispatchEvent(new WindowEvent(box, WindowEvent.WINDOW_CLOSING)));
     }
 
     // Job 54
@@ -337,6 +344,14 @@ class MatchResultsPanelTest {
         SwingUtilities.invokeAndWait(() -> GuiDriver.all(edit, JTextField.class, JTextField::isEditable).get(0).setText("Mari"));
         GuiDriver.click(edit, "Save");
         expect("the forename set by hand", () -> "Mari".equals(table.getValueAt(6, 1)));
+        GuiDriver.popup(table, 6, 1, "Manually Set Merged Column Value ...");
+        JDialog tooLong = GuiDriver.dialog("Manually Edit Value");
+        SwingUtilities.invokeAndWait(() -> GuiDriver.all(tooLong, JTextField.class, JTextField::isEditable).get(0).setText("Marianne"));
+        GuiDriver.click(tooLong, "Save");
+        dismiss("Save Invalid Value ?");
+        expect("the too long forename left unsaved", () -> tooLong.isShowing() && "Mari".equals(table.getValueAt(6, 1)));
+        GuiDriver.click(tooLong, "Cancel");
+        GuiDriver.answer("Yes");
 
         select(table, 0, 1);
         GuiDriver.popup(table, 0, 1, "Prepare To Merge", "Prepare To Merge This Record");
