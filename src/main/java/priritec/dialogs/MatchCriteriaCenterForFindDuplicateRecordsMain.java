@@ -508,7 +508,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 		public void actionPerformed(ActionEvent actionEvent) {
 			isIgnoreListSelectionListener = true;
 			int currentSelectedRow = analysisJTable.getSelectedRow();
-			for (int i = currentSelectedRow; i < analysisJTable.getRowCount(); i++) {
+			for (int i = currentSelectedRow; i >= 0 && i < analysisJTable.getRowCount(); i++) {
 				analysisJTable.setValueAt(Boolean.TRUE, i, TABLE_COLUMN_CHECKBOX);
 			}
 			if (currentSelectedRow >= 0 && currentSelectedRow < analysisJTable.getRowCount()) {
@@ -526,7 +526,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 		public void actionPerformed(ActionEvent actionEvent) {
 			isIgnoreListSelectionListener = true;
 			int currentSelectedRow = analysisJTable.getSelectedRow();
-			for (int i = currentSelectedRow; i < analysisJTable.getRowCount(); i++) {
+			for (int i = currentSelectedRow; i >= 0 && i < analysisJTable.getRowCount(); i++) {
 				analysisJTable.setValueAt(Boolean.FALSE, i, TABLE_COLUMN_CHECKBOX);
 			}
 			if (currentSelectedRow >= 0 && currentSelectedRow < analysisJTable.getRowCount()) {
@@ -1166,6 +1166,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 
 		// Select the first entry in the table.
 		if (analysisJTable.getRowCount() > 0) {
+			analysisJTable.clearSelection();
 			analysisJTable.addRowSelectionInterval(0, 0);
 		}
 
@@ -1212,6 +1213,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 	 * Creates a List of all Tables for the Current Data Source.  
 	 */
 	void populateTableList() {
+		isRowsFoundInPopulateList = false;
 		// Define a process object that is to be run by the process dialog.
 		FindDuplicatesProcessObject findDuplicatesProcessObject =
 			new FindDuplicatesProcessObject() {
@@ -1272,9 +1274,9 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 					// Break down Schema name filter values
 					String[] schemaNamePatterns = null;
 					// Each filter field is a comma separated list of regular expressions.
-					// String.matches needs the whole name to match, and both sides are
-					// lower-cased. So "hr, sales.*" keeps "HR" and "SALES_EU" but not "XHR".
-					// Lower-casing the pattern also turns upper-case escapes such as \S into \s.
+					// String.matches needs the whole name to match, and case is ignored.
+					// So "hr, sales.*" keeps "HR" and "SALES_EU" but not "XHR".
+					// The pattern is used as typed, so escapes such as \S keep their meaning.
 					if (!((genericFiltersPanel.schemaNameFilterTextField.getText().trim()).equals(""))) {
 						schemaNamePatterns = BossCatStrings.getAllFields(genericFiltersPanel.schemaNameFilterTextField.getText().trim(), ",");
 						// Trim out extra spaces.
@@ -1332,7 +1334,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 								for (int j = 0; j < schemaNamePatterns.length; j++) {
 									// Schema names are in column 0 and table names in column 1.
 									// One matching pattern is enough.
-									if (currentListOfTablesLists[i][0].toLowerCase().matches(schemaNamePatterns[j].toLowerCase())) {
+									if (currentListOfTablesLists[i][0].matches("(?iu)" + schemaNamePatterns[j])) {
 										isAllowable = true;
 										break;
 									}
@@ -1346,7 +1348,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 							if (!(genericFiltersPanel.tableNameFilterTextField.getText().trim().equals(""))) {
 								boolean isAllowable = false;
 								for (int j = 0; j < tableNamePatterns.length; j++) {
-									if (currentListOfTablesLists[i][1].toLowerCase().matches(tableNamePatterns[j].toLowerCase())) {
+									if (currentListOfTablesLists[i][1].matches("(?iu)" + tableNamePatterns[j])) {
 										isAllowable = true;
 										break;
 									}
@@ -1365,7 +1367,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 								String[] columnNamesFromTable = parentFrame.databaseConnector.getListOfColumnsForTable(currentListOfTablesLists[i][0], currentListOfTablesLists[i][1]);
 								for (int j = 0; j < columnNamePatterns.length; j++) {
 									for (int k = 0; k < columnNamesFromTable.length; k++) {
-										if (columnNamesFromTable[k].toLowerCase().matches(columnNamePatterns[j].toLowerCase())) {
+										if (columnNamesFromTable[k].matches("(?iu)" + columnNamePatterns[j])) {
 											isAllowable = true;
 											break;
 										}
@@ -1394,7 +1396,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 						return;
 					}
 
-					// This flag is only ever set to true in this class.
+					// This flag is cleared at the start of populateTableList and set here.
 					isRowsFoundInPopulateList = true;
 
 					// Transfer the filtered tables from the ArrayList into currentListOfTablesLists.
@@ -1662,6 +1664,10 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 
 		// Obtain Schema.
 		String schemaName = analysisJTable.getValueAt(analysisJTable.getSelectedRow(), TABLE_COLUMN_TABLE_NAME).toString().trim();
+		// The placeholder row shown when nothing matches has an empty name and is skipped.
+		if (schemaName.equals("")) {
+			return;
+		}
 		// The text before the first dot is the schema and the rest is the table. For example,
 		// "dbo.order.items" gives "dbo" and "order.items".
 		schemaName = schemaName.substring(0, schemaName.indexOf("."));
@@ -1670,7 +1676,9 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 		tableName = tableName.substring(tableName.indexOf(".") + 1).trim();
 
 		// Get File Name.
-		String analysisResultsFileName = formAnalysisFileName (parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), tableName, parentFrame.getFileName());
+		String analysisResultsFileName = parentFrame.isConnectedToDatabase
+				? formFindDuplicateRecordsMatchingCriteriaFileName(parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), schemaName, tableName)
+				: formAnalysisFileName (parentFrame, parentFrame.hostDatabaseType, DatabaseUtilityFunctions.getDatabaseNameFromHostURL(parentFrame.hostURL), tableName, parentFrame.getFileName());
 
 		// A new panel replaces the old one on every selection. generateAnalysisAction uses this
 		// field, so it acts on the panel for the selected row.
