@@ -790,8 +790,8 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 	private final class ReloadFileActionListener implements ActionListener {
 		public void actionPerformed(ActionEvent actionEvent) {  
 			
-			// Same rule as disposeRoutine: only NO cancels the reload, and any other answer
-			// discards the edits.
+			// Same rule as disposeRoutine: only YES discards the edits, and any other answer
+			// cancels the reload.
 			if (!editRuleFilesActiveListTextArea.getText().equals(originalRuleFilesActiveListText)) { // reload file, discarding changes ?
 				int optionChosen;
 				if ((optionChosen =	MessageLogger.logAndShowJOptionPaneConfirmDialog(
@@ -799,7 +799,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 						"Discard changes ?",
 						"Discard Changes ?",
 						JOptionPane.YES_NO_OPTION))
-						==  JOptionPane.NO_OPTION) {
+						!=  JOptionPane.YES_OPTION) {
 					return; // no, do nothing
 				} // if
 			} // if changes made
@@ -1781,7 +1781,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 	private void disposeRoutine() {
 		
 		// The prompt appears only when the text differs from the last loaded or saved text. Only
-		// NO keeps the dialog open; any other answer disposes it.
+		// Only YES disposes the dialog; any other answer keeps it open.
 		if (!editRuleFilesActiveListTextArea.getText().equals(originalRuleFilesActiveListText)) { // discard changes ?
 			int optionChosen;
 			if ((optionChosen =	MessageLogger.logAndShowJOptionPaneConfirmDialog(EditActiveRuleFilesListDialog.this, 
@@ -1789,7 +1789,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 															"Discard Changes ?",
 															JOptionPane.YES_NO_OPTION
 					))
-				==  JOptionPane.NO_OPTION) {
+				!=  JOptionPane.YES_OPTION) {
 					return; // no, do nothing
 			} // if
 		}		

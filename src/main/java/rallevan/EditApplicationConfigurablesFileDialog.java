@@ -795,14 +795,14 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 		
 	/**
 	 * Compares trimmed text, so edits that only add or remove leading or trailing whitespace do
-	 * not count as changes. Yes, or closing the confirm box, discards the edits and closes.
+	 * not count as changes. Only Yes discards the edits and closes.
 	 */
 	private void disposeRoutine()
 		{
 		if
 			(!editApplicationConfigurableFileTextArea.getText().trim().equals(originalApplicationConfigurableText.trim()))
 			{
-			// Only answering "No" keeps the dialog open.
+			// Only answering "Yes" closes the dialog.
 			final int optionChosen =
 				MessageLogger.logAndShowJOptionPaneConfirmDialog
 							(
@@ -814,13 +814,13 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 			
 			switch(optionChosen)
 				{
-				case JOptionPane.NO_OPTION:
+				case JOptionPane.YES_OPTION:
 					{
-					return;
+					break;
 					}
 				default:
 					{
-					break;
+					return;
 					}
 				}
 			}

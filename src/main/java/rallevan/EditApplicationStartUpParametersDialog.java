@@ -542,9 +542,9 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 				JOptionPane.YES_NO_OPTION
 			);			
 		
-			// Only an answer of 1 cancels. Any other result, such as closing the dialog, lets the
-			// save continue.
-			if (optionChosen == 1)
+			// Only an answer of 0 lets the save continue. Any other result, such as closing the
+			// dialog, cancels.
+			if (optionChosen != 0)
 			{
 				return false;
 			}
@@ -561,7 +561,7 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 					JOptionPane.YES_NO_OPTION
 				);			
 			
-				if (optionChosen == 1)
+				if (optionChosen != 0)
 				{
 					return false;
 				}
@@ -608,9 +608,9 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 				JOptionPane.YES_NO_OPTION
 			);			
 		
-			// Only an answer of 1 keeps the dialog open. Any other result discards the edits and
-			// disposes.
-			if (optionChosen == 1)
+			// Only an answer of 0 discards the edits and disposes. Any other result keeps the
+			// dialog open.
+			if (optionChosen != 0)
 			{
 				return;
 			}

@@ -904,10 +904,10 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 		// check for modified text
 		if (!editEquivalentsFileTextArea.getText().equals(originalEquivalentsText))
 		{
-			// Only NO keeps the dialog open. Any other answer discards the edits and disposes the
-			// dialog.
+			// Only YES discards the edits and disposes the dialog. Any other answer keeps it
+			// open.
 			final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-			if (optionChosen == JOptionPane.NO_OPTION)
+			if (optionChosen != JOptionPane.YES_OPTION)
 			{
 				return;
 			}
@@ -1922,10 +1922,10 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			// check for modified text
 			if (!editEquivalentsFileTextArea.getText().equals(originalEquivalentsText))
 			{
-				// Only NO keeps the current edits. Otherwise they are lost when a file is loaded
-				// below.
+				// Only YES lets the current edits go when a file is loaded below. Otherwise they
+				// are kept.
 				final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditEquivalentsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-				if (optionChosen == JOptionPane.NO_OPTION)
+				if (optionChosen != JOptionPane.YES_OPTION)
 				{
 					return;
 				}
@@ -1961,9 +1961,9 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			// check for modified text
 			if (!editEquivalentsFileTextArea.getText().equals(originalEquivalentsText))
 			{
-				// Only NO keeps the current edits. Otherwise the file on disk replaces them.
+				// Only YES lets the file on disk replace the current edits. Otherwise they are kept.
 				final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditEquivalentsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-				if (optionChosen == JOptionPane.NO_OPTION)
+				if (optionChosen != JOptionPane.YES_OPTION)
 				{
 					return;
 				}

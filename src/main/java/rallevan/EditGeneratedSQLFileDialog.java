@@ -654,10 +654,10 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 						"Discard changes ?", "Discard Changes ?",
 						JOptionPane.YES_NO_OPTION);
 				
-				// Only NO_OPTION cancels the reload; any other returned value goes ahead. This
+				// Only YES_OPTION goes ahead; any other returned value cancels the reload. This
 				// check compares the text exactly, while Close compares trimmed text. For example,
 				// adding only a trailing newline prompts on Reload but closes without asking.
-				if (optionChosen == JOptionPane.NO_OPTION) {
+				if (optionChosen != JOptionPane.YES_OPTION) {
 					return;
 				}
 			}
@@ -1044,10 +1044,10 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 				"Discard changes ?", "Discard Changes ?",
 				JOptionPane.YES_NO_OPTION);
 			
-			// Only NO_OPTION keeps the dialog open; any other returned value disposes it. Text and
+			// Only YES_OPTION disposes the dialog; any other returned value keeps it open. Text and
 			// baseline are trimmed before the comparison, so whitespace-only changes at either end
 			// close without a prompt.
-			if (optionChosen == JOptionPane.NO_OPTION) {
+			if (optionChosen != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}
@@ -1162,7 +1162,7 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 						OVERWRITE_EXISTING_FILE,
 						JOptionPane.YES_NO_OPTION);
 				
-				// Unlike the discard prompts, this one proceeds only on YES_OPTION. Any other
+				// As with the discard prompts, this one proceeds only on YES_OPTION. Any other
 				// returned value leaves the existing file untouched.
 				if (optionChosen != JOptionPane.YES_OPTION) {
 					return;

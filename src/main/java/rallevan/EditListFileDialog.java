@@ -645,7 +645,7 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             if (!editListFileTextArea.getText().equals(originalListText)) {
                 int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditListFileDialog.this, "Discard changes ?",
                         "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-                if (optionChosen == JOptionPane.NO_OPTION)
+                if (optionChosen != JOptionPane.YES_OPTION)
                     return;
             }
 
@@ -663,7 +663,7 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             if (!editListFileTextArea.getText().equals(originalListText)) {
                 int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditListFileDialog.this, "Discard changes ?",
                         "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-                if (optionChosen == JOptionPane.NO_OPTION)
+                if (optionChosen != JOptionPane.YES_OPTION)
                     return;
             }
 
@@ -1095,8 +1095,8 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
 
         int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Create a default rule file called : \n\n"
                 + ruleFileName + " ?", "Confirm Create Rule File ?", JOptionPane.YES_NO_OPTION);
-        // Any answer other than No goes ahead with creating the file.
-        if (optionChosen == JOptionPane.NO_OPTION) {
+        // Only Yes goes ahead with creating the file.
+        if (optionChosen != JOptionPane.YES_OPTION) {
             return;
         }
 
@@ -1250,8 +1250,8 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
         if (!editListFileTextArea.getText().equals(originalListText)) {
             int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditListFileDialog.this, "Discard changes ?",
                     "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-            // Any answer other than No discards the edits and closes the dialog.
-            if (optionChosen == JOptionPane.NO_OPTION)
+            // Only Yes discards the edits and closes the dialog.
+            if (optionChosen != JOptionPane.YES_OPTION)
                 return;
         }
 

@@ -416,11 +416,11 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
     	@Override
 		public void actionPerformed( ActionEvent action ) {
       	
-            // Only a No answer cancels. Any other returned value goes on to reload, and the edits
-            // are lost.
+            // Only a Yes answer goes on to reload, and the edits are lost. Any other returned
+            // value cancels.
             if ( !editPreviousResultsTextArea.getText().equals( originalPreviousResultsText ) ) {
                 int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog( EditPreviousResultsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION );
-                if ( optionChosen == JOptionPane.NO_OPTION ) {
+                if ( optionChosen != JOptionPane.YES_OPTION ) {
                     return;
                 }
             }
@@ -766,11 +766,11 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
     	    // !Prompt the user if the text for the file has changed
     	
     	    if ( !editPreviousResultsTextArea.getText().equals( originalPreviousResultsText ) ) {
-    	 		// Shared by the Close item, the Close button and the window close. Only a No
-    	 		// answer keeps the dialog open; any other returned value disposes it and the
-    	 		// changes are lost.
+    	 		// Shared by the Close item, the Close button and the window close. Only a Yes
+    	 		// answer disposes the dialog and the changes are lost; any other returned value
+    	 		// keeps it open.
     	 		int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog( this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION );
-    	    	if ( optionChosen == JOptionPane.NO_OPTION ) {
+    	    	if ( optionChosen != JOptionPane.YES_OPTION ) {
     	    		return;
     		}
     	}
@@ -861,7 +861,7 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
            		
         	    if ( new File( chooser.getSelectedFile().getAbsolutePath() ).exists() ) {
        	 		    int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog( this, ARE_YOU_SURE_YOU_WISH_TO_OVERWRITE_AN_EXISTING_FILE, OVERWRITE_EXISTING_FILE, JOptionPane.YES_NO_OPTION );
-        	    	// Unlike the discard prompts, anything other than Yes cancels here, including
+        	    	// As with the discard prompts, anything other than Yes cancels here, including
         	    	// closing the prompt.
         	    	if ( optionChosen != JOptionPane.YES_OPTION ) {
         	    		return;

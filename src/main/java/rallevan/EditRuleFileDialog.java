@@ -860,8 +860,8 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
                                  (EditRuleFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
         
-        // Only NO_OPTION keeps the edits. Any other answer goes on to reload.
-        if (optionChosen == JOptionPane.NO_OPTION) return;
+        // Only YES_OPTION goes on to reload. Any other answer keeps the edits.
+        if (optionChosen != JOptionPane.YES_OPTION) return;
         
       }
       
@@ -897,7 +897,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
                                  (EditRuleFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
         
-        if (optionChosen == JOptionPane.NO_OPTION) return;
+        if (optionChosen != JOptionPane.YES_OPTION) return;
         
       }
       
@@ -2113,13 +2113,13 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
   /** Dispose of the rule file edit dialog if all is satisfactory. */
   private void disposeRoutine() {
     
-    // Only NO_OPTION keeps the dialog open. Any other answer disposes it and discards the edits.
+    // Only YES_OPTION disposes the dialog and discards the edits. Any other answer keeps it open.
     if (!editRuleFileTextArea.getText().equals(originalRuleText)) {
       
       final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
                                (EditRuleFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
       
-      if (optionChosen == JOptionPane.NO_OPTION) return;
+      if (optionChosen != JOptionPane.YES_OPTION) return;
       
     }
     
@@ -2217,7 +2217,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
                                  (EditRuleFileDialog.this, ARE_YOU_SURE_YOU_WISH_TO_OVERWRITE_AN_EXISTING_FILE, OVERWRITE_EXISTING_FILE, JOptionPane.YES_NO_OPTION);
         
-        // Unlike the discard prompts, only an explicit YES_OPTION lets an existing file be
+        // As with the discard prompts, only an explicit YES_OPTION lets an existing file be
         // overwritten.
         if (optionChosen != JOptionPane.YES_OPTION) return;
         

@@ -944,12 +944,12 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 		@Override
 		public void actionPerformed(final ActionEvent actionEvent) {
 
-			// The prompt appears only when the text differs from the baseline. Only No cancels;
-			// closing the prompt proceeds with the reload.
+			// The prompt appears only when the text differs from the baseline. Only Yes proceeds
+			// with the reload; closing the prompt cancels.
 			if (!editStopWordFileTextArea.getText().equals(originalStopWordText)) {
 				final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditStopWordsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 
-				if (optionChosen == JOptionPane.NO_OPTION) {
+				if (optionChosen != JOptionPane.YES_OPTION) {
 					return;
 				}
 			}
@@ -975,7 +975,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 			if (!editStopWordFileTextArea.getText().equals(originalStopWordText)) {
 				final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditStopWordsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 
-				if (optionChosen == JOptionPane.NO_OPTION) {
+				if (optionChosen != JOptionPane.YES_OPTION) {
 					return;
 				}
 			}
@@ -1243,12 +1243,12 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 	}
 
 	private void disposeRoutine() {
-		// A prompt appears only when the text differs from the baseline. Only an explicit No keeps
-		// the dialog open; closing the prompt counts as discard.
+		// A prompt appears only when the text differs from the baseline. Only an explicit Yes
+		// discards; closing the prompt keeps the dialog open.
 		if (!editStopWordFileTextArea.getText().equals(originalStopWordText)) {
 			final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 
-			if (optionChosen == JOptionPane.NO_OPTION) {
+			if (optionChosen != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}

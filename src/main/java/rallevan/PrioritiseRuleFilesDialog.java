@@ -882,7 +882,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
          int optionChosen;
 
          // The prompt appears only when the text differs from the last loaded or saved text. Only
-         // an explicit No cancels the reload.
+         // an explicit Yes goes on with the reload.
          if (!prioritiseRuleFilesTextArea.getText().equals(originalRulesText)) {
             optionChosen =
                MessageLogger.logAndShowJOptionPaneConfirmDialog(
@@ -891,7 +891,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
                   "Discard Changes ?",
                   JOptionPane.YES_NO_OPTION);
 
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                return;
             }
          }
@@ -1898,7 +1898,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       int optionChosen;
 
       // Same rule as reload: a prompt only when the text differs from the baseline, and only an
-      // explicit No keeps the dialog open.
+      // explicit Yes closes the dialog.
       if (!prioritiseRuleFilesTextArea.getText().equals(originalRulesText)) {
          optionChosen =
             MessageLogger.logAndShowJOptionPaneConfirmDialog(
@@ -1907,7 +1907,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
                "Discard Changes ?",
                JOptionPane.YES_NO_OPTION);
 
-         if (optionChosen == JOptionPane.NO_OPTION) {
+         if (optionChosen != JOptionPane.YES_OPTION) {
             return;
          }
       }

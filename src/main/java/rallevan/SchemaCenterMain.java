@@ -697,8 +697,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
         int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
           (SchemaCenterMain.this, "Remove all entries ?", "Remove All Entries ?", JOptionPane.YES_NO_OPTION);
 
-        // JOptionPane.NO_OPTION is 1, so only an explicit No keeps the entries.
-        if (optionChosen == 1) { // No
+        // JOptionPane.YES_OPTION is 0, so only an explicit Yes removes the entries.
+        if (optionChosen != 0) { // not Yes
           return;
         }
       }
@@ -934,7 +934,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				int iOption = MessageLogger.logAndShowJOptionPaneConfirmDialog(SchemaCenterMain.this,
 						"Discard changes in equivalents tab ?", "Discard Changes In Equivalents Tab ?",
 						JOptionPane.YES_NO_OPTION);
-				if (iOption == JOptionPane.NO_OPTION)
+				if (iOption != JOptionPane.YES_OPTION)
 					return;
 
 				// discard changes, and return
@@ -3650,9 +3650,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		// without asking.
 		if (!definedColumnNameEquivalents.trim().equals(columnNameEquivalentsTextArea.getText().trim())) {
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-			// Only an explicit No keeps the dialog open. Closing the confirm box returns
-			// CLOSED_OPTION and the dialog is disposed.
-			if (optionChosen == JOptionPane.NO_OPTION) return;
+			// Only an explicit Yes disposes the dialog. Closing the confirm box returns
+			// CLOSED_OPTION and the dialog stays open.
+			if (optionChosen != JOptionPane.YES_OPTION) return;
 			ExecuteDatabaseTableSearch.closeDatabaseResources();
 		}
 
@@ -3731,8 +3731,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		// Confirm before overwriting existing text.
 		if(!columnNameEquivalentsTextArea.getText().trim().equals("")){
 			optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Overwrite Current Settings?", "Overwrite Current Settings?", JOptionPane.YES_NO_OPTION);
-			// Returns false only when the user declines. Closing the confirm box still loads.
-			if (optionChosen == JOptionPane.NO_OPTION) return false;
+			// Returns false unless the user answers Yes. Closing the confirm box does not load.
+			if (optionChosen != JOptionPane.YES_OPTION) return false;
 		}
 
 		String schemaCenterFileName = getSchemaCenterFileName(parentFrame.hostURL, parentFrame.hostDatabaseType);

@@ -1111,9 +1111,9 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
                     "Discard Changes ?",
                     JOptionPane.YES_NO_OPTION );
 
-            // Only an explicit No keeps the dialog open. Yes, and any other result from the
-            // confirm dialog, falls through to dispose().
-            if ( optionChosen == JOptionPane.NO_OPTION ) {
+            // Only an explicit Yes falls through to dispose(). No, and any other result from the
+            // confirm dialog, keeps the dialog open.
+            if ( optionChosen != JOptionPane.YES_OPTION ) {
 
                 return;
 

@@ -710,9 +710,9 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 					"Discard Changes ?",
 					JOptionPane.YES_NO_OPTION); // Yes is zero
 
-			// Only the value 1 (No) keeps the dialog open; any other value returned by the confirm
-			// dialog disposes it.
-			if(optionChosen == 1) return; // No
+			// Only the value 0 (Yes) disposes the dialog; any other value returned by the confirm
+			// dialog keeps it open.
+			if(optionChosen != 0) return; // not Yes
 		}
 		dispose();
 	}

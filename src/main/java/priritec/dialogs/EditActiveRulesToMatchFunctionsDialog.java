@@ -729,7 +729,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			// No keeps the edits.
 			if (!rulesToMatchFunctionsTextArea.getText().equals(originalRulesToMatchFunctionsText)) {
 				int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditActiveRulesToMatchFunctionsDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-				if (optionChosen == JOptionPane.NO_OPTION) {
+				if (optionChosen != JOptionPane.YES_OPTION) {
 					return;
 				}
 			}
@@ -1526,7 +1526,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		// test flag still set.
 		if (!rulesToMatchFunctionsTextArea.getText().equals(originalRulesToMatchFunctionsText)) {
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
-			if (optionChosen == JOptionPane.NO_OPTION) {
+			if (optionChosen != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}

@@ -1072,13 +1072,13 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       public void actionPerformed(final ActionEvent actionEvent)
       {
          // Asks for confirmation only when the text differs from what was last loaded or saved.
-         // Any answer other than NO_OPTION goes ahead with the reload.
+         // Only YES_OPTION goes ahead with the reload.
          if (!matchAliasesTextArea.getText().equals(originalMatchAliasesText))
          {
             final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(EditMatchAliasesDialog.this,
                   "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 
-            if (optionChosen == JOptionPane.NO_OPTION)
+            if (optionChosen != JOptionPane.YES_OPTION)
             {
                return;
             }
@@ -1737,14 +1737,14 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
    private void disposeRoutine()
    {
-      // Any answer other than NO_OPTION discards the changes and closes the dialog.
+      // Only YES_OPTION discards the changes and closes the dialog.
       if (!matchAliasesTextArea.getText().equals(originalMatchAliasesText))
       {
          final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?",
                "Discard Changes ?",
                JOptionPane.YES_NO_OPTION);
 
-         if (optionChosen == JOptionPane.NO_OPTION)
+         if (optionChosen != JOptionPane.YES_OPTION)
          {
             return;
          }

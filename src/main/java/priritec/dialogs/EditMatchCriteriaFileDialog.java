@@ -625,12 +625,12 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 	 * Dispose.
 	 */
 	private void disposeRoutine() {
-		// Any answer other than NO, including closing the confirm box, goes on to dispose and
-		// loses the edits.
+		// Only YES goes on to dispose and loses the edits. Any other answer, including closing the
+		// confirm box, keeps them.
 		if (!editMatchCriteriaFileTextArea.getText().equals(originalMatchCriteriaFileText)) {
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 	
-			if (optionChosen == JOptionPane.NO_OPTION) {
+			if (optionChosen != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}

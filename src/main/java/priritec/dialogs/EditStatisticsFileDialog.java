@@ -581,15 +581,15 @@ public class EditStatisticsFileDialog extends FindDuplicatesJDialog
 	}
 
 	/**
-	 * Asks only when the text differs from the baseline. Only an explicit No keeps the dialog
-	 * open. Yes, or closing the prompt, disposes it.
+	 * Asks only when the text differs from the baseline. Only an explicit Yes disposes the
+	 * dialog. No, or closing the prompt, keeps it open.
 	 */
 	private void disposeRoutine()
 	{
 		if( !editStatisticsFileTextArea.getText().equals( originalStatisticsFileText ) )
 		{
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog( EditStatisticsFileDialog.this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION ); //$NON-NLS-1$
-			if( optionChosen == JOptionPane.NO_OPTION )
+			if( optionChosen != JOptionPane.YES_OPTION )
 				return;
 		}
 		dispose();

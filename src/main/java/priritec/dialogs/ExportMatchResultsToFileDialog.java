@@ -171,7 +171,7 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 			/*
 			 * Make sure the export file is not the same as the current data file.		 
 			 */
-			if (fileNameTextField.getText().trim().toUpperCase().equals(parentFrame.sourceFileName.trim().toUpperCase())) {
+			if (fileNameTextField.getText().trim().toUpperCase().equals(BossCatStrings.replace(parentFrame.sourceFileName.trim().toUpperCase(), "\\", "/"))) {
 				MessageLogger.showMessage(parentFrame, "The export file cannot be the same as the source file.\n\n", "Export File / Source File Conflict ", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}

@@ -358,9 +358,9 @@ class FilterResultsRecordsDialog extends FindDuplicatesJDialog
 			final int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?",
 					JOptionPane.YES_NO_OPTION);
 
-			// Only an explicit No keeps the dialog open. Yes, or closing the confirm box, discards
-			// the edits.
-			if(optionChosen == JOptionPane.NO_OPTION)
+			// Only an explicit Yes discards the edits. No, or closing the confirm box, keeps the
+			// dialog open.
+			if(optionChosen != JOptionPane.YES_OPTION)
 			{
 				return;
 			}

@@ -565,8 +565,8 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 	}
 	
 	/**
-	 * The prompt appears only when something differs from the snapshot. Any answer other than NO
-	 * discards the edits and closes.
+	 * The prompt appears only when something differs from the snapshot. Only YES discards the
+	 * edits and closes.
 	 */
 	private void disposeRoutine()
 	{
@@ -574,7 +574,7 @@ class FilterSourceRecordsForFindDuplicateRecordsDialog extends FindDuplicatesJDi
 		{
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard changes ?", "Discard Changes ?", JOptionPane.YES_NO_OPTION);
 
-			if (optionChosen == JOptionPane.NO_OPTION)
+			if (optionChosen != JOptionPane.YES_OPTION)
 				return;
 		}
 		

@@ -2634,7 +2634,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
                     "Do you wish to clear the current match criteria ?", "Clear Current Match Criteria ?",
                     JOptionPane.YES_NO_OPTION
             );
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -6200,7 +6200,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
             (this, "Discard current settings ?",
              "Discard Current Settings ?",
                 JOptionPane.YES_NO_OPTION);
-        if (optionChosen == JOptionPane.NO_OPTION) {
+        if (optionChosen != JOptionPane.YES_OPTION) {
           return;
         }
       }
@@ -6996,7 +6996,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 				"Discard current settings ready for test ?",
 				"Discard Current Settings ?",
 				JOptionPane.YES_NO_OPTION);
-			if (optionChosen == JOptionPane.NO_OPTION)
+			if (optionChosen != JOptionPane.YES_OPTION)
 		 	{
 		 		return;
 		 	}
@@ -7473,7 +7473,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 		if (matchResultsPanel != null) {
 			if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "Results screen already present - overwrite ?.");
 			int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Overwrite the existing results ?", "Overwrite Existing Results ?", JOptionPane.YES_NO_OPTION);
-			if (optionChosen == JOptionPane.NO_OPTION) return;
+			if (optionChosen != JOptionPane.YES_OPTION) return;
 			middlePanelTabbedPane.remove(matchResultsPanel);
 			unFilteredResultsArrayList.clear();
 			matchResultsPanel = null;

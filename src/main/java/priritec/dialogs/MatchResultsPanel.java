@@ -750,11 +750,11 @@ public class MatchResultsPanel extends JPanel {
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
       // select all the merged rows
-      for (int i = 2; i < matchResultsJTable.getRowCount() - 1; i++) {
-        // A merged row is the one right before a blank separator. The loop starts at 2 so that a
-        // master and a slave come before it. It stops one short of the end so that i + 1 stays in
-        // range.
-        if ((matchResultsJTable.getValueAt(i + 1, 0).toString()).equals("")) {
+      for (int i = 2; i < matchResultsJTable.getRowCount(); i++) {
+        // A merged row is the one right before a blank separator, or the "Merged" row that ends
+        // the table. The loop starts at 2 so that a master and a slave come before it. The last
+        // row is tested on its own value so that i + 1 stays in range.
+        if ((i + 1 == matchResultsJTable.getRowCount()) ? matchResultsJTable.getValueAt(i, 0).toString().equals("Merged") : (matchResultsJTable.getValueAt(i + 1, 0).toString()).equals("")) {
           matchResultsJTable.addRowSelectionInterval(i, i);
         }
       }
@@ -803,8 +803,8 @@ public class MatchResultsPanel extends JPanel {
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
       // unselect all the merged rows
-      for (int i = 2; i < matchResultsJTable.getRowCount() - 1; i++) {
-        if ((matchResultsJTable.getValueAt(i + 1, 0).toString()).equals("")) {
+      for (int i = 2; i < matchResultsJTable.getRowCount(); i++) {
+        if ((i + 1 == matchResultsJTable.getRowCount()) ? matchResultsJTable.getValueAt(i, 0).toString().equals("Merged") : (matchResultsJTable.getValueAt(i + 1, 0).toString()).equals("")) {
           matchResultsJTable.removeRowSelectionInterval(i, i);
         }
       }
@@ -1017,9 +1017,9 @@ public class MatchResultsPanel extends JPanel {
                     }
 
 
-                    // The chosen path is upper-cased with backslashes turned into slashes, so
-                    // c:\data\a.txt matches a source name of C:/DATA/A.TXT.
-                    if (BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath().toUpperCase(), "\\", "/").equals(parentFrame.getFileName().trim().toUpperCase()))
+                    // Both paths are upper-cased with backslashes turned into slashes, so
+                    // c:\data\a.txt matches a source name of C:/DATA/A.TXT or C:\DATA\A.TXT.
+                    if (BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath().toUpperCase(), "\\", "/").equals(BossCatStrings.replace(parentFrame.getFileName().trim().toUpperCase(), "\\", "/")))
                     {
 
                         MessageLogger.showMessage(parentFrame,
@@ -1145,6 +1145,8 @@ public class MatchResultsPanel extends JPanel {
                 afterMergeSQL = "";
 
                 databaseModelDefinitions = null;
+                preActionSQLFromModels = null;
+                postActionSQLFromModels = null;
 
                 // Rdbms
 
@@ -4163,6 +4165,16 @@ public class MatchResultsPanel extends JPanel {
                         catch (SQLException sqlException)
                         {
                             sqlException.printStackTrace();
+
+                            MessageLogger.showMessage(parentFrame,
+
+                                                  "An Error Occurred :\n\n" + sqlException.getMessage(),
+
+                                                  "An Error Occurred",
+
+                                                  JOptionPane.INFORMATION_MESSAGE);
+
+                            return;
                         }
 
 
@@ -4269,13 +4281,16 @@ public class MatchResultsPanel extends JPanel {
                 }
             } else {
                 // Otherwise, walk back to the group's master, then forward to the first row whose
-                // column-0 id is not a key in pendingChangesHashMap, the record that is kept.
-                // Column 0 of each row passed must parse as a Long.
+                // column-0 id is not a key in pendingChangesHashMap, the record that is kept. When
+                // every record of the group is pending, the current row itself is used.
                 while (mergedOrMasterRow >= 0 && !isCurrentRowAMaster(mergedOrMasterRow)) {
                     mergedOrMasterRow--;
                 }
-                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && matchResultsJTable.pendingChangesHashMap.containsKey(Long.valueOf(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString()))) {
+                while (mergedOrMasterRow < matchResultsJTable.getRowCount() && BossCatStrings.parsesToLong(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString()) && matchResultsJTable.pendingChangesHashMap.containsKey(Long.valueOf(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString()))) {
                     mergedOrMasterRow++;
+                }
+                if (mergedOrMasterRow >= matchResultsJTable.getRowCount() || !BossCatStrings.parsesToLong(matchResultsJTable.getValueAt(mergedOrMasterRow, 0).toString())) {
+                    mergedOrMasterRow = currentRow;
                 }
             }
 
@@ -4390,8 +4405,8 @@ public class MatchResultsPanel extends JPanel {
             ArrayList returnArray = new ArrayList();
             StringTokenizer st;
             // Delimiters are returned as tokens, but each "\n" trims to empty and is skipped.
-            // Lines are trimmed and joined with nothing between them, so SELECT a and FROM t
-            // become SELECT aFROM t.
+            // Lines are trimmed and joined with a line break between them, so SELECT a and FROM t
+            // stay separate words.
             st = new StringTokenizer(additionalSQL, "\n", true);
             String sqlElementSoFar = "";
             while (st.hasMoreTokens()) {
@@ -4420,13 +4435,14 @@ public class MatchResultsPanel extends JPanel {
                     // Text after the last / line is never added to the result.
                     sqlElementSoFar = "";
                 } else {
-                    sqlElementSoFar += nextToken.trim();
+                    sqlElementSoFar += (sqlElementSoFar.equals("") ? "" : "\n") + nextToken.trim();
                 }
             }
             // With no / line at all, null is returned rather than an empty array.
             if (returnArray.size() > 0) {
                 return BossCatArrays.toStringArray(returnArray);
             } else {
+                returnSQLString = "An additional SQL section contains no statement ending with a '/' line.";
                 return null;
             }
         }
@@ -5519,6 +5535,8 @@ public class MatchResultsPanel extends JPanel {
       // Direct child
       if (relationshipType[i].toUpperCase().equals("ONE_TO_MORE_THAN_ONE")
           || relationshipType[i].toUpperCase().equals("ONE_TO_ONE")
+          || relationshipType[i].toUpperCase().equals("ONE_TO_ONE_OR_MORE")
+          || relationshipType[i].toUpperCase().equals("MANY_TO_ONE")
           || relationshipType[i].toUpperCase().equals("ONE_TO_ZERO_OR_ONE")
           || relationshipType[i].toUpperCase().equals("MORE_THAN_ONE_TO_ONE")
           || relationshipType[i].toUpperCase()
@@ -5783,8 +5801,8 @@ public class MatchResultsPanel extends JPanel {
 
         // The same index i is used in both arrays, so each model line fills at most one of
         // preActionSQLFromModels[i] and postActionSQLFromModels[i]. The other stays "". ONE_TO_*
-        // types go to the pre-action array and MORE_THAN_ONE_TO_* and ONE_OR_MORE_TO_* types go to
-        // the post-action array.
+        // types go to the pre-action array and MORE_THAN_ONE_TO_*, ONE_OR_MORE_TO_* and
+        // MANY_TO_ONE types go to the post-action array.
         if (relationshipType[i].toUpperCase().equals("ONE_TO_MORE_THAN_ONE")
             || relationshipType[i].toUpperCase().equals("ONE_TO_ONE")
             || relationshipType[i].toUpperCase().equals("ONE_TO_ONE_OR_MORE")
@@ -5794,6 +5812,7 @@ public class MatchResultsPanel extends JPanel {
         }
         else if (relationshipType[i].toUpperCase()
             .equals("MORE_THAN_ONE_TO_ONE")
+            || relationshipType[i].toUpperCase().equals("MANY_TO_ONE")
             || relationshipType[i].toUpperCase()
                 .equals("MORE_THAN_ONE_TO_ONE_OR_MORE")
             || relationshipType[i].toUpperCase()
@@ -6517,6 +6536,7 @@ public class MatchResultsPanel extends JPanel {
         // the map size before clearing.
         int unDeleteRecordCount = matchResultsJTable.pendingChangesHashMap.size();
         matchResultsJTable.pendingChangesHashMap.clear();
+        setCommitButtonEnabledOrDisabled();
         return unDeleteRecordCount;
     }
 
@@ -6552,6 +6572,7 @@ public class MatchResultsPanel extends JPanel {
         int unMergedRecordCount = matchResultsJTable.pendingChangesHashMap.size();
         matchResultsJTable.pendingChangesHashMap.clear();
         matchResultsJTable.pendingMergesHashSet.clear();
+        setCommitButtonEnabledOrDisabled();
         return unMergedRecordCount;
     }
 
@@ -6600,8 +6621,12 @@ public class MatchResultsPanel extends JPanel {
     }
 
     private void processException(Exception exception){
-        // The exception is only printed, not rethrown, so the caller carries on.
+        // The exception is printed and recorded as a failure, so the caller does not commit.
         exception.printStackTrace();
+        returnSQLString = String.valueOf(exception);
+        isWasChangesSuccessfull = false;
+        errorText = "An error occurred whilst preparing or executing source file changes.\n\n";
+        errorTitle = ERROR_CHANGING_SOURCE_FILE;
     }
 
     private long getCurrentRecordNumber(){
@@ -7267,7 +7292,7 @@ public class MatchResultsPanel extends JPanel {
             int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(parentFrame, "Exit results without committing changes ?",
                     "Exit Results Without Committing Changes ?", JOptionPane.YES_NO_OPTION);
 
-            if (optionChosen == JOptionPane.NO_OPTION) {
+            if (optionChosen != JOptionPane.YES_OPTION) {
                 return;
             }
         }

@@ -355,9 +355,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 									TestResultsFDRDialog.this,
 									"Discard changes ?", "Discard Changes ?",
 									JOptionPane.YES_NO_OPTION);
-					// Only an explicit No keeps the edits. Any other answer, including closing the
-					// prompt, goes on and discards them.
-					if (optionChosen == JOptionPane.NO_OPTION) {
+					// Only an explicit Yes discards the edits. Any other answer, including closing
+					// the prompt, keeps them.
+					if (optionChosen != JOptionPane.YES_OPTION) {
 						return;
 					}
 				}
@@ -411,7 +411,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 									TestResultsFDRDialog.this,
 									"Discard changes ?", "Discard Changes ?",
 									JOptionPane.YES_NO_OPTION);
-					if (optionChosen == JOptionPane.NO_OPTION) {
+					if (optionChosen != JOptionPane.YES_OPTION) {
 						return;
 					}
 				}
@@ -455,7 +455,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 									TestResultsFDRDialog.this,
 									"Discard changes ?", "Discard Changes ?",
 									JOptionPane.YES_NO_OPTION);
-					if (optionChosen == JOptionPane.NO_OPTION) {
+					if (optionChosen != JOptionPane.YES_OPTION) {
 						return;
 					}
 				}
@@ -4542,9 +4542,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       {
       int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog(this, "Discard all changes ?",
           "Discard All Changes ?", JOptionPane.YES_NO_OPTION);
-      // Only an explicit No keeps the dialog open; Yes, or any other returned value, falls through
-      // to dispose.
-      if (optionChosen == JOptionPane.NO_OPTION) return;
+      // Only an explicit Yes falls through to dispose; No, or any other returned value, keeps the
+      // dialog open.
+      if (optionChosen != JOptionPane.YES_OPTION) return;
       }
     
     dispose();  

@@ -586,9 +586,9 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 				"Discard Existing Functions ?",
 				JOptionPane.YES_NO_OPTION);
 
-			// Only an explicit No aborts; closing the dialog returns another value, and generation
-			// goes ahead.
-			if (optionChosen == JOptionPane.NO_OPTION)
+			// Only an explicit Yes goes ahead; closing the dialog returns another value, and
+			// generation aborts.
+			if (optionChosen != JOptionPane.YES_OPTION)
 			{
 				return false;
 			}

@@ -220,6 +220,33 @@ class DatabaseJobsTest {
         assertEquals(List.of("1", "3", "4", "5", "6"), rows("SELECT id FROM fdrtest.dbt_commit ORDER BY id"));
     }
 
+    /** A statement of the additional SQL file written over several lines runs beside the prepared delete. */
+    @Test
+    void additionalSqlWrittenOverSeveralLinesRunsWithTheCommit() throws Exception {
+        people("dbt_additional");
+        File additional = new File(BASE + "SQLFilesAdditionalDataManipulation/dbt_additional.sql");
+        Files.writeString(additional.toPath(), ":BEFORE_MASTER\n:BEFORE_SLAVE\nUPDATE fdrtest.dbt_additional\nSET town = 'Gone'\nWHERE id = 1\n/\n"
+            + ":BEFORE_MERGE\n:AFTER_MASTER\n:AFTER_SLAVE\n:AFTER_MERGE\n");
+        try {
+            open("dbt_additional");
+            findDuplicates();
+            JTable table = frame.matchResultsPanel.matchResultsJTable;
+            MatchResultsPanelTest.select(table, 1, 1);
+            GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
+            GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
+            GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
+            GuiDriver.answer("Include SQL From File");
+            GuiDriver.choose(additional.getAbsolutePath());
+            GuiDriver.answer("Make Data Changes");
+            GuiDriver.answer("Set AutoCommit Off");
+            GuiDriver.answer("Yes");
+            assertTrue(GuiDriver.answer("OK").contains("was modified"));
+            assertEquals(List.of("1,Gone", "3,York", "4,York", "5,Hull", "6,Bath"), rows("SELECT id, town FROM fdrtest.dbt_additional ORDER BY id"));
+        } finally {
+            additional.delete();
+        }
+    }
+
     @Test
     void exportingTheResultsMakesANewTableOfTheGroups() throws Exception {
         people("dbt_export");

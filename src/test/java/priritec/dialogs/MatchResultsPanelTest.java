@@ -362,6 +362,10 @@ class MatchResultsPanelTest {
         expect("both groups pending", () -> pending(panel).size() == 4 && panel.matchResultsJTable.pendingMergesHashSet.equals(Set.of(2, 6)));
         GuiDriver.popup(table, 0, 1, "Prepare To Merge", "UnMerge All Records");
         expect("nothing pending", () -> pending(panel).isEmpty() && panel.matchResultsJTable.pendingMergesHashSet.isEmpty());
+
+        select(table, 0, 1);
+        GuiDriver.popup(table, 0, 1, "Select/UnSelect", "Select All Merged Records");
+        expect("both merged rows added", () -> List.of(0, 2, 6).equals(rows(table)));
     }
 
     @Test
@@ -385,6 +389,9 @@ class MatchResultsPanelTest {
         GuiDriver.popup(table, 1, 1, "Close");
         assertTrue(GuiDriver.answer("No").contains("Exit results without committing changes ?"));
         assertTrue(frame.matchResultsPanel != null && pending(panel).size() == 1);
+        GuiDriver.click(panel, "Close");
+        dismiss("Exit Results Without Committing Changes ?");
+        expect("the results kept", () -> frame.matchResultsPanel == panel && pending(panel).size() == 1);
         GuiDriver.click(panel, "Close");
         GuiDriver.answer("Yes");
         expect("the results tab removed", () -> frame.matchResultsPanel == null && frame.middlePanelTabbedPane.getTabCount() == 4);
