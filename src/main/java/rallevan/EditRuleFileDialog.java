@@ -374,7 +374,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
     
     ////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-    initialiseUndoMenuItem = new FindDuplicatesJMenuItem("Redo All"); // NON-NLS
+    initialiseUndoMenuItem = new FindDuplicatesJMenuItem("Clear Undo"); // NON-NLS
 
     initialiseUndoMenuItem.addActionListener(new InitialiseUndoActionListener());
     

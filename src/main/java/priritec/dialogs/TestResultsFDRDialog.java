@@ -26,6 +26,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -317,17 +319,17 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 			}
 
 			// A drop always inserts into the text area of the selected tab, followed by two
-			// spaces. The whole text is rebuilt around the drop index. For example, "abc" with "X"
-			// dropped at index 1 becomes "aX  bc", and the caret goes to index 1, the start of the
-			// inserted text.
+			// spaces. The text is inserted into the document at the drop index. For example, "abc"
+			// with "X" dropped at index 1 becomes "aX  bc", and the caret goes to index 1, the
+			// start of the inserted text.
 			if (info.isDrop()) {
 				JTextComponent.DropLocation dl = (JTextComponent.DropLocation) info
 						.getDropLocation();
 				FindDuplicatesTextArea textArea = getApplicableTextArea();
-				String s = textArea.getText();
-				s = s.substring(0, dl.getIndex()) + data + "  "
-						+ s.substring(dl.getIndex());
-				textArea.setText(s);
+				try {
+					textArea.getDocument().insertString(dl.getIndex(), data + "  ", null);
+				} catch (final BadLocationException e) {
+				}
 				textArea.setCaretPosition(dl.getIndex());
 				highlightApplicableTextArea();
 			} else {
@@ -627,8 +629,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
     public Timer                                     swingTimerInstance;
 	
 	/**
-	 * Shared by the key listener and its delay threads to hold back highlighting while typing
-	 * continues. A key release sets it to true, and each delay thread clears it before waiting.
+	 * Set to true at the end of each highlight pass.
 	 */
 	public boolean isInDelay = false;
 
@@ -660,14 +661,14 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
                 String string = TestResultsFDRDialog.this.conversionFunctionsTestsTextArea.getText();
                 // A selection, kept in the stored start and end fields, is removed before the
-                // function is inserted. The removal takes start through end inclusive, because the
-                // tail is taken from end + 1. If the character at end is a newline, end is first
-                // pulled back one so that the line break survives. The stored caret is then moved
-                // back by end - start, measured after that adjustment.
+                // function is inserted. The removal takes start up to but not including end,
+                // because the tail is taken from end. If the last selected character, at end - 1,
+                // is a newline, end is first pulled back one so that the line break survives. The
+                // stored caret is then moved back by end - start, measured after that adjustment.
                 if (TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionStart < TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd) {
-                    if (string.charAt(TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd) == '\n')
+                    if (string.charAt(TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd - 1) == '\n')
                         TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd = TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd-1;
-                    string = string.substring(0, TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd + 1);
+                    string = string.substring(0, TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd);
                     TestResultsFDRDialog.this.conversionFunctionsTextAreaCaretPosition = TestResultsFDRDialog.this.conversionFunctionsTextAreaCaretPosition-(TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionEnd-TestResultsFDRDialog.this.conversionFunctionsTextAreaSelectionStart);
                     // After the removal, a caret that sits just after a newline is stepped back
                     // one more place, so the insertion goes before that line break and not at the
@@ -755,9 +756,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
                 String string = TestResultsFDRDialog.this.matchFunctionsTestsTextArea.getText();
                 if (TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionStart < TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd) {
-                    if (string.charAt(TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd) == '\n')
+                    if (string.charAt(TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd - 1) == '\n')
                         TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd = TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd-1;
-                    string = string.substring(0, TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd + 1);
+                    string = string.substring(0, TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd);
                     TestResultsFDRDialog.this.matchFunctionsTextAreaCaretPosition = TestResultsFDRDialog.this.matchFunctionsTextAreaCaretPosition-(TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionEnd-TestResultsFDRDialog.this.matchFunctionsTextAreaSelectionStart);
                     if (string.charAt(TestResultsFDRDialog.this.matchFunctionsTextAreaCaretPosition-1) == '\n')
                         TestResultsFDRDialog.this.matchFunctionsTextAreaCaretPosition = TestResultsFDRDialog.this.matchFunctionsTextAreaCaretPosition-1;
@@ -816,9 +817,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
                 String string = TestResultsFDRDialog.this.ruleFileFunctionsTestsTextArea.getText();
                 if (TestResultsFDRDialog.this.ruleFileTextAreaSelectionStart < TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd) {
-                    if (string.charAt(TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd) == '\n')
+                    if (string.charAt(TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd - 1) == '\n')
                         TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd = TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd-1;
-                    string = string.substring(0, TestResultsFDRDialog.this.ruleFileTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd + 1);
+                    string = string.substring(0, TestResultsFDRDialog.this.ruleFileTextAreaSelectionStart)+ string.substring(TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd);
                     TestResultsFDRDialog.this.ruleFileTextAreaCaretPosition = TestResultsFDRDialog.this.ruleFileTextAreaCaretPosition-(TestResultsFDRDialog.this.ruleFileTextAreaSelectionEnd-TestResultsFDRDialog.this.ruleFileTextAreaSelectionStart);
                     if (string.charAt(TestResultsFDRDialog.this.ruleFileTextAreaCaretPosition-1) == '\n')
                         TestResultsFDRDialog.this.ruleFileTextAreaCaretPosition = TestResultsFDRDialog.this.ruleFileTextAreaCaretPosition-1;
@@ -1298,35 +1299,10 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 					&& keyEvent.getKeyCode() != KeyEvent.VK_SPACE && keyEvent.getKeyCode() != KeyEvent.VK_ALT && keyEvent.getKeyCode() != KeyEvent.VK_CONTROL && keyEvent.getKeyCode() != KeyEvent.VK_NUM_LOCK
 					&& keyEvent.getKeyCode() != KeyEvent.VK_INSERT && keyEvent.getKeyCode() != KeyEvent.VK_SHIFT && keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK) {
 				
-				// Setting the flag cancels any highlight still waiting from an earlier key
-				// release. The earlier thread checks the flag after its sleep, sees true and
-				// skips, so only the newest release's thread can highlight.
-				isInDelay = true;
-				
-				final Thread delayThread = new Thread() {
-					
-					/**
-					 * Highlights the textarea after a two second delay, unless the delay flag was set meanwhile.
-					 */
-					@Override
-					public synchronized void run() {
-						
-						// The flag is cleared before sleeping, so it is true again after the wait
-						// only if another qualifying key was released within those 2000 ms.
-						isInDelay = false;
-						
-						BossCatSleep.sleep(2000L);
-						
-						// Typing a burst of keys leads to a single highlight, about 2000 ms after
-						// the last qualifying release. For example, releases at 0 ms and 1500 ms
-						// give one highlight near 3500 ms.
-						if (!isInDelay) {
-							highlightApplicableTextArea();
-						}												
-					}
-				};
-				
-				delayThread.start();
+				// Restarting the timer cancels any highlight still waiting from an earlier key
+				// release, so a burst of keys leads to a single highlight on the event thread,
+				// about 2000 ms after the last qualifying release.
+				restartHighlightDelayTimer();
 			}
 			
 			// Tab index 1 holds the rule file functions text area. Only this tab's title is marked
@@ -1532,23 +1508,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
              aKeyEvent.getKeyCode() != KeyEvent.VK_INSERT &&  
              aKeyEvent.getKeyCode() != KeyEvent.VK_SHIFT &&  
              aKeyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK) {  
-            isInDelay = true;
-            // Highlighting runs on a separate thread after a 2 second wait, so typing is not held
+            // Highlighting runs from a timer 2 seconds after the last key, so typing is not held
             // up by re-highlighting after each key.
-            Thread thread = new Thread() {
-               public synchronized void run() {
-                  //================================================
-                  // Set the flag
-                  //================================================
-                  isInDelay = false;
-                  BossCatSleep.sleep(2000L);
-                  if (!isInDelay) {
-                        highlightApplicableTextArea();
-                  }
-                
-               }
-            };
-            thread.start();                                                          
+            restartHighlightDelayTimer();
          }
          // Tab 2 is marked as changed while its text differs from the baseline text; the baseline
          // starts empty, so any text counts as changed until the baseline is set.
@@ -1800,23 +1762,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 			if (keyEvent.getKeyCode()!=KeyEvent.VK_SPACE)
 			if (keyEvent.getKeyCode()!=KeyEvent.VK_TAB)
 			{
-				// Each qualifying key starts its own thread. That thread clears the flag, waits
-				// 2000 ms, and then refreshes only if the flag is still false.
-				isInDelay = true;
-
-				Thread d = new Thread()
-				{
-					// The synchronized modifier locks only this thread object, so it does not
-					// order threads started by different key presses.
-					public synchronized void run()
-					{
-						isInDelay = false;
-						BossCatSleep.sleep(2000);
-						if (!isInDelay)	highlightApplicableTextArea();
-					}
-				};
-
-				d.start();
+				// Each qualifying key restarts the timer, which refreshes 2000 ms after the
+				// last such key.
+				restartHighlightDelayTimer();
 			}
 
 			// The text is compared with the last loaded or saved text, so undoing every edit by
@@ -2264,7 +2212,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
       editMenu.add(new FindDuplicatesMenuSeparator());
 
-      initialiseUndoMenuItem = new FindDuplicatesJMenuItem("Redo All");
+      initialiseUndoMenuItem = new FindDuplicatesJMenuItem("Clear Undo");
 
 
       initialiseUndoMenuItem.addActionListener(new InitialiseUndoActionListener());
@@ -2325,7 +2273,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       tidyDisplayMenuItem.setBackground(SystemColours.FILE_PREVIEW_BACKGROUND_COLOUR);
 
    /*
-   this is the reformat for the Rule File Functions Tests
+   this reformats the tests of the selected tab
    */
 
       tidyDisplayMenuItem.setIcon(GeneralUseFunctions.getIcon(classLoader, "com/cydario/ui/icons/TidyDisplay16.gif"));
@@ -2334,7 +2282,14 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
       editMenu.add(tidyDisplayMenuItem);
 
-      tidyDisplayMenuItem.addActionListener(new FormatRuleFileFunctionsDisplayActionListener());
+      tidyDisplayMenuItem.addActionListener(new ActionListener() {
+         @Override
+         public void actionPerformed(ActionEvent actionEvent) {
+            if (tabbedPane.getSelectedIndex() == 2) formatConversionFunctionsDisplayAction();
+            else if (tabbedPane.getSelectedIndex() == 3) formatMatchFunctionsDisplayAction();
+            else formatRuleFileFunctionsDisplayAction();
+         }
+      });
 
       editMenu.add(new FindDuplicatesMenuSeparator());
 
@@ -2575,6 +2530,8 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
          ruleFileFunctionsTestsTextArea.addKeyListener(new RuleFileFunctionsDisplayKeyListener());
 
+         ruleFileFunctionsTestsTextArea.addFocusListener(new RuleFileFunctionsFocusListener());
+
          // The red button panel is tied to this tests area and sits to its right in its own scroll
          // pane.
          redButtonPanelRuleFile = new RedButtonPanel(ruleFileFunctionsTestsTextArea);
@@ -2780,6 +2737,8 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
          conversionFunctionsTestsTextArea.addKeyListener(new ConversionFunctionsDisplayKeyListener());
 
+         conversionFunctionsTestsTextArea.addFocusListener(new ConversionFunctionsFocusListener());
+
          redButtonPanelConversionFunctions = new RedButtonPanel(conversionFunctionsTestsTextArea);
 
          FindDuplicatesJScrollPane redButtonPanelConversionFunctionsScrollPane = new FindDuplicatesJScrollPane(redButtonPanelConversionFunctions);
@@ -2964,6 +2923,8 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
          matchFunctionsTestsTextArea.addMouseListener(new MatchingFunctionsDisplayMouseListener());
 
          matchFunctionsTestsTextArea.addKeyListener(new MatchingFunctionsDisplayKeyListener());
+
+         matchFunctionsTestsTextArea.addFocusListener(new MatchFunctionsFocusListener());
 
 
          redButtonPanelMatchFunctions = new RedButtonPanel(matchFunctionsTestsTextArea);
@@ -3278,6 +3239,28 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
     // The function list windows can be toggled only on the editable tabs.
     viewLeftFunctionWindowsCheckBoxMenuItem.setEnabled( tabbedPane.getSelectedIndex() > 0 );
     viewRightFunctionWindowsCheckBoxMenuItem.setEnabled( tabbedPane.getSelectedIndex() > 0 );
+
+  }
+
+  /**
+   * Starts, or starts again, the one-shot timer that highlights the selected tab 2 seconds later
+   * on the event thread.
+   */
+  private void restartHighlightDelayTimer() {
+
+    if ( swingTimerInstance == null ) {
+
+         swingTimerInstance = new Timer( 2000, new ActionListener() {
+              @Override
+              public void actionPerformed( ActionEvent actionEvent ) {
+                   highlightApplicableTextArea();
+              }
+         } );
+         swingTimerInstance.setRepeats( false );
+
+    }
+
+    swingTimerInstance.restart();
 
   }
 
@@ -3874,10 +3857,9 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
     // above.
     redButtonPanelMatchFunctions.updateRedButtonPanel( errorsAtLinesArrayList, linesArray.length );
 
-    // The title's test count comes from getApplicableTextArea, not directly from the match
-    // functions area.
+    // The title's test count comes from the match functions area.
     matchFunctionsTestsTextAreaScrollPane.setBorder( BorderFactory.createTitledBorder( new TitledBorder( "" ),
-                                                     "Tests (" + getNumberOfTests() + ")", TitledBorder.LEFT, TitledBorder.TOP,
+                                                     "Tests (" + getNumberOfTests( matchFunctionsTestsTextArea ) + ")", TitledBorder.LEFT, TitledBorder.TOP,
                                                      new Font( matchFunctionsTestsTextAreaScrollPane.getFont().getFontName(), Font.BOLD,
                                                                SystemPreferences.getLabelFontSize() ),
                                                      SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR ) );
@@ -3897,9 +3879,8 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
    * Unlike the formatter, this trims before the "#" test, so indented comment lines are not
    * counted as tests.
    */
-  private int getNumberOfTests() {
+  private int getNumberOfTests( FindDuplicatesTextArea textArea ) {
 
-    FindDuplicatesTextArea textArea = getApplicableTextArea();
     String[] lines = BossCatStrings.getAllFields( textArea.getText(), "\r\n" );
     int numberOfTests = 0;
 
@@ -4088,7 +4069,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 			}
 		}
 
-		conversionFunctionsTestsTextAreaScrollPane.setBorder(BorderFactory.createTitledBorder(new TitledBorder(""), "Tests (" + getNumberOfTests() + ")", TitledBorder.LEFT, TitledBorder.TOP, new Font(conversionFunctionsTestsTextAreaScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR));	
+		conversionFunctionsTestsTextAreaScrollPane.setBorder(BorderFactory.createTitledBorder(new TitledBorder(""), "Tests (" + getNumberOfTests(conversionFunctionsTestsTextArea) + ")", TitledBorder.LEFT, TitledBorder.TOP, new Font(conversionFunctionsTestsTextAreaScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR));	
 
 		// Error line numbers are 1-based, matching the lines the panel shows.
 		redButtonPanelConversionFunctions.updateRedButtonPanel(errorsAtLinesArrayList, linesArray.length);
@@ -4354,7 +4335,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
 
 		this.redButtonPanelRuleFile.updateRedButtonPanel(errorsAtLinesArrayList, linesArray.length);
 
-		ruleFileFunctionsTestsTextAreaScrollPane.setBorder(BorderFactory.createTitledBorder(new TitledBorder(""), "Tests (" + getNumberOfTests() + ")", TitledBorder.LEFT, TitledBorder.TOP, new Font(ruleFileFunctionsTestsTextAreaScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR));	
+		ruleFileFunctionsTestsTextAreaScrollPane.setBorder(BorderFactory.createTitledBorder(new TitledBorder(""), "Tests (" + getNumberOfTests(ruleFileFunctionsTestsTextArea) + ")", TitledBorder.LEFT, TitledBorder.TOP, new Font(ruleFileFunctionsTestsTextAreaScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR));	
 
 		updateEditMenuUndoRedoMenuItems();
 
@@ -4570,19 +4551,32 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       return;
       }
  
-    // The old file is deleted before writing because the text is written with an append call;
-    // without the delete, the new text would be added after the previous contents.
-    if (new File(fileName).exists() && new File(fileName).delete() == false) 
+    // The text is written to a temporary file that is then moved over the old file, so the old
+    // file stays in place if the write fails. Any old temporary file is deleted first because the
+    // text is written with an append call.
+    File tempFile = new File(fileName + ".tmp");
+    if (tempFile.exists() && tempFile.delete() == false) 
 
       {
       MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + fileName + "'" + ".\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.OK_OPTION);
       return;
       }
     
-    if (!BossCatWriteFile.appendTextToFile(fileName, textArea.getText())) 
+    if (!BossCatWriteFile.appendTextToFile(fileName + ".tmp", textArea.getText())) 
 
       {
       MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + fileName + "'" + ".", "Error Writing To File", JOptionPane.OK_OPTION);
+      tempFile.delete();
+      return;
+      }
+
+    try
+      {
+      Files.move(tempFile.toPath(), new File(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+      }
+    catch (IOException ioException)
+      {
+      MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + fileName + "'" + ".\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.OK_OPTION);
       return;
       }
 
@@ -4690,7 +4684,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       {
       int caretPosition = textArea.getCaretPosition();
 
-      String[] nonCommentFields = BossCatStrings.getAllNotBeginningFields(textArea.getText(), "#", "\r\n");
+      String[] lines = BossCatStrings.getAllFields(textArea.getText(), "\r\n");
       String[] commentFields = BossCatStrings.getAllBeginningFields(textArea.getText(), "#", "\r\n");
     
       ArrayList<String> arrayList = new ArrayList<String>();
@@ -4703,33 +4697,34 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       StringBuffer beforeString = new StringBuffer("");
       StringBuffer afterString = new StringBuffer("");
       
-      for (int i = 0; i < nonCommentFields.length; i++)
+      // pos is the offset of each line in the text, so comment lines count towards it too. The
+      // empty piece after a closing line break is no line.
+      for (int i = 0; i < lines.length; pos += lines[i].length() + 1, i++)
       
         {
+        if (lines[i].startsWith("#") || (i == lines.length - 1 && lines[i].equals(""))) continue;
         if (pos >= startPosition && pos <= endPosition)
         
           {
-          if (!nonCommentFields[i].trim().equals("")) arrayList.add(nonCommentFields[i].trim());
+          if (!lines[i].trim().equals("")) arrayList.add(lines[i].trim());
           }
-        else if (pos < startPosition) beforeString.append(nonCommentFields[i].trim() + "\n");
-        else afterString.append(nonCommentFields[i].trim() + "\n");
+        else if (pos < startPosition) beforeString.append(lines[i].trim() + "\n");
+        else afterString.append(lines[i].trim() + "\n");
         }
         
-      nonCommentFields = new String[arrayList.size()];
+      String[] nonCommentFields = new String[arrayList.size()];
       for (int i = 0; i < arrayList.size(); i++) nonCommentFields[i] = arrayList.get(i);
       Arrays.sort(nonCommentFields);
       
+      // Comment lines stay at the top, followed by the other lines in their places with the
+      // selected ones sorted.
       StringBuilder sb = new StringBuilder("");
       for (int i = 0; i < commentFields.length; i++) sb.append(commentFields[i]).append("\n");
-      sb.append("\n");
+      sb.append(beforeString);
       for (int i = 0; i < nonCommentFields.length; i++) sb.append(nonCommentFields[i]).append("\n");   
-
-      String t = beforeString.toString();
-      t += t.length() > 0 ? "\n" : "";
-      t += sb.toString();
-      t += afterString.toString();
+      sb.append(afterString);
         
-      textArea.setText(t);
+      textArea.setText(sb.toString());
       highlightApplicableTextArea();
 
       if (caretPosition >= 0 && caretPosition <= textArea.getText().length()) textArea.setCaretPosition(caretPosition); else textArea.setCaretPosition(0);
@@ -4777,7 +4772,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
     {
     int localCaretPosition;
     
-    for (localCaretPosition = caretPosition; localCaretPosition > 0 && localCaretPosition < text.length() - 1 && text.charAt(localCaretPosition) != '\n'; localCaretPosition--);
+    for (localCaretPosition = caretPosition; localCaretPosition > 0 && localCaretPosition <= text.length() && text.charAt(localCaretPosition - 1) != '\n'; localCaretPosition--);
 
     for (; localCaretPosition < text.length() -1 && Character.isWhitespace(text.charAt(localCaretPosition)) && text.charAt(localCaretPosition) != '\n' && text.charAt(localCaretPosition) != '#'; localCaretPosition++);
 

@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -98,6 +100,28 @@ class TestMenuTest {
         GuiDriver.waitUntil("the added case to be saved", () -> GuiDriver.read(CONVERSION_TESTS).contains("\n" + added));
         long cases = GuiDriver.read(CONVERSION_TESTS).lines().filter(l -> l.startsWith("CASE_LOWER(")).count();
         GuiDriver.waitUntil("the coverage to count the added case", () -> coverage.getText().contains("CASE_LOWER() : Function only has " + cases + " tests"));
+    }
+
+    /** Sorting the selected entries only sorts the selected lines in their place; the comment lines above stay where they are. */
+    @Test
+    void sortEntriesSortsOnlyTheSelectedLines() throws Exception {
+        FindDuplicatesUI frame = start("testmenu_sort.csv");
+        GuiDriver.menu(frame, "Test", "Edit Tests");
+        JDialog dialog = GuiDriver.dialog("Internal Test Results");
+        JTabbedPane tabs = GuiDriver.find(dialog, JTabbedPane.class, t -> t.getTabCount() == 4);
+        Rectangle conversionTab = tabs.getBoundsAt(2);
+        GuiDriver.clickAt(tabs, conversionTab.x + 5, conversionTab.y + 5, MouseEvent.BUTTON1);
+        JTextArea tests = GuiDriver.find(dialog, JTextArea.class, a -> a.isShowing() && a.isEditable() && a.getText().equals(conversionTests));
+        List<String> lines = new ArrayList<>(conversionTests.lines().toList());
+        int start = conversionTests.indexOf("\nREPLACE(St") + 1;
+        int end = conversionTests.indexOf("\nTO_SOUNDEX(");
+        SwingUtilities.invokeAndWait(() -> tests.select(start, end));
+        GuiDriver.menu(dialog, "Edit", "Sort Entries");
+        GuiDriver.answer("Selected Entries Only");
+
+        int first = conversionTests.substring(0, start).split("\n").length;
+        Collections.sort(lines.subList(first, lines.size() - 1));
+        GuiDriver.waitUntil("the sorted lines", () -> tests.getText().equals(String.join("\n", lines) + "\n"));
     }
 
     /** The trial runs the functions typed in; a function that does not exist is reported and marked, not run. */
