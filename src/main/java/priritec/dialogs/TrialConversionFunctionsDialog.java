@@ -309,6 +309,7 @@ public class TrialConversionFunctionsDialog extends JDialog
       this.convertedTextField[i].setEnabled(false);
       this.convertedTextField[i].setEditable(false);
       this.convertedTextField[i].setForeground(SystemColours.DATA_MEDIC_FAMILY_DARK_GREEN_COLOUR);
+      this.unConvertedTextField[i].setText(this.conversionValueTextField.getText());
       
       // Each row is first reset to the neutral status and colours, so a row that was converted in
       // an earlier run loses its red styling before this run sets a new status.
@@ -322,6 +323,7 @@ public class TrialConversionFunctionsDialog extends JDialog
       // Its row is marked as not legal instead.
       if (ColumnConversionFunctionsForFindDuplicateRecords.isArgumentsCountAndTypeCorrect(this.parentFrame, columnConversionFunction, false) == false)
       {
+        this.convertedTextField[i].setText("");
         this.trueFalseTextFields[i].setText("FUNCTION NOT LEGAL");
         this.trueFalseTextFields[i].setBackground(Color.LIGHT_GRAY);
       }
