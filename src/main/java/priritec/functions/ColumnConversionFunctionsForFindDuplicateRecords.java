@@ -735,7 +735,8 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 		// with no matching branch, including any starting with G, K, O, Q, S or U-Z, returns the
 		// field unchanged. An empty function name throws at charAt(0).
 		String localConvertedField = unConvertedField;
-		int i, j, x, pos, start, end;
+		int i, j, pos, start, end;
+		long x;
 		char c;
 		String s;
 		/**
@@ -781,7 +782,7 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 					if (BossCatStrings.parsesToLong(localConvertedField))	{
 						localConvertedField = BossCatNumbers.convertNumberBase(localConvertedField, 10, 2);
 						StringBuffer sb = new StringBuffer("");
-						for (i = 0; i < localConvertedField.length() - 1; i++)	{
+						for (i = 0; i < localConvertedField.length(); i++)	{
 							if (localConvertedField.charAt(i) == '0')	{
 								sb.append("1");
 							}
@@ -1007,8 +1008,8 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 					s = argument0.trim();
 					String s2 = argument1.trim();
 					// The new value is parsed before the date check, so a non-numeric value throws
-					// even when the field is not a date. Calendar.MONTH counts from 0, so a value
-					// of 3 gives April. The default Calendar is lenient, so out-of-range values
+					// even when the field is not a date. Calendar.MONTH counts from 0, so one is
+					// taken off a month value and 3 gives March. The default Calendar is lenient, so out-of-range values
 					// roll over: DAY 32 on a January date gives 1 February. The result is written
 					// back in the input format.
 					int i2 = Integer.parseInt(argument2.trim());
@@ -1020,7 +1021,7 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 							cal.set(Calendar.YEAR, i2);
 						}
 						else if (s.equals("MONTH"))	{
-							cal.set(Calendar.MONTH, i2);
+							cal.set(Calendar.MONTH, i2 - 1);
 						}
 						else if (s.equals("DAY"))	{
 							cal.set(Calendar.DATE, i2);
@@ -1128,6 +1129,7 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 					else	{
 						if (i >= equivalentsValuesHashMapArray.length)	{
 							i = equivalentsValuesHashMapArray.length - 1;
+							equivalentsHashMap.values().remove(i);
 						}
 						equivalentsValuesHashMapArray[i].clear();
 						readEquivalentsFileAndProcessIntoHashMap(parentFrame, equivalentsFileName, equivalentsValuesHashMapArray[i]);
@@ -1151,8 +1153,8 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 						}
 					}
 					if (conversionFunction.startsWith("EQUIVALENTS_FILE_WSE("))	{ // Syntax: EQUIVALENTS_FILE_WSE(name of file containing equivalents to load)
-						if (equivalentsValuesHashMapArray[i].containsKey(localConvertedField.trim()))	{
-							localConvertedField = BossCatStrings.replace(localConvertedField, localConvertedField, equivalentsValuesHashMapArray[i].get(localConvertedField.trim()).toString(), false);
+						if (equivalentsValuesHashMapArray[i].containsKey(localConvertedField.trim().toUpperCase()))	{
+							localConvertedField = BossCatStrings.replace(localConvertedField, localConvertedField, equivalentsValuesHashMapArray[i].get(localConvertedField.trim().toUpperCase()).toString(), false);
 						}
 					}
 					else if (conversionFunction.startsWith("EQUIVALENTS_FILE_PSE("))	{ // Syntax: EQUIVALENTS_FILE_PSE(name of file containing equivalents to load)
@@ -2777,7 +2779,10 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 				// are replaced as well, for example when collapsing runs of repeated characters.
 				while(localConvertedField.indexOf(argument0) >= 0 )
 				{
-					localConvertedField = BossCatStrings.replace(localConvertedField, argument0, argument1, false);
+					localConvertedField = BossCatStrings.replace(localConvertedField, argument0, argument1, true);
+					if (argument1.indexOf(argument0) >= 0)	{
+						break;
+					}
 				}
 				return localConvertedField;
 			}
@@ -2785,6 +2790,9 @@ public class ColumnConversionFunctionsForFindDuplicateRecords {
 				while(localConvertedField.toUpperCase().indexOf(argument0.toUpperCase()) >= 0 )
 				{
 					localConvertedField = BossCatStrings.replace(localConvertedField, argument0, argument1, false);
+					if (argument1.toUpperCase().indexOf(argument0.toUpperCase()) >= 0)	{
+						break;
+					}
 				}
 				return localConvertedField;
 			}
