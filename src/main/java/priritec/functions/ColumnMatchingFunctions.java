@@ -812,6 +812,7 @@ public class ColumnMatchingFunctions {
 							// and the index then becomes -1.
 							if (arrayIndexToUse >= equivalentsValuesHashMapArray.length) {
 								arrayIndexToUse = equivalentsValuesHashMapArray.length - 1;
+								equivalentsHashMap.values().remove(Integer.valueOf(arrayIndexToUse));
 							}//if
 
 							equivalentsValuesHashMapArray[arrayIndexToUse].clear();
@@ -1161,7 +1162,7 @@ public class ColumnMatchingFunctions {
 					
 					if (wordsFromField1StringArray.length == wordsFromField2StringArray.length) {
 
-						for (int i = wordsFromField1StringArray.length - 1; i > wordsFromField1StringArray.length - 1 - wordCountToMatch; i--) {
+						for (int i = wordsFromField1StringArray.length - 1; (i >= 0) && (i > wordsFromField1StringArray.length - 1 - wordCountToMatch); i--) {
 							if (columnMatchingFunction.startsWith("LAST_N_WORDS_MATCH(")) {
 								if (!wordsFromField1StringArray[i].equals(wordsFromField2StringArray[i])) {
 									return false;
@@ -1214,7 +1215,7 @@ public class ColumnMatchingFunctions {
 						
 					}//if
 					
-					return true;
+					return wordsFromField1StringArray.length == wordsFromField2StringArray.length;
 					
 				}
 				else if (columnMatchingFunction.startsWith("LETTER_PAIR_SIMILARITY_MATCH(")) {
@@ -2674,6 +2675,7 @@ public class ColumnMatchingFunctions {
 		localDateFormat = replace(localDateFormat, "-", ".");
 		localDateFormat = replace(localDateFormat, "_", ".");
 
+		dateFormat = localDateFormat;
 		if (BossCatDatesAndTimes.parsesToDate(localField1.trim(), dateFormat)) {
 			if (BossCatDatesAndTimes.parsesToDate(localField2.trim(), dateFormat)) {
 				
@@ -2860,8 +2862,8 @@ public class ColumnMatchingFunctions {
 		localDateFormat = replace(localDateFormat, "-", ".");
 		localDateFormat = replace(localDateFormat, "_", ".");
 		
-		if (BossCatDatesAndTimes.parsesToDate(localField1.trim(), dateFormat)) {
-			if (BossCatDatesAndTimes.parsesToDate(localField2.trim(), dateFormat)) {
+		if (BossCatDatesAndTimes.parsesToDate(localField1.trim(), localDateFormat)) {
+			if (BossCatDatesAndTimes.parsesToDate(localField2.trim(), localDateFormat)) {
 
 				String localConvertedField1 = DateRoundingFunctions.roundFormattedDateValuesForFDR(localField1, intervalUnits, localDateFormat);
 				String localConvertedField2 = DateRoundingFunctions.roundFormattedDateValuesForFDR(localField2, intervalUnits, localDateFormat);
