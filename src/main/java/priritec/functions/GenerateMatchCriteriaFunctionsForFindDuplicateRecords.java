@@ -418,9 +418,9 @@ public class GenerateMatchCriteriaFunctionsForFindDuplicateRecords
 		else
 		{
 			// Only "/" is treated as a path separator. Example: "/data/people.csv" gives
-			// "<directory>/people.csv". A name with no "/" leaves the file part empty, so the path
-			// names the directory itself.
-			previousMatchCriteriaOptionsFileName = new File(parentFrame.systemMatchCriteriaOptionsFilesDirectory + "/" + (textFileName.contains("/") ? textFileName.substring(textFileName.lastIndexOf("/") + 1) : ""));
+			// "<directory>/people.csv". A name with no "/" uses the last element of its path, as
+			// given by File.getName().
+			previousMatchCriteriaOptionsFileName = new File(parentFrame.systemMatchCriteriaOptionsFilesDirectory + "/" + (textFileName.contains("/") ? textFileName.substring(textFileName.lastIndexOf("/") + 1) : new File(textFileName).getName()));
 		}
 
 		return previousMatchCriteriaOptionsFileName.getAbsolutePath();
