@@ -58,11 +58,13 @@ public class FindDuplicatesRulesToMatchingFunctionsJList extends FindDuplicatesJ
 	        String roundedBracketedItem = item.toString();
 	        setText(roundedBracketedItem);
 	        setIcon(null);
+	        final String helpText = MatchAliasFunctionComboBoxRenderer.getHelpTextForColumnMatchFunction(parentFrame,roundedBracketedItem);
+	        final boolean isMatchAlias = helpText != null && helpText.indexOf("This is a Match ALIAS") >= 0;
 	        if (ToolTipManager.sharedInstance().isEnabled()) // If the isEnabled() property is "true"...
 	        {           	
 	        	// The closing tag is dropped so more lines can go inside the same HTML body; it is
 	        	// added back at the end.
-	        	final String replaceAndEndHtml = BossCatStrings.replace(MatchAliasFunctionComboBoxRenderer.getHelpTextForColumnMatchFunction(parentFrame,roundedBracketedItem), "</HTML>", ""); // This removes the "</HTML>"
+	        	final String replaceAndEndHtml = BossCatStrings.replace(helpText, "</HTML>", ""); // This removes the "</HTML>"
 	        	
 				// String.valueOf turns a null into the text "null" instead of letting the
 				// StringBuilder constructor throw.
@@ -79,9 +81,9 @@ public class FindDuplicatesRulesToMatchingFunctionsJList extends FindDuplicatesJ
 	        if (isSelected) 
 	        {
 	        	setForeground(SystemColours.DATA_COLUMN_MATCHING_FUNCTION_BACKGROUND_COLOUR);
-	        	// Alias items are found by this phrase in the tooltip set above, so the colour
+	        	// Alias items are found by this phrase in the help text looked up above, so the colour
 	        	// follows the help text's wording. Selected alias rows get a red background.
-	        	if (getToolTipText().indexOf("This is a Match ALIAS") >= 0)
+	        	if (isMatchAlias)
 	        		setBackground(Color.RED);
 	        	else
 	        		setBackground(SystemColours.DATA_COLUMN_MATCHING_FUNCTION_FOREGROUND_COLOUR);	        	
@@ -90,7 +92,7 @@ public class FindDuplicatesRulesToMatchingFunctionsJList extends FindDuplicatesJ
 	        {
 	        	setBackground(SystemColours.DATA_COLUMN_MATCHING_FUNCTION_BACKGROUND_COLOUR);
 	        	// Unselected alias rows get red text on the normal background.
-	        	if (getToolTipText().indexOf("This is a Match ALIAS") >= 0)
+	        	if (isMatchAlias)
 	        		setForeground(Color.RED);
 	        	else
 	        		setForeground(SystemColours.DATA_COLUMN_MATCHING_FUNCTION_FOREGROUND_COLOUR);	      	       	

@@ -1,16 +1,21 @@
 package priritec.dialogs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.swing.JDialog;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import genericfunctions.IdentifyAndExplain_ContainOrDoNotContainUtilityFunctions;
 import priritec.constants.FindDuplicateRecordsConstants;
+import priritec.jlists.FindDuplicatesRulesToMatchingFunctionsJList;
 
 /**
  * Jobs 32-34: Edit › Edit Active Rule File List, Prioritise Active Rule Files and Edit Active Rules To
@@ -31,6 +36,7 @@ class RuleFileListsTest {
     @AfterEach
     void close() throws Exception {
         GuiDriver.closeAll();
+        ToolTipManager.sharedInstance().setEnabled(true);
         Files.writeString(ACTIVE, active);
         Files.writeString(PRIORITIES, priorities);
         Files.writeString(FUNCTIONS, functions);
@@ -78,6 +84,26 @@ class RuleFileListsTest {
             "RuleFileDefines_PersonSurnames.txt    NYSIIS_MATCH()\n");
 
         generate(frame, "NYSIIS_MATCH()");
+    }
+
+    /** With tooltips switched off, the functions list still draws a match alias in red. */
+    @Test
+    void withToolTipsOffTheRulesToMatchFunctionsListShowsAnAliasInRed() throws Exception {
+        FindDuplicatesUI frame = load("lists_tips.csv", "ID,NAME\n1,Ann\n");
+        GuiDriver.menu(frame, "View", "Enable ToolTips");
+        GuiDriver.waitUntil("tooltips switched off", () -> !ToolTipManager.sharedInstance().isEnabled());
+        GuiDriver.menu(frame, "Edit", "Edit Active Rules To Match Functions");
+        FindDuplicatesRulesToMatchingFunctionsJList list = GuiDriver.find(GuiDriver.dialog("Edit Active Rules To Match Functions"),
+            FindDuplicatesRulesToMatchingFunctionsJList.class, l -> true);
+        Color[] colour = new Color[1];
+        SwingUtilities.invokeAndWait(() -> {
+            int alias = 0;
+            while (!list.getModel().getElementAt(alias).toString().startsWith("ALIAS_")) {
+                alias++;
+            }
+            colour[0] = list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(alias), alias, false, false).getForeground();
+        });
+        assertEquals(Color.RED, colour[0]);
     }
 
     private static FindDuplicatesUI load(String name, String text) throws Exception {
