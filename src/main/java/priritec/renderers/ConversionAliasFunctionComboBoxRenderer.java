@@ -181,11 +181,11 @@ public final class ConversionAliasFunctionComboBoxRenderer extends FindDuplicate
      */
     private static String getConversionAliasDetails(final FindDuplicatesJFrame parentFrame, final String conversionAliasName) {
 	for (int i = 0; i < parentFrame.getConversionAliasesArray().length; i++) {
-	    // Column 0 holds the alias name and column 1 its details. Unlike the help lookup, a name
-	    // containing a bracket is compared using the text after its first "(".
+	    // Column 0 holds the alias name and column 1 its details. As in the help lookup, a name
+	    // containing a bracket is compared using the text up to and including its first "(".
 	    if (conversionAliasName.equals(parentFrame.getConversionAliasesArray()[i][0]) || 
 	    	((conversionAliasName.indexOf("(") > 0) && 
-	    	 parentFrame.getConversionAliasesArray()[i][0].startsWith(conversionAliasName.substring(conversionAliasName.indexOf("(") + 1)))) {
+	    	 parentFrame.getConversionAliasesArray()[i][0].startsWith(conversionAliasName.substring(0, conversionAliasName.indexOf("(") + 1)))) {
 		return parentFrame.getConversionAliasesArray()[i][1];
 	    }
 	}
