@@ -207,7 +207,7 @@ public final class MatchAliasFunctionComboBoxRenderer
 
         for (int loop = 0; loop < parentFrame.getMatchAliasesArray().length; loop++) {
             if (matchFunction.equals(parentFrame.getMatchAliasesArray()[loop][0]) ||
-                ((matchFunction.indexOf("(") > 0) && (parentFrame.getMatchAliasesArray()[loop][0].startsWith(matchFunction.substring((matchFunction.indexOf("(") + 1)))))) {
+                ((matchFunction.indexOf("(") > 0) && (parentFrame.getMatchAliasesArray()[loop][0].startsWith(matchFunction.substring(0, (matchFunction.indexOf("(") + 1)))))) {
                 return parentFrame.getMatchAliasesArray()[loop][1];
             }
         }
