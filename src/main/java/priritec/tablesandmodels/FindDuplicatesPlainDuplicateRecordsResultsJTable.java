@@ -541,11 +541,11 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
         sortColumnNumber = selectedColumn;
         isSortOrderAscending = false;
         
-        final TreeMap<Comparable<?>, ArrayList<Integer>> sortingTreeMap = new TreeMap<>();
+        final TreeMap<Comparable<?>, ArrayList<Integer>> sortingTreeMap = new TreeMap<>(FindDuplicatesPlainDuplicateRecordsResultsJTable::compareSortKeys);
         boolean isFirstInMatchingGroup = true;
 
-        // HashMap< initial record number, starting row number >
-        final HashMap<String, Integer> startingRowHashMap = new HashMap<>();        // store the initial record numbers for each group of cells
+        // HashMap< first row index of a group, starting row number >
+        final HashMap<String, Integer> startingRowHashMap = new HashMap<>();        // store the first row index of each group of cells
 
         for(int i = 0; i < getRowCount(); i++) {
 
@@ -558,10 +558,10 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
 
             else if(isFirstInMatchingGroup) {
 
-                // Only the first row of a group is read here. Its record number names the group in
+                // Only the first row of a group is read here. Its row index names the group in
                 // startingRowHashMap, and its value in the selected column is the sort key for the
-                // whole group. Integer.parseInt needs that first column-0 value to hold an int.
-                final int recordNumber = Integer.parseInt(getValueAt(i, 0).toString());
+                // whole group.
+                final int recordNumber = i;
                 startingRowHashMap.put(Integer.toString(recordNumber), i);  // save the starting row of each group of cells
                 final String value = getValueAt(i, selectedColumn).toString();
 
@@ -597,7 +597,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                     }
                 }
 
-                isFirstInMatchingGroup = false;     // ignore the next rows until the group ends, only the first row's record number is used for the group
+                isFirstInMatchingGroup = false;     // ignore the next rows until the group ends, only the first row is used for the group
             }
         }
 
@@ -683,12 +683,12 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
     @Override
     public void sortAscendingOnColumn(final int selectedColumn) {
 
-        final TreeMap<Comparable<?>, ArrayList<Integer>> sortingTreeMap = new TreeMap<>();
+        final TreeMap<Comparable<?>, ArrayList<Integer>> sortingTreeMap = new TreeMap<>(FindDuplicatesPlainDuplicateRecordsResultsJTable::compareSortKeys);
         
         boolean isFirstInMatchingGroup = true;
 
-        // HashMap< initial record number, starting row number >
-        final HashMap<String, Integer> startingRowHashMap = new HashMap<>();        // store the initial record numbers for each group of cells
+        // HashMap< first row index of a group, starting row number >
+        final HashMap<String, Integer> startingRowHashMap = new HashMap<>();        // store the first row index of each group of cells
 
         for(int i = 0; i < getRowCount(); i++) {
             
@@ -701,10 +701,9 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
 
             else if(isFirstInMatchingGroup) {
 
-                // Only the group's first row is read. Its record number names the group, and its
-                // value in the selected column is the sort key, so this value must parse as an
-                // int.
-                final int recordNumber = Integer.parseInt(getValueAt(i, 0).toString());
+                // Only the group's first row is read. Its row index names the group, and its
+                // value in the selected column is the sort key.
+                final int recordNumber = i;
                 startingRowHashMap.put(Integer.toString(recordNumber), i);  // save the starting row of each group of cells
                 final String value = getValueAt(i, selectedColumn).toString();
 
@@ -738,7 +737,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                     }
                 }
 
-                isFirstInMatchingGroup = false;     // ignore the next rows until the group ends, only the first row's record number is used for the group
+                isFirstInMatchingGroup = false;     // ignore the next rows until the group ends, only the first row is used for the group
             }
         }
 
@@ -792,6 +791,16 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
         
         // setData keeps the column widths and rebuilds the column types for the reordered rows.
         setData(newDataStructure);
+    }
+
+    private static int compareSortKeys(final Comparable<?> first, final Comparable<?> second) {
+        if(first instanceof Double && second instanceof Double) {
+            return ((Double)first).compareTo((Double)second);
+        }
+        if(first instanceof String && second instanceof String) {
+            return ((String)first).compareTo((String)second);
+        }
+        return (first instanceof Double) ? -1 : 1;      // numbers sort before text
     }
 
     @Override

@@ -244,6 +244,19 @@ class MatchResultsPanelTest {
         expect("both groups again", () -> table.getRowCount() == 5 && !panel.matchResultsFilterJTable.isShowing());
     }
 
+    /** Clicking the Phone header where one group's master has no phone sorts the numbered group first. */
+    @Test
+    void aHeaderClickSortsTheGroupsWhenAGroupsFirstValueIsBlank() throws Exception {
+        source = GuiDriver.sourceFile("results_sort.csv", TITLES + "\n" + RECORDS.get(0).replace("0111", "") + "\n"
+            + String.join("\n", RECORDS.subList(1, RECORDS.size())) + "\n");
+        frame = GuiDriver.start();
+        GuiDriver.openDelimitedFile(frame, source);
+        JTable table = GuiDriver.findDuplicates(frame, 4).matchResultsJTable;
+        Rectangle phone = table.getTableHeader().getHeaderRect(5);
+        GuiDriver.clickAt(table.getTableHeader(), phone.x + 2, phone.y + 2, MouseEvent.BUTTON1);
+        expect("the Jones group first", () -> "3".equals(table.getValueAt(0, 0)) && "1".equals(table.getValueAt(3, 0)));
+    }
+
     @Test
     void findGoesToTheNextCellHoldingTheTextWithOrWithoutMatchCase() throws Exception {
         MatchResultsPanel panel = results("results_find.csv", false);
