@@ -20,6 +20,7 @@ import java.text.ParseException;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
@@ -37,6 +38,7 @@ public class ControlToolTipsDialog extends JDialog {
 	private JSpinner initialDelaySpinner;
 	private JSpinner dismissDelaySpinner;
 	private JSpinner reshowDelaySpinner;
+	private boolean lastSaveApplied;
 	
 	//==========================================================================================
 	
@@ -59,9 +61,11 @@ public class ControlToolTipsDialog extends JDialog {
 
 			saveAction();
 		
-			// Save applies the values and then closes. Close or the window button discards any
-			// edits.
-			disposeRoutine();
+			// Save applies the values and then closes, unless a value fails to parse. Close or the
+			// window button discards any edits.
+			if (lastSaveApplied) {
+				disposeRoutine();
+			}
 		}
 	}
 		
@@ -163,22 +167,25 @@ public class ControlToolTipsDialog extends JDialog {
 	// Apply the spinner values to the shared ToolTipManager
 	
 	public void saveAction() {
+		lastSaveApplied = false;
 		try {
 			// commitEdit moves typed text into each model, so a value typed without Enter still
-			// counts. If one spinner fails to parse, the spinners after it are not committed and
-			// keep their last valid values.
+			// counts. If one spinner fails to parse, nothing is applied and the user is told.
 			initialDelaySpinner.commitEdit();
 			dismissDelaySpinner.commitEdit();
 			reshowDelaySpinner.commitEdit();
 		}
 		catch (ParseException e) {
-			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "Each delay must be a valid number of milliseconds.", //$NON-NLS-1$
+					"Control ToolTips", JOptionPane.ERROR_MESSAGE); //$NON-NLS-1$
+			return;
 		}
 		
 		// The cast holds because the models were built from int values.
 		ToolTipManager.sharedInstance().setInitialDelay(((Integer)initialDelaySpinner.getValue()).intValue());
 		ToolTipManager.sharedInstance().setDismissDelay(((Integer)dismissDelaySpinner.getValue()).intValue());
 		ToolTipManager.sharedInstance().setReshowDelay(((Integer)reshowDelaySpinner.getValue()).intValue());
+		lastSaveApplied = true;
 	}
 	
 	//===========================================================================================
