@@ -117,10 +117,10 @@ public class DefineExternalEditorDialog extends JDialog {
                 // exec then fails.
                 MessageLogger.showTimedMessage(parentFrame, "Launching external editor ...\n\n", "Launching External Editor ...");
                 // Runs whatever the field currently holds without storing it in the parent frame.
-                // The string overload of exec splits on whitespace, so a path containing spaces
-                // becomes a command followed by arguments.
-                runTime.exec(externalEditorFileNameTextField.getText());
-            } catch (IOException ioe) {
+                // The whole text is passed as a single command, so a path containing spaces
+                // is kept intact.
+                runTime.exec(new String[] { externalEditorFileNameTextField.getText() });
+            } catch (IOException | IllegalArgumentException ioe) {
                 ioe.printStackTrace();
                 // The dialog is the parent here, so the error appears over this modal dialog
                 // rather than behind it.

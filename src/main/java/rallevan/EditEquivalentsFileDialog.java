@@ -2032,7 +2032,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			try 
 			{
 				MessageLogger.showTimedMessage(EditEquivalentsFileDialog.this,"Launching external editor ...\n\n", "Launching External Editor ...");
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
 			} 
 			catch (IOException ioe) 
 			{
@@ -2094,7 +2094,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			try 
 			{
 				MessageLogger.showTimedMessage(EditEquivalentsFileDialog.this,"Launching external editor ...\n\n", "Launching External Editor ...");
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});
 			} 
 			catch (IOException ioe) 
 			{

@@ -139,10 +139,10 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 			try {
 				MessageLogger.showTimedMessage(EditGeneratedSQLFileDialog.this, "Launching external editor ...\n\n",
 						"Launching External Editor ...");
-				// The editor name and quoted work file path form one command string. exec starts
-				// the editor and returns without waiting. Nothing here reads the work file back
-				// into the text area.
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");                			
+				// The editor name and the work file path are passed as separate arguments. exec
+				// starts the editor and returns without waiting. Nothing here reads the work file
+				// back into the text area.
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});                			
 			} 
 			catch (IOException e1) {
 				// Reached when the editor command cannot be started. The work file written above
@@ -203,7 +203,7 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 			try {
 				MessageLogger.showTimedMessage(EditGeneratedSQLFileDialog.this, "Launching external editor ...\n\n",
 						"Launching External Editor ...");
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + workFile.getAbsolutePath() + "\"");                			
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, workFile.getAbsolutePath()});                			
 			} 
 			catch (IOException e1) {
 				e1.printStackTrace();

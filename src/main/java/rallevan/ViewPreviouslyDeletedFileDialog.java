@@ -541,10 +541,10 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
                                         "\n" +
                                         "\n",
                                 "Launching External Editor ..." );
-                        // The editor name and the quoted absolute path are joined into one command
-                        // string for Runtime.exec. exec starts the editor without waiting for it
-                        // to finish.
-                        runTime.exec( parentFrame.definedExternalEditorName + " " + "\"" + file.getAbsolutePath() + "\"" );
+                        // The editor name and the absolute path are passed to Runtime.exec as two
+                        // separate arguments. exec starts the editor without waiting for it to
+                        // finish.
+                        runTime.exec( new String[] { parentFrame.definedExternalEditorName, file.getAbsolutePath() } );
                         
                     } // end try {
                     catch ( IOException exception ) {
@@ -641,7 +641,7 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
                                         "\n" +
                                         "\n",
                                 "Launching External Editor ..." );
-                        runTime.exec( parentFrame.definedExternalEditorName + " " + "\"" + file.getAbsolutePath() + "\"" );
+                        runTime.exec( new String[] { parentFrame.definedExternalEditorName, file.getAbsolutePath() } );
                         
                     } // end try {
                     catch ( IOException exception ) {

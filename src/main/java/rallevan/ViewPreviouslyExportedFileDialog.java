@@ -110,7 +110,7 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 				MessageLogger.showTimedMessage(ViewPreviouslyExportedFileDialog.this, "Launching external editor ...\n\n", "Launching External Editor ...");
 				// The editor is started and not waited for. Nothing reads the temp file back, so
 				// edits made in the external editor never reach this text area.
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + externalEditorFile.getAbsolutePath() + "\"");
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, externalEditorFile.getAbsolutePath()});
 			} catch (IOException e) {
 				e.printStackTrace();
 				MessageLogger.showMessage(ViewPreviouslyExportedFileDialog.this, "Problem launching external editor.", "Problem Launching External Editor", JOptionPane.INFORMATION_MESSAGE);
@@ -149,7 +149,7 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 			Runtime runTime = Runtime.getRuntime();
 			try {
 				MessageLogger.showTimedMessage(ViewPreviouslyExportedFileDialog.this, "Launching external editor ...\n\n", "Launching External Editor ...");
-				runTime.exec(parentFrame.definedExternalEditorName + " " + "\"" + externalEditorFile.getAbsolutePath() + "\"");
+				runTime.exec(new String[] {parentFrame.definedExternalEditorName, externalEditorFile.getAbsolutePath()});
 			} catch (IOException e) {
 				e.printStackTrace();
 				MessageLogger.showMessage(ViewPreviouslyExportedFileDialog.this, "Problem launching external editor.", "Problem Launching External Editor", JOptionPane.INFORMATION_MESSAGE);
