@@ -704,6 +704,8 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 			return;
 			}
 		
+		final String previousText = new File(applicationConfigurableFileName).exists() ? BossCatReadFile.readWholeFileIntoString(applicationConfigurableFileName) : null;
+		
 		// File exists but can't delete it.
 		if
 			(new File(applicationConfigurableFileName).exists()
@@ -711,7 +713,7 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 			!new File(applicationConfigurableFileName).delete())
 			{
 			// Once the delete has succeeded, the old contents are gone from disk. A failed write
-			// below cannot bring them back.
+			// below writes the copy held in memory back.
 			MessageLogger.showMessage
 				(
 				this,
@@ -747,6 +749,13 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 				)
 			)
 			{
+			if
+				(previousText != null)
+				{
+				new File(applicationConfigurableFileName).delete();
+				BossCatWriteFile.appendTextToFile(applicationConfigurableFileName,previousText);
+				}
+			
 			MessageLogger.showMessage
 						(
 						this,
