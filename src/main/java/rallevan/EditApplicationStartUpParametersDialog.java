@@ -69,6 +69,8 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 	
 	private FindDuplicatesBoldJLabel fileNameStartUpJLabel;
 	
+	private boolean spinnerEditsCommitted = true;
+	
 
 	/**
 	 * Closing the window goes through the same commit and discard check as the Close button.
@@ -195,8 +197,8 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 		
 		gridBagConstraints.gridx++;
 		// SpinnerNumberModel throws IllegalArgumentException when the starting value lies outside
-		// min..max. A file value below 64 or above 8192 therefore fails here. The step is 32.
-		initialHeapSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(initialHeapSizeMb, 64, 8192, 32));
+		// min..max, so the range is widened to take in a file value below 64 or above 8192. The step is 32.
+		initialHeapSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(initialHeapSizeMb, Math.min(64, initialHeapSizeMb), Math.max(8192, initialHeapSizeMb), 32));
 		initialHeapSizeSpinner.addChangeListener(new AnySpinnerChangeListener());
 		centerPanel.add(initialHeapSizeSpinner, gridBagConstraints);
 
@@ -206,7 +208,7 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 		centerPanel.add(new FindDuplicatesBoldJLabel("Maximum Heap Size (Mb) "), gridBagConstraints);
 		
 		gridBagConstraints.gridx++;
-		maxHeapSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(maxHeapSizeMb, 64, 8192, 32));
+		maxHeapSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(maxHeapSizeMb, Math.min(64, maxHeapSizeMb), Math.max(8192, maxHeapSizeMb), 32));
 		maxHeapSizeSpinner.addChangeListener(new AnySpinnerChangeListener());
 		centerPanel.add(maxHeapSizeSpinner, gridBagConstraints);
 
@@ -216,8 +218,8 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 		centerPanel.add(new FindDuplicatesBoldJLabel("Stack Size (Mb) "), gridBagConstraints);
 		
 		gridBagConstraints.gridx++;
-		// The stack range is 32..1024, so a stack size read from the file must fall inside it.
-		stackSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(stackSizeMb, 32, 1024, 32));
+		// The stack range is 32..1024, widened to take in a stack size read from the file outside it.
+		stackSizeSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(stackSizeMb, Math.min(32, stackSizeMb), Math.max(1024, stackSizeMb), 32));
 		stackSizeSpinner.addChangeListener(new AnySpinnerChangeListener());
 		centerPanel.add(stackSizeSpinner, gridBagConstraints);
 
@@ -506,9 +508,11 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 			this.initialHeapSizeSpinner.commitEdit();
 			this.maxHeapSizeSpinner.commitEdit();
 			this.stackSizeSpinner.commitEdit();
+			spinnerEditsCommitted = true;
 		}
 		catch (ParseException e)
 		{
+			spinnerEditsCommitted = false;
 			e.printStackTrace();
 		}
 	}
@@ -516,6 +520,19 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 
 	private boolean isParametersValid()
 	{
+		if (!spinnerEditsCommitted)
+		{
+			MessageLogger.showMessage
+			(
+				this,
+				"A typed value could not be read. Please enter a whole number.\n",
+				"Invalid Value",
+				JOptionPane.ERROR_MESSAGE
+			);
+			
+			return false;
+		}
+		
 		// An initial heap larger than the maximum is refused outright. The lower-limit checks
 		// below only warn.
 		if ((Integer) this.initialHeapSizeSpinner.getValue() > (Integer) this.maxHeapSizeSpinner.getValue())
