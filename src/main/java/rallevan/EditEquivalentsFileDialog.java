@@ -2,7 +2,6 @@ package rallevan;
 
 import com.cydario.bosscat.BossCatNumbers;
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -74,6 +73,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -106,10 +106,11 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 	private FindDuplicatesTextArea editEquivalentsFileTestTextArea;
 	private FindDuplicatesJScrollPane editEquivalentsFileTestScrollPane;
 	/**
-	 * Shared with the key-release delay threads and with validateEntries, which decides whether a
+	 * Shared with the key-release delay timer and with validateEntries, which decides whether a
 	 * waiting refresh still runs.
 	 */
 	private boolean isInDelay;
+	private Timer delayTimer;
 	private StringBuffer errorsSB;
 	/**
 	 * Error count from the last validateEntries pass. It is shown in the errors title and decides
@@ -866,15 +867,24 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + equivalentsFileName + "'" + "." + "\n\n" + "The file is not readable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		else if (new File(equivalentsFileName).exists() && !new File(equivalentsFileName).delete())
+		// The text is written to a temporary file in the same folder first, so the existing file
+		// is only removed once the new text is on disk.
+		final File tempFile = writeTextToTempFile(equivalentsFileName, editEquivalentsFileTextArea.getText());
+		if (tempFile == null)
+		{
+			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + equivalentsFileName + "'" + "." , ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		if (new File(equivalentsFileName).exists() && !new File(equivalentsFileName).delete())
 		{// file exists, but cannot be removed (probably locked, or whatever)
-			// The existing file has to be deleted because the write below appends. If deletion
-			// fails, the save stops rather than adding the text to the old contents.
+			// The existing file has to be deleted before the temporary file can take its name. If
+			// deletion fails, the save stops and the existing file is kept.
+			tempFile.delete();
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + equivalentsFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// ok
-		if (!BossCatWriteFile.appendTextToFile(equivalentsFileName,editEquivalentsFileTextArea.getText()))
+		if (!tempFile.renameTo(new File(equivalentsFileName)))
 		{
 			// A failed write also leaves originalEquivalentsText unchanged, so closing still
 			// prompts about unsaved changes.
@@ -896,6 +906,25 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 		// still see a difference and keep the '*'.
 		originalEquivalentsText = editEquivalentsFileTextArea.getText();
 		updateCountInBorder();//get rid of established '*' in border title
+	}
+	//
+	//
+	private File writeTextToTempFile(String fileName, String text)
+	{// write the text to a new temporary file in the folder of fileName, null if that fails
+		try
+		{
+			final File tempFile = File.createTempFile("equivalents", ".tmp", new File(fileName).getAbsoluteFile().getParentFile());
+			if (BossCatWriteFile.appendTextToFile(tempFile.getAbsolutePath(), text))
+			{
+				return tempFile;
+			}
+			tempFile.delete();
+		}
+		catch (IOException ioe)
+		{
+			ioe.printStackTrace();
+		}
+		return null;
 	}
 	//
 	//
@@ -1202,7 +1231,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 										int correctStartIndex3 = -1;
 										if (lines[i].trim().endsWith("," + entries[j]))
 										{
-											correctStartIndex3 = lines[i].trim().lastIndexOf("," + entries[j]) + 1;
+											correctStartIndex3 = lines[i].lastIndexOf("," + entries[j]) + 1;
 										}
 										int correctStartIndex = Math.max(correctStartIndex1, correctStartIndex2);
 										correctStartIndex = Math.max(correctStartIndex, correctStartIndex3);
@@ -1240,7 +1269,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 								int correctStartIndex3 = -1;
 								if (lines[i].trim().endsWith("," + s))
 								{
-									correctStartIndex3 = lines[i].trim().lastIndexOf("," + s) + 1;
+									correctStartIndex3 = lines[i].lastIndexOf("," + s) + 1;
 								}
 								// use the smallest of the indexes found
 								final int[] correctIndexes = {correctStartIndex1, correctStartIndex2, correctStartIndex3};
@@ -1310,8 +1339,8 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 		redButtonPanel.updateRedButtonPanel(errorsAtLinesArrayList,lines.length);
 		editEquivalentsFileTestTextArea.setText(errorsSB.toString());
 		editEquivalentsFileTestTextArea.setCaretPosition(0);
-		// The key-delay threads check this flag when they wake. Setting it here makes a waiting
-		// thread skip its refresh, unless a newer delay thread has cleared the flag since.
+		// The key-delay timer checks this flag when it fires. Setting it here makes a waiting
+		// refresh skip, unless a newer key release has cleared the flag since.
 		isInDelay = true;
 		editEquivalentsFileTestScrollPane.setBorder(BorderFactory.createTitledBorder(new TitledBorder(""),
 										"Equivalents File : " + equivalentsFileName.substring(equivalentsFileName.lastIndexOf("/")+1) + " - Errors (" + fileErrors + ")",
@@ -1630,7 +1659,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 				}
 				// now recombine the string before / sorted string / and string after
 				String t = beforeString.toString();
-				t = t + ((t.length() > 0) ? "\n" : "");
+				t = t + ((t.length() > 0 && !t.endsWith("\n")) ? "\n" : "");
 				t = t + sb.toString();
 				t = t + afterString.toString();
 				//
@@ -1974,6 +2003,8 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			if (openEquivalentsFileAction(equivalentsFileName) == false) return;
 			// validate entries
 			validateEntries();
+			// update count in border
+			updateCountInBorder();
 			MessageLogger.showTimedMessage(parentFrame, "File reloaded ok.", "File Reloaded Ok");			
 		}
 	}	
@@ -2109,7 +2140,7 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 	{
 		/**
 		 * Each key release, except navigation, modifier and lock keys, schedules a refresh about
-		 * two seconds later on a new thread, instead of validating on every keystroke.
+		 * two seconds later on the event thread, instead of validating on every keystroke.
 		 */
 		public void keyReleased(KeyEvent keyEvent)
 		{
@@ -2124,23 +2155,25 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			&&	keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK
 			)
 			{// process after timer delay
-				isInDelay = true;
-				final Thread delayThread = new Thread()
+				// The flag is cleared at the start of the wait and checked when the timer fires.
+				// Each key release restarts the wait. The refresh is skipped if validateEntries
+				// has set the flag since.
+				isInDelay = false;
+				if (delayTimer == null)
 				{
-					public synchronized void run()
+					delayTimer = new Timer(2000, new ActionListener()
 					{
-						// The flag is cleared at the start of the wait and checked after it. The
-						// refresh is skipped only if the flag is true on waking: validateEntries
-						// or a key release set it, and no newer delay thread has cleared it since.
-						isInDelay = false;
-						BossCatSleep.sleep(2000);// about 2 seconds
-						if (!isInDelay)
+						public void actionPerformed(ActionEvent actionEvent)
 						{
-							updateCountInBorder();
+							if (!isInDelay)
+							{
+								updateCountInBorder();
+							}
 						}
-					}				
-				};
-				delayThread.start();
+					});// about 2 seconds
+					delayTimer.setRepeats(false);
+				}
+				delayTimer.restart();
 			}		
 		}
 	}

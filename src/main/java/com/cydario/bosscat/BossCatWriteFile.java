@@ -41,6 +41,9 @@ public class BossCatWriteFile
     		// never reach the file.
     		printWriter.close();
     		fileOutputStream.close();
+    		// PrintWriter does not throw on write errors, such as a full disk, but records them.
+    		if (printWriter.checkError())
+    			throw new IOException("The text could not be written.");
     		return true;		
 	   }catch (IOException ioexception){
 			ioexception.printStackTrace();
