@@ -1,7 +1,6 @@
 package rallevan;
 
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -87,6 +86,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
@@ -120,6 +120,14 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 
 	// flag indicating whether a 'delay' is in progress 
 	public boolean isInDelay = false;
+
+	private final Timer highlightDelayTimer = new Timer(2000, new ActionListener() {
+		public void actionPerformed(ActionEvent actionEvent) {
+			if (!isInDelay) {
+				highlightDisplay();
+			}
+		}
+	});
 
 	// classes
 	/*
@@ -165,8 +173,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		public void focusLost(FocusEvent focusEvent) {
 			// reset these to current caret and selection positions
 			editRuleFilesActiveListTextAreaSelectionStart = editRuleFilesActiveListTextArea.getSelectionStart();
-			// These snapshots are what the double-click handler treats as the block to replace.
-			// The selection bounds are written only here and adjusted in the double-click handler.
+			// The double-click handler refreshes these before using them.
 			editRuleFilesActiveListTextAreaSelectionEnd = editRuleFilesActiveListTextArea.getSelectionEnd();
 			editRuleFilesActiveListTextAreaCaretPosition = editRuleFilesActiveListTextArea.getCaretPosition();
 		}
@@ -177,11 +184,12 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 	private final class RuleFilesJListMouseAdapter extends MouseAdapter { // on a double click, insert the rule file name
 		@Override
 		public void mouseClicked(MouseEvent mouseEvent) { // select a line from the list
-			 // A double click inserts the clicked list name at the text area caret. The caret is
-			 // read fresh here. The block selection bounds are the values recorded when a list
-			 // last lost focus.
+			 // A double click inserts the clicked list name at the text area caret. The caret and
+			 // the block selection bounds are read fresh here.
 			 if (mouseEvent.getClickCount() == 2) { // double click
 					 
+					 editRuleFilesActiveListTextAreaSelectionStart = editRuleFilesActiveListTextArea.getSelectionStart();
+					 editRuleFilesActiveListTextAreaSelectionEnd = editRuleFilesActiveListTextArea.getSelectionEnd();
 					 editRuleFilesActiveListTextAreaCaretPosition = editRuleFilesActiveListTextArea.getCaretPosition();
 					 
 					 if (isCaretPositionOnACommentLine(editRuleFilesActiveListTextArea.getText(), // text
@@ -209,34 +217,16 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 					 
 					 String text = editRuleFilesActiveListTextArea.getText();
 					 
-					 // When a block is selected it is deleted first, and the name goes wherever
-					 // the caret lands afterwards.
+					 // When a block is selected it is deleted first, and the name goes where the
+					 // block started.
 					 if (editRuleFilesActiveListTextAreaSelectionStart < editRuleFilesActiveListTextAreaSelectionEnd) {
-						 // there is a block selection, remove the block
-						 
-						// adjust for possible new line include in selection at end of block
-						if (text.charAt(editRuleFilesActiveListTextAreaSelectionEnd) == '\n') {
-							// This keeps a trailing newline out of the deleted block. The
-							// substring below removes from start up to and including end. For
-							// "ab\ncd" with start 0 and end 2, end becomes 1 and the text becomes
-							// "\ncd".
-							editRuleFilesActiveListTextAreaSelectionEnd--; // move selection back one character
-						}
-						 // adjust extracted selected block delete from selected position to end values 
+						 // there is a block selection, remove the block, from start up to but not
+						 // including end
 						 text = text.substring(0, editRuleFilesActiveListTextAreaSelectionStart ) +
-								text.substring(editRuleFilesActiveListTextAreaSelectionEnd + 1); // remove selected text
+								text.substring(editRuleFilesActiveListTextAreaSelectionEnd); // remove selected text
 						 
 						 // adjust caret position
-						 editRuleFilesActiveListTextAreaCaretPosition = editRuleFilesActiveListTextAreaCaretPosition -
-								 (editRuleFilesActiveListTextAreaSelectionEnd - editRuleFilesActiveListTextAreaSelectionStart);
-							
-						 // adjust if previous text position character
-						 if (text.charAt(editRuleFilesActiveListTextAreaCaretPosition - 1) == '\n') { // there is a new line before the cursor position, insert after that
-							 // After the removal, a caret that sits just after a newline moves
-							 // back one place. The name then goes before that newline, at the end
-							 // of the previous line.
-							 editRuleFilesActiveListTextAreaCaretPosition--;
-						 }
+						 editRuleFilesActiveListTextAreaCaretPosition = editRuleFilesActiveListTextAreaSelectionStart;
 					 }
 					 
 					 // The cast holds because this adapter is installed only on the two
@@ -466,18 +456,13 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		      
 		      if(info.isDrop()) {
 
-		    	  	// Drop: the whole text is rebuilt with the dragged string plus two spaces
-		    	  	// inserted at the drop index, then set back with one setText. The caret goes
-		    	  	// to the drop index, before the inserted text. For example, dropping
+		    	  	// Drop: the dragged string plus two spaces is inserted at the drop index. The
+		    	  	// caret goes to the drop index, before the inserted text. For example, dropping
 		    	  	// "RuleFileDefines_A" at index 0 of "X" gives "RuleFileDefines_A  X".
 		    	  	JTextComponent.DropLocation dl = (JTextComponent.DropLocation)info.getDropLocation();
-					String text = editRuleFilesActiveListTextArea.getText();
 
-					text = text.substring(0, dl.getIndex()) + data + 
-							"  " + text.substring(dl.getIndex());
-					
 					// just inserted name
-					editRuleFilesActiveListTextArea.setText(text);
+					editRuleFilesActiveListTextArea.insert(data + "  ", dl.getIndex());
 					editRuleFilesActiveListTextArea.setCaretPosition(dl.getIndex()); // set caret position at the drop point
 					
 					highlightDisplay();	    	  
@@ -534,23 +519,12 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 					|| keyEvent.getKeyCode() == KeyEvent.VK_CAPS_LOCK					
 					)) {
 				
-				isInDelay = true;
-				// Each qualifying key release starts its own thread. The thread clears isInDelay,
-				// waits 2000 ms, then refreshes only if the flag is still clear. highlightDisplay
-				// sets the flag as it finishes, so a refresh that completes during the wait
-				// cancels this delayed one, unless a later thread clears the flag again first.
-				Thread delayThread = new Thread() { // kick off timed delay, causing thread to refresh changes seconds later
-					public synchronized void run() {
-						isInDelay = false; // cleared here, set again by any highlight in the meantime
-						
-						BossCatSleep.sleep(2000); // wait 2 seconds
-						if (!isInDelay) {
-							highlightDisplay();
-						}
-						
-					} // run
-				}; // delayThread
-				delayThread.start();	
+				// Each qualifying key release clears isInDelay and restarts the 2000 ms timer, which
+				// refreshes only if the flag is still clear. highlightDisplay sets the flag as it
+				// finishes, so a refresh that completes during the wait cancels this delayed one.
+				isInDelay = false; // cleared here, set again by any highlight in the meantime
+				highlightDelayTimer.setRepeats(false);
+				highlightDelayTimer.restart();
 
 			} // if
 			
@@ -2169,15 +2143,14 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 	 */
 	boolean isCaretPositionOnACommentLine(String text, int caretPosition) {
 
-		// Both scans stay below text.length() - 1, so a caret at the last character or beyond is
-		// tested where it stands. The result is true only if the scans end on a '#'. Empty text
-		// gives false.
+		// The forward scan stays below text.length() - 1. The result is true only if the scans
+		// end on a '#'. Empty text gives false.
 		int localCaretPosition = caretPosition;
 		
 		// firstly, back up to the preceding new line.
 		while (localCaretPosition > 0  &&
-				localCaretPosition < text.length() -1 &&
-				text.charAt(localCaretPosition) != '\n') {
+				localCaretPosition <= text.length() &&
+				text.charAt(localCaretPosition - 1) != '\n') {
 			--localCaretPosition; 
 		} // while
 		

@@ -2,7 +2,6 @@ package rallevan;
 
 import com.cydario.bosscat.BossCatContainsSimpleObject;
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
@@ -80,6 +79,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -595,14 +595,22 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
     }
 
     /**
-     * Shared with the delay threads started on each key release. True means a newer key release or
-     * a validation has happened since the thread started.
+     * Read by the delay timer restarted on each key release. True means a validation has happened
+     * since the last key release.
      */
     public boolean isInDelay = false;
+    private final Timer delayTimer = new Timer(2000, new ActionListener() {
+        public void actionPerformed(ActionEvent actionEvent) {
+            if (!isInDelay) {
+                updateCountInBorder();
+                validateEntries();
+            }
+        }
+    });
     private final class EditListFileTextAreaKeyListener extends KeyAdapter {
         public void keyReleased(KeyEvent e) {
             // Caret movement and modifier keys never change the text, so they return here and
-            // start no delay thread.
+            // start no delay.
             if (e.getKeyCode() == KeyEvent.VK_HOME ||
                     e.getKeyCode() == KeyEvent.VK_END ||
                     e.getKeyCode() == KeyEvent.VK_RIGHT ||
@@ -621,22 +629,11 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
                 return;
             }
 
-            // This is set before the thread starts, so the key release is recorded even while an
-            // earlier delay thread is still sleeping. The new thread clears the flag, sleeps 2
-            // seconds, and only recounts and revalidates if nothing has set the flag to true in
-            // the meantime.
-            isInDelay = true;
-            Thread delayThread = new Thread() {
-                public synchronized void run() {
-                    isInDelay = false; // Set so another delay key press will cancel this thread on waking-up.
-                    BossCatSleep.sleep(2000L); // 2 seconds
-                    if (!isInDelay) {
-                        updateCountInBorder();
-                        validateEntries();
-                    }
-                }
-            };
-            delayThread.start();
+            // The flag is cleared and the 2 second timer restarted, so it only recounts and
+            // revalidates if no key is released and nothing sets the flag to true in the meantime.
+            isInDelay = false;
+            delayTimer.setRepeats(false);
+            delayTimer.restart();
         }
     }
 
@@ -1595,9 +1592,9 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
 
         editListFileTestTextArea.setText(errorsSB.toString());
 
-        // Setting the flag here means a delay thread that is already sleeping finds it true on
-        // waking and skips its own update, because this validation has just run. A delay thread
-        // started afterwards clears the flag again.
+        // Setting the flag here means a delay timer that is already waiting finds it true when it
+        // fires and skips its own update, because this validation has just run. A later key
+        // release clears the flag again.
         isInDelay = true;
 
         // Update the errors count in the scroll pane border.

@@ -2,7 +2,6 @@ package rallevan;
 
 import com.cydario.bosscat.BossCatContainsSimpleObject;
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
@@ -89,6 +88,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
@@ -1040,12 +1040,9 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         
         final JTextComponent.DropLocation dropLocation = (JTextComponent.DropLocation)info.getDropLocation();
         
-        String s = editRuleFileTextArea.getText();
         // The dropped text is inserted into the main text area at the drop index, followed by two
         // spaces. The caret is then put at the start of the inserted text.
-        s = s.substring(0, dropLocation.getIndex()) + data + "  " + s.substring(dropLocation.getIndex());
-        
-        editRuleFileTextArea.setText(s);
+        editRuleFileTextArea.insert(data + "  ", dropLocation.getIndex());
         editRuleFileTextArea.setCaretPosition(dropLocation.getIndex());
         
       } else {
@@ -1280,6 +1277,12 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
   
   public boolean isInDelay = false;
 
+  private final Timer highlightDelayTimer = new Timer(2000, new ActionListener() {
+    public void actionPerformed(final ActionEvent actionEvent) {
+      if (!isInDelay) highlightDisplay();
+    }
+  });
+
   private final class RuleFileFunctionsDisplayKeyListener extends KeyAdapter {
 
     public void keyReleased(final KeyEvent e) {
@@ -1308,27 +1311,13 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         // Highlight delay
         // /////////////////////////////////////////////////////// 
 
-    	isInDelay = true;
-      	
-        // Debounce for re-highlighting. Each qualifying key release starts a thread that clears
-        // isInDelay, sleeps 2000 ms and then highlights only if isInDelay is still false.
-        // highlightDisplay sets isInDelay back to true when it finishes. So the first delay thread
-        // to wake and highlight stops any other delay threads still sleeping, unless another key
-        // is released in between.
-        final Thread delayThread = new Thread() {
-
-          public synchronized void run() {
-
-            isInDelay = false;
-        	
-        	BossCatSleep.sleep(2000);
-        	
-        	if (!isInDelay) highlightDisplay();
-        	
-          }
-        };
-        
-        delayThread.start();
+        // Debounce for re-highlighting. Each qualifying key release clears isInDelay and
+        // restarts the 2000 ms timer, which highlights only if isInDelay is still false.
+        // highlightDisplay sets isInDelay back to true when it finishes, so a highlight finished
+        // during the wait cancels the timer's run.
+        isInDelay = false;
+        highlightDelayTimer.setRepeats(false);
+        highlightDelayTimer.restart();
 
         // /////////////////////////////////////////////////////// 
         
@@ -1357,8 +1346,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
     public void focusLost(final FocusEvent e) {
       
       // These capture the text area's selection and caret when a key word list loses focus, not
-      // when the text area does. A double-click in a list inserts at whatever was last captured.
-      // The starting value is caret 0, which the position check rejects.
+      // when the text area does. The double-click handlers refresh them before using them.
       columnConversionTextAreaSelectionStart = editRuleFileTextArea.getSelectionStart();
       columnConversionTextAreaSelectionEnd = editRuleFileTextArea.getSelectionEnd();
 
@@ -1377,9 +1365,8 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
 
     public void focusLost(final FocusEvent e) {
       
-      // Same capture as for the key word lists. The insertion handlers read these fields rather
-      // than the live caret, because the text area no longer has focus while a list is being
-      // clicked.
+      // Same capture as for the key word lists. The double-click handlers refresh these fields
+      // from the text area before using them.
       columnConversionTextAreaSelectionStart = editRuleFileTextArea.getSelectionStart();
       columnConversionTextAreaSelectionEnd = editRuleFileTextArea.getSelectionEnd();
 
@@ -1834,6 +1821,11 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
 
       if (e.getClickCount() == 2) {
 
+        // The caret and the selection bounds are read fresh here.
+        columnConversionTextAreaSelectionStart = editRuleFileTextArea.getSelectionStart();
+        columnConversionTextAreaSelectionEnd = editRuleFileTextArea.getSelectionEnd();
+        columnConversionTextAreaCaretPosition = editRuleFileTextArea.getCaretPosition();
+
         if (isCaretPositionOnACommentLine(editRuleFileTextArea.getText(), columnConversionTextAreaCaretPosition)) {
 
           MessageLogger.showMessage(EditRuleFileDialog.this,
@@ -1858,26 +1850,14 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
 
         if (columnConversionTextAreaSelectionStart < columnConversionTextAreaSelectionEnd) {
 
-          // The stored selection end is treated as inclusive. If the character at that offset is a
-          // newline, the end steps back one so the line break is kept. Otherwise that character is
-          // removed along with the selection. For example, in "ab cd ef" with selection 3 to 5,
-          // charAt(5) is a space and the result is "ab ef".
-          if (s.charAt(columnConversionTextAreaSelectionEnd) == '\n') columnConversionTextAreaSelectionEnd--;
-          
+          // The selection end is exclusive. For example, in "ab cd ef" with selection 3 to 5,
+          // the result is "ab  ef".
           s = s.substring(0, columnConversionTextAreaSelectionStart)
-              + s.substring(columnConversionTextAreaSelectionEnd + 1);
+              + s.substring(columnConversionTextAreaSelectionEnd);
               
-          // The insertion point moves left by end minus start, using the end after any newline
-          // step-back. Then it steps back once more if it would sit just after a newline. With
-          // caret 5 and selection 3 to 5 in "ab cd ef", the caret becomes 3, just before "ef".
-          columnConversionTextAreaCaretPosition = columnConversionTextAreaCaretPosition
-               - (columnConversionTextAreaSelectionEnd - columnConversionTextAreaSelectionStart);
-               
-          if (s.charAt(columnConversionTextAreaCaretPosition - 1) == '\n') {
-        	  
-        	  columnConversionTextAreaCaretPosition--;
-        	  
-          }
+          // The insertion point moves to the selection start, where the name replaces the
+          // selection.
+          columnConversionTextAreaCaretPosition = columnConversionTextAreaSelectionStart;
 
         }
 
@@ -1940,6 +1920,11 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
     public void mouseClicked(final MouseEvent e) {
       
       if (e.getClickCount() == 2) {
+
+        // The caret and the selection bounds are read fresh here.
+        columnConversionTextAreaSelectionStart = editRuleFileTextArea.getSelectionStart();
+        columnConversionTextAreaSelectionEnd = editRuleFileTextArea.getSelectionEnd();
+        columnConversionTextAreaCaretPosition = editRuleFileTextArea.getCaretPosition();
         
         if (isCaretPositionOnACommentLine(editRuleFileTextArea.getText(), columnConversionTextAreaCaretPosition)) {
           
@@ -1965,23 +1950,12 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         
         if (columnConversionTextAreaSelectionStart < columnConversionTextAreaSelectionEnd) {
         	
-        	// Same inclusive selection-end rule as the function list handler: a trailing newline
-        	// is kept, and any other character at the end offset is removed with the selection.
-        	if (s.charAt(columnConversionTextAreaSelectionEnd) == '\n') columnConversionTextAreaSelectionEnd--;
-          
+        	// Same exclusive selection end as the function list handler.
           s = s.substring(0, columnConversionTextAreaSelectionStart)
-              + s.substring(columnConversionTextAreaSelectionEnd + 1);
+              + s.substring(columnConversionTextAreaSelectionEnd);
               
-          // The caret shifts left by the removed span, then steps back past a preceding newline,
-          // as in the function list handler.
-          columnConversionTextAreaCaretPosition = columnConversionTextAreaCaretPosition
-              - (columnConversionTextAreaSelectionEnd - columnConversionTextAreaSelectionStart);
-             
-          if (s.charAt(columnConversionTextAreaCaretPosition - 1) == '\n') {
-        	  
-        	  columnConversionTextAreaCaretPosition--;
-        	  
-          }
+          // The caret moves to the selection start, as in the function list handler.
+          columnConversionTextAreaCaretPosition = columnConversionTextAreaSelectionStart;
           
         }
         
@@ -2957,7 +2931,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
     
     // Work left to the start of the line ...
     
-    while (localCaretPosition > 0 && localCaretPosition < s.length() - 1 && s.charAt(localCaretPosition) != '\n') {
+    while (localCaretPosition > 0 && localCaretPosition <= s.length() && s.charAt(localCaretPosition - 1) != '\n') {
       localCaretPosition--;
     }
     
@@ -3201,8 +3175,8 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
     
     inHighlighter = false;
     
-    // Setting isInDelay here stops any key-release delay thread that is still sleeping from
-    // running a second highlight.
+    // Setting isInDelay here stops a key-release delay timer that is still waiting from running a
+    // second highlight.
     isInDelay = true;
     
     editRuleFileTextArea.requestFocus();

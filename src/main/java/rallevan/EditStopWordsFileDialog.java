@@ -2,7 +2,6 @@ package rallevan;
 
 import com.cydario.bosscat.BossCatContainsSimpleObject;
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
@@ -77,6 +76,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
@@ -131,9 +131,20 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 	private StringBuffer errorsSB;
 
 	/**
-	 * Written both on the event thread and by the key-release delay threads.
+	 * Cleared by each key release and read when the key-release delay timer fires.
 	 */
 	private boolean isInDelay = false;
+
+	private final Timer delayTimer = new Timer(2000, new ActionListener() {
+		@Override
+		public void actionPerformed(final ActionEvent actionEvent) {
+			// Only revalidate if nothing else set the delay flag during the wait.
+			if (!isInDelay) {
+				updateCountInBorder();
+				validateEntries();
+			}
+		}
+	});
 
 	private final class WindowClosingWindowAdapter extends WindowAdapter {
 		@Override
@@ -462,26 +473,12 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 					&& keyEvent.getKeyCode() != KeyEvent.VK_UP && keyEvent.getKeyCode() != KeyEvent.VK_DOWN && keyEvent.getKeyCode() != KeyEvent.VK_PAGE_DOWN && keyEvent.getKeyCode() != KeyEvent.VK_PAGE_UP
 					&& keyEvent.getKeyCode() != KeyEvent.VK_ALT && keyEvent.getKeyCode() != KeyEvent.VK_CONTROL && keyEvent.getKeyCode() != KeyEvent.VK_NUM_LOCK && keyEvent.getKeyCode() != KeyEvent.VK_INSERT
 					&& keyEvent.getKeyCode() != KeyEvent.VK_SHIFT && keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK) {
-				// Each qualifying key release starts its own thread. That thread clears the flag,
-				// waits 2000 ms, then revalidates only if the flag is still clear. Any call to
-				// validateEntries sets the flag again, so a thread that wakes after a newer
-				// validation does nothing.
-				isInDelay = true;
-
-				final Thread delayThread = new Thread() {
-					@Override
-					public synchronized void run() {
-						isInDelay = false;
-						BossCatSleep.sleep(2000);
-						// Only revalidate if nothing else set the delay flag while sleeping.
-						if (!isInDelay) {
-							updateCountInBorder();
-							validateEntries();
-						}
-					}
-				};
-
-				delayThread.start();
+				// Each qualifying key release clears the flag and restarts the 2000 ms timer, which
+				// revalidates only if the flag is still clear. Any call to validateEntries sets the
+				// flag again, so a timer that fires after a newer validation does nothing.
+				isInDelay = false;
+				delayTimer.setRepeats(false);
+				delayTimer.restart();
 			}
 		}
 	}
@@ -548,7 +545,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 				+ stopWordFileName.substring(stopWordFileName.lastIndexOf("/") + 1) + " - Errors (" + fileErrors + ")", TitledBorder.LEFT, TitledBorder.TOP, new Font(editStopWordFileTestScrollPane
 						.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), labelForBorderTitleFont.getForeground()));
 
-		// Setting the flag here makes any delay thread that wakes after this call skip its own
+		// Setting the flag here makes a delay timer that fires after this call skip its own
 		// pass, because the text has just been checked.
 		isInDelay = true;
 

@@ -2,7 +2,6 @@ package rallevan;
 
 import com.cydario.bosscat.BossCatArrays;
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -87,6 +86,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.TransferHandler;
 import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
@@ -169,8 +169,8 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       @Override
       public void focusLost(final FocusEvent focusEvent) {
          // A snapshot of the text area's selection and caret, taken whenever a rule-file list
-         // loses focus. The double-click handler reads the selection start and end from these
-         // fields rather than from the text area.
+         // loses focus. The double-click handler refreshes these fields from the text area
+         // before using them.
          prioritiseRuleFilesTextAreaSelectionStart = prioritiseRuleFilesTextArea.getSelectionStart();
          prioritiseRuleFilesTextAreaSelectionEnd = prioritiseRuleFilesTextArea.getSelectionEnd();
          prioritiseRuleFilesTextAreaCaretPosition = prioritiseRuleFilesTextArea.getCaretPosition();
@@ -192,8 +192,9 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
          // A double-click inserts the clicked name at the text-area caret. If a selection was
          // captured, the name replaces it.
          if (mouseEvent.getClickCount() == 2) {
-            // The caret is read fresh here, but the selection bounds still come from the snapshot
-            // taken on focus loss.
+            // The caret and the selection bounds are read fresh here.
+            prioritiseRuleFilesTextAreaSelectionStart = prioritiseRuleFilesTextArea.getSelectionStart();
+            prioritiseRuleFilesTextAreaSelectionEnd = prioritiseRuleFilesTextArea.getSelectionEnd();
             prioritiseRuleFilesTextAreaCaretPosition = prioritiseRuleFilesTextArea.getCaretPosition();
 
             // The insertion is refused on a comment line and where the character before the caret
@@ -220,26 +221,14 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
 
             String text;
             text = prioritiseRuleFilesTextArea.getText();
-            // A captured selection is cut out of the text before the insertion. charAt reads the
-            // selection end itself, so that end must be below the text length here.
+            // A captured selection is cut out of the text before the insertion.
             if (prioritiseRuleFilesTextAreaSelectionStart < prioritiseRuleFilesTextAreaSelectionEnd) {
-               // When the selection stops just before a line break, the end is pulled back one
-               // place so that the '\n' is kept by the cut below.
-               if (text.charAt(prioritiseRuleFilesTextAreaSelectionEnd) == '\n') {
-                  prioritiseRuleFilesTextAreaSelectionEnd--;
-               }
-
-               // The cut removes indices start through end inclusive. With start 10 and end 15,
-               // characters 10 to 15 go, which is six characters.
-               text = text.substring(0, prioritiseRuleFilesTextAreaSelectionStart) + text.substring(prioritiseRuleFilesTextAreaSelectionEnd + 1);
-               // The caret moves back by end - start. A caret at 15 with start 10 and end 15 moves
-               // to 10.
-               prioritiseRuleFilesTextAreaCaretPosition -= prioritiseRuleFilesTextAreaSelectionEnd - prioritiseRuleFilesTextAreaSelectionStart;
-               // If the caret now sits just after a '\n', it moves back one, so the insertion
-               // lands at the end of the previous line.
-               if (text.charAt(prioritiseRuleFilesTextAreaCaretPosition - 1) == '\n') {
-                  prioritiseRuleFilesTextAreaCaretPosition--;
-               }
+               // The cut removes indices start up to but not including end. With start 10 and end
+               // 15, characters 10 to 14 go, which is five characters, so a '\n' just after the
+               // selection is kept.
+               text = text.substring(0, prioritiseRuleFilesTextAreaSelectionStart) + text.substring(prioritiseRuleFilesTextAreaSelectionEnd);
+               // The caret moves to the selection start, where the name replaces the selection.
+               prioritiseRuleFilesTextAreaCaretPosition = prioritiseRuleFilesTextAreaSelectionStart;
             }
 
             functionName = ((FindDuplicatesRuleFilesJList) mouseEvent.getSource()).getSelectedValue().toString().trim();
@@ -464,18 +453,14 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
             return false;
          }
 
-         // A drop rebuilds the whole text with the data and two spaces at the drop index. A paste
-         // only replaces the current selection.
+         // A drop inserts the data and two spaces at the drop index. A paste only replaces the
+         // current selection.
          if (info.isDrop()) {
             JTextComponent.DropLocation dropLocation = (JTextComponent.DropLocation) info.getDropLocation();
 
-            String text = prioritiseRuleFilesTextArea.getText();
-
             // For example, dropping "RuleFileDefines_X" at index 20 puts that name and two spaces
             // at 20, and the old text from 20 onward follows them.
-            text = text.substring(0, dropLocation.getIndex()) + data + "  " + text.substring(dropLocation.getIndex());
-
-            prioritiseRuleFilesTextArea.setText(text);
+            prioritiseRuleFilesTextArea.insert(data + "  ", dropLocation.getIndex());
             // The caret goes to the start of the dropped text.
             prioritiseRuleFilesTextArea.setCaretPosition(dropLocation.getIndex());
 
@@ -509,11 +494,21 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
    }
 
    /**
-    * Flag shared between the typing-delay threads and highlightDisplay. A delay thread clears it,
-    * sleeps 2000 ms, and highlights only if it is still clear. Any key release or finished
-    * highlight during the sleep sets it again, which cancels that thread's highlight.
+    * Flag shared between the typing-delay timer and highlightDisplay. A key release clears it and
+    * restarts the 2000 ms timer, which highlights only if it is still clear. A finished highlight
+    * during the wait sets it again, which cancels the timer's highlight.
     */
    public boolean isInDelay = false;
+
+   private final Timer highlightDelayTimer =
+      new Timer(2000, new ActionListener() {
+         @Override
+         public void actionPerformed(final ActionEvent actionEvent) {
+            if (!isInDelay) {
+               highlightDisplay();
+            }
+         }
+      });
 
    /**
     * PrioritiseRuleFilesTextAreaKeyListener class.
@@ -543,19 +538,10 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
             && keyEvent.getKeyCode() != KeyEvent.VK_INSERT
             && keyEvent.getKeyCode() != KeyEvent.VK_SHIFT
             && keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK) {
-            isInDelay = true;
+            isInDelay = false;
             // re-highlight after a pause, unless further typing or a highlight intervened
-            Thread delayThread =
-               new Thread() {
-                  public synchronized void run() {
-                     isInDelay = false;
-                     BossCatSleep.sleep(2000);
-                     if (!isInDelay) {
-                        highlightDisplay();
-                     }
-                  }
-               };
-            delayThread.start();
+            highlightDelayTimer.setRepeats(false);
+            highlightDelayTimer.restart();
          }
          // This runs on every key release, so moving the caret with arrow keys keeps both lists
          // selected on the current line's rule file.
@@ -1675,8 +1661,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
                   columnNameLabelHighlighter.addHighlight(
                      indexOfTextToHighlightFrom
                         - getAdjustment(i, lines),
-                     indexOfTextToHighlightTo
-                        - getAdjustment(i, lines),
+                     indexOfTextToHighlightFrom - 1,
                      new DefaultHighlighter.DefaultHighlightPainter(Color.red));
                }
                catch (BadLocationException e) {
@@ -1700,6 +1685,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
             lastGap = i;
          }
          else {
+            numberOfRuleFiles++;
             // check 1
             ruleFileName = trimmedLine.trim();
             // A repeated name is flagged on each repeat, and checking goes on with the next line.
@@ -1765,7 +1751,6 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       }
 
       // check the maximum number of rule files
-      numberOfRuleFiles++;
       if (numberOfRuleFiles > 512) {
          try {
             columnNameLabelHighlighter.addHighlight(
@@ -1912,6 +1897,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
          }
       }
 
+      highlightDelayTimer.stop();
       dispose();
    }
 
@@ -2338,8 +2324,8 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
    boolean isCaretPositionOnACommentLine(final String text, final int caretPosition) {
       // scan back to the start of the line, then skip leading whitespace looking for a '#'
       int localCaretPosition = caretPosition;
-      while ((localCaretPosition > 0) && (localCaretPosition < text.length() - 1)) {
-         if (text.charAt(localCaretPosition) != '\n') {
+      while ((localCaretPosition > 0) && (localCaretPosition <= text.length())) {
+         if (text.charAt(localCaretPosition - 1) != '\n') {
             --localCaretPosition;
          }
          else {

@@ -34,6 +34,7 @@ import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.TransferHandler;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
@@ -41,7 +42,6 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.Position;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
-import com.cydario.bosscat.BossCatSleep;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Iterator;
@@ -329,11 +329,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				data = fields[0] + "." + fields[1] + "." + fields[2] + " ";//note trailing space included
 				JTextComponent.DropLocation dl = (JTextComponent.DropLocation) info.getDropLocation();
 				FindDuplicatesTextArea tc = (FindDuplicatesTextArea) info.getComponent();
-				String text = tc.getText();
 				// The inserted text is the reference plus its trailing space plus two more spaces.
 				// With "S.T.C" that inserts "S.T.C" followed by three spaces at the drop index.
-				text = text.substring(0, dl.getIndex()) + data + "  " +text.substring(dl.getIndex());
-				tc.setText(text);
+				tc.insert(data + "  ", dl.getIndex());
 
 				highlightDisplay();
 
@@ -513,6 +511,13 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 	// Other column name equivalents tab attributes.
 	private boolean isInDelay = false;
 	
+	private final Timer highlightDelayTimer = new Timer( 2000, new ActionListener() {
+		@Override
+		public void actionPerformed( ActionEvent actionEvent ) {
+			if ( ! isInDelay ) { highlightDisplay(); }
+		}
+	} );
+	
 	/**
 	 * A key listener for the column name equivalents text area.  Typing a period offers the
 	 * matching tables or columns; other keys refresh the highlighting after a short delay.
@@ -556,18 +561,11 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					    && keyEvent.getKeyCode() != KeyEvent.VK_INSERT && keyEvent.getKeyCode() != KeyEvent.VK_SHIFT
 					    && keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK) {
 				// Refresh the display.
-				isInDelay = true;
-				// Each key sets isInDelay. The thread clears it, sleeps two seconds, and
-				// highlights only if it is still clear.
-				Thread delayThread = new Thread() {
-					@Override
-					public synchronized void run() {
-						isInDelay = false;
-						BossCatSleep.sleep( 2000L );
-						if ( ! isInDelay ) { highlightDisplay(); }
-					}
-				};
-				delayThread.start();
+				// Each key clears isInDelay and restarts the two-second timer, which highlights
+				// only if it is still clear.
+				isInDelay = false;
+				highlightDelayTimer.setRepeats( false );
+				highlightDelayTimer.restart();
 			}
 			
 			// The " *" marker tracks only whether the text differs from the original.

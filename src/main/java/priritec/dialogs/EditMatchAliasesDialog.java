@@ -1,7 +1,6 @@
 package priritec.dialogs;
 
 import com.cydario.bosscat.BossCatReadFile;
-import com.cydario.bosscat.BossCatSleep;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
@@ -99,6 +98,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.ToolTipManager;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
@@ -238,13 +238,9 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
          {
             final JTextComponent.DropLocation dl = (JTextComponent.DropLocation) info.getDropLocation();
 
-            String s = matchAliasesTextArea.getText();
-
             // The drop index is an offset into the full text. Example: dropping "F(1)" at offset
             // 10 of "ALIAS_X() G(2)" gives "ALIAS_X() F(1)  G(2)".
-            s = s.substring(0, dl.getIndex()) + data + "  " + s.substring(dl.getIndex());
-
-            matchAliasesTextArea.setText(s);
+            matchAliasesTextArea.insert(data + "  ", dl.getIndex());
             // Leaves the caret at the drop point, before the inserted text.
             matchAliasesTextArea.setCaretPosition(dl.getIndex());
 
@@ -264,6 +260,16 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
    }
 
    public boolean isInDelay = false;
+
+   private final Timer highlightDelayTimer =
+      new Timer(2000, new ActionListener() {
+         @Override
+         public void actionPerformed(final ActionEvent actionEvent) {
+            if (!isInDelay) {
+               highlightDisplay();
+            }
+         }
+      });
 
    private final class MatchAliasDefinitionsTextAreaKeyListener extends KeyAdapter
    {
@@ -288,29 +294,12 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                && keyEvent.getKeyCode() != KeyEvent.VK_CAPS_LOCK)
          {
             // Delays re-highlighting while the user types. Each keystroke that can change the text
-            // starts a thread. The thread clears isInDelay, waits 2000 ms, and then highlights
-            // only if the flag is still clear. highlightDisplay sets the flag at its end, so a
-            // thread whose wait spans a finished highlight skips its own run. A burst of typing
-            // can still start several threads, and each may highlight when its wait ends.
-            isInDelay = true;
-
-            final Thread delayThread = new Thread()
-            {
-               @Override
-               public synchronized void run()
-               {
-                  isInDelay = false;
-
-                  BossCatSleep.sleep(2000);
-
-                  if (!isInDelay)
-                  {
-                     highlightDisplay();
-                  }
-               }
-            };
-
-            delayThread.start();
+            // clears isInDelay and restarts the 2000 ms timer, which highlights on the event
+            // thread only if the flag is still clear. highlightDisplay sets the flag at its end,
+            // so a highlight finished during the wait cancels the timer's run.
+            isInDelay = false;
+            highlightDelayTimer.setRepeats(false);
+            highlightDelayTimer.restart();
          }
          setToolTipIfCaretInFunction();
          selectAndScrollToListValueIfCaretInFunction();
@@ -378,29 +367,15 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
             }
             String s = matchAliasesTextArea.getText();
 
-            // Removes the saved selection before inserting. The cut runs from selectionStart
-            // through selectionEnd inclusive, which is one character past the selection. The
-            // exception is a newline at that position, which is kept by stepping the end back
-            // first. Example: in "AB CD" with "AB" selected (0 to 2), the text becomes "CD" and
-            // the space goes too.
+            // Removes the saved selection before inserting. The cut runs from selectionStart up to
+            // but not including selectionEnd. Example: in "AB CD" with "AB" selected (0 to 2), the
+            // text becomes " CD".
             if (matchAliasesTextAreaSelectionStart < matchAliasesTextAreaSelectionEnd)
             {
-               if (s.charAt(matchAliasesTextAreaSelectionEnd) == '\n')
-               {
-                  matchAliasesTextAreaSelectionEnd--;
-               }
-               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd + 1);
+               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd);
 
-               // Moves the caret back by the selection length, which assumes the caret sat at the
-               // selection end. In the example above, a caret of 2 becomes 0.
-               matchAliasesTextAreaCaretPosition -= matchAliasesTextAreaSelectionEnd - matchAliasesTextAreaSelectionStart;
-
-               // A caret right after a newline moves back onto the end of the previous line, so
-               // the insert joins that line.
-               if (s.charAt(matchAliasesTextAreaCaretPosition - 1) == '\n')
-               {
-                  matchAliasesTextAreaCaretPosition--;
-               }
+               // The caret moves to the selection start, where the name replaces the selection.
+               matchAliasesTextAreaCaretPosition = matchAliasesTextAreaSelectionStart;
             }
             // The east and west lists share this listener class, so the event source decides which
             // list's selection is inserted.
@@ -497,18 +472,9 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
             if (matchAliasesTextAreaSelectionStart < matchAliasesTextAreaSelectionEnd)
             {
-               if (s.charAt(matchAliasesTextAreaSelectionEnd) == '\n')
-               {
-                  matchAliasesTextAreaSelectionEnd--;
-               }
-               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd + 1);
+               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd);
 
-               matchAliasesTextAreaCaretPosition -= matchAliasesTextAreaSelectionEnd - matchAliasesTextAreaSelectionStart;
-
-               if (s.charAt(matchAliasesTextAreaCaretPosition - 1) == '\n')
-               {
-                  matchAliasesTextAreaCaretPosition--;
-               }
+               matchAliasesTextAreaCaretPosition = matchAliasesTextAreaSelectionStart;
             }
             // Alias templates are inserted exactly as listed, with no placeholder replacement.
             String functionName = ((FindDuplicatesMatchAliasFunctionsJList) mouseEvent.getSource()).getSelectedValue().toString().trim();
@@ -569,18 +535,9 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
             if (matchAliasesTextAreaSelectionStart < matchAliasesTextAreaSelectionEnd)
             {
-               if (s.charAt(matchAliasesTextAreaSelectionEnd) == '\n')
-               {
-                  matchAliasesTextAreaSelectionEnd--;
-               }
-               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd + 1);
+               s = s.substring(0, matchAliasesTextAreaSelectionStart) + s.substring(matchAliasesTextAreaSelectionEnd);
 
-               matchAliasesTextAreaCaretPosition -= matchAliasesTextAreaSelectionEnd - matchAliasesTextAreaSelectionStart;
-
-               if (s.charAt(matchAliasesTextAreaCaretPosition - 1) == '\n')
-               {
-                  matchAliasesTextAreaCaretPosition--;
-               }
+               matchAliasesTextAreaCaretPosition = matchAliasesTextAreaSelectionStart;
             }
             String functionName = ((FindDuplicatesConversionFunctionsJList) mouseEvent.getSource()).getSelectedValue().toString().trim();
 
@@ -2546,8 +2503,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       matchAliasesTestTextArea.setCaretPosition(0);
       updateEditMenuUndoRedoMenuItems();
 
-      // Setting isInDelay here makes any delayed highlight thread that is already waiting skip its
-      // run.
+      // Setting isInDelay here makes a delayed highlight that is already waiting skip its run.
       isInDelay = true;
 
       // The guard is released last, so any calls made during this run were ignored.
@@ -3026,8 +2982,8 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       int localCaretPosition = caretPosition;
 
       // Move to the start of the text line.
-      while (localCaretPosition > 0 && localCaretPosition < text.length() - 1 &&
-            text.charAt(localCaretPosition) != '\n')
+      while (localCaretPosition > 0 && localCaretPosition <= text.length() &&
+            text.charAt(localCaretPosition - 1) != '\n')
       {
          localCaretPosition--;
       }
