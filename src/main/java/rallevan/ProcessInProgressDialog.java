@@ -235,7 +235,10 @@ public final class ProcessInProgressDialog extends FindDuplicatesJDialog
 		ActionListener listenerForEscapeKey = new StopActionListener();																			//Adding an action listener for the escape key, allowing the stop button to be activated.
 		// WHEN_IN_FOCUSED_WINDOW makes Escape stop the process even when the stop button does not
 		// have focus.
-		getRootPane().registerKeyboardAction(listenerForEscapeKey,"command",KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),JComponent.WHEN_IN_FOCUSED_WINDOW);
+		if(isCanStopSearch)
+		{
+			getRootPane().registerKeyboardAction(listenerForEscapeKey,"command",KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),JComponent.WHEN_IN_FOCUSED_WINDOW);
+		}
 		// With DO_NOTHING_ON_CLOSE, a close request only runs the window listeners, which stop the
 		// process, instead of hiding the dialog while the worker keeps going.
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);																							//Overriding the default close operation for the dialog.
@@ -473,6 +476,16 @@ public final class ProcessInProgressDialog extends FindDuplicatesJDialog
 							findDuplicatesProcessObject = null;				//Indicating that if the timer wakes up (after a delay), it should do nothing.
 						}
 					});
+				}
+				catch(final Error error)
+				{
+					SwingUtilities.invokeLater (new Runnable () {
+						public void run() {
+							cleanUp();											//Clean up the search.
+							findDuplicatesProcessObject = null;					//Indicating that if the timer wakes up (after a delay), it should do nothing.
+						}
+					});
+					throw error;
 				}
 			}
 		};

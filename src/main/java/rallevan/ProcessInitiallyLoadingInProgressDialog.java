@@ -255,6 +255,15 @@ public final class ProcessInitiallyLoadingInProgressDialog extends FindDuplicate
                             findDuplicatesProcessObject = null;
                         }
                     });
+                } catch (final Error error) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            cleanUp();
+                            findDuplicatesProcessObject = null;
+                        }
+                    });
+                    throw error;
                 }
             }
         };
