@@ -52,7 +52,7 @@ public final class ProcessInProgressDialog extends FindDuplicatesJDialog
 	private static final String PLEASE_WAIT = "Please wait";
 	private static final String PROCESSING = "Processing";
 	private FindDuplicatesBoldJLabel searchPhaseLabel;																		/*JLabel containing the search phase (e.g. "Calculating").*/
-	private boolean isProcessInProgress = false;																				/*Boolean is true if a process is in progress.*/
+	private volatile boolean isProcessInProgress = false;																				/*Boolean is true if a process is in progress.*/
 	/**
 	 * The timer stays null until go() calls animateDialog. Every stop path checks for null because
 	 * a cancel can arrive before that.

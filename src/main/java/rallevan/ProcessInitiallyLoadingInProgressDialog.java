@@ -45,7 +45,7 @@ public final class ProcessInitiallyLoadingInProgressDialog extends FindDuplicate
     private static final String  PLEASE_WAIT = "Please wait";
     private static final String  PROCESSING = "Processing";
     private String searchPhaseLabel;
-    private boolean isProcessInProgress = false;
+    private volatile boolean isProcessInProgress = false;
     private Timer swingTimerInstance = null;
     private FindDuplicatesInitiallyLoadingProcessObject findDuplicatesProcessObject;
     private final FindDuplicatesProcessOrSearchJProgressBar searchProgressBar = new FindDuplicatesProcessOrSearchJProgressBar();
