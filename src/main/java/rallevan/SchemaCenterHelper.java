@@ -352,6 +352,7 @@ private static String generateDatabaseImportedExportedKeysSectionAction(
 				row = nextRow - 1;
 				break;
 				}
+			row = nextRow;
 			}
 		}
 
@@ -403,6 +404,7 @@ private static String generateDatabaseImportedExportedKeysSectionAction(
 				row = nextRow - 1;
 				break;
 				}
+			row = nextRow;
 			}
 		}
 
@@ -430,7 +432,7 @@ private static boolean  isParseModelPortion(String modelPortion)
 
 	String s = modelPortion;
 	// Expected layout: primary (cols) [(clause)] type secondary (cols) [(clause)] action. Each
-	// token is cut at the next space, so more text must follow the action. A line without the
+	// token is cut at the next space; the action may end the line. A line without the
 	// expected spaces or parentheses throws StringIndexOutOfBoundsException instead of returning
 	// false.
 	primarySchemaAndTable = s.substring(0, s.indexOf(" ")).trim();
@@ -460,7 +462,7 @@ private static boolean  isParseModelPortion(String modelPortion)
 		secondaryTableWhereClause = s.substring(1, s.indexOf(")"));
 		s = s.substring(s.indexOf(")") + 1).trim();
 		}
-	secondaryTableAction = s.substring(0, s.indexOf(" ")).trim();
+	secondaryTableAction = (s.indexOf(" ") < 0 ? s : s.substring(0, s.indexOf(" "))).trim();
 
 	// Schema-and-table names longer than 32 characters are rejected.
 	if (primarySchemaAndTable.equals("") || primarySchemaAndTable.length() > 32) return false;
@@ -550,6 +552,7 @@ private static String generateDefaultEntriesBasedOnIdenticalColumnNamesSectionAc
 		{
 			parentFrame.setCurrentProcessNumber(i);
 
+			if (tableListStringArray[i].length < 3) continue;
 			schema = tableListStringArray[i][0].toString().trim();
 			table = tableListStringArray[i][1].toString().trim();
 			column = tableListStringArray[i][2].toString().trim();
@@ -640,6 +643,7 @@ private static String updateFromDatabaseModelAction(FindDuplicatesJFrame parentF
 		return "";
 
 	modelLines = BossCatReadFile.readWholeFileIntoStringArray(databaseModelFileName);
+	StringBuffer allLinesStringBuffer = new StringBuffer("");
 
 	for (int i=0; i<modelLines.length; i++)
 		{
@@ -712,10 +716,10 @@ private static String updateFromDatabaseModelAction(FindDuplicatesJFrame parentF
    				secondarySchemaAndTable + "." + secondaryTableKeyColumns[j].trim() + "\n");
    			}
 
-		return (returnStringBuffer.toString());
+		allLinesStringBuffer.append(returnStringBuffer.toString());
 		}
 
-	return "";
+	return allLinesStringBuffer.toString();
 }
 
 }   // class SchemaCenterHelper

@@ -3909,8 +3909,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				s = s.substring(s.indexOf(")")+1).trim();
 			}
 			
-	  	    // Parse UPDATE SET_NULL, UPDATE NO_CHANGE, DELETE CASCADE etc.
-	    	String secondaryTableAction = s.substring(0, s.indexOf(" ")).trim();
+	  	    // Parse UPDATE SET_NULL, UPDATE NO_CHANGE, DELETE CASCADE etc. The action may end the line.
+	    	String secondaryTableAction = (s.indexOf(" ") < 0 ? s : s.substring(0, s.indexOf(" "))).trim();
 	        
 	  	    // Null or Blank Primary Table. Too long. 
 	    	if (parentTable.equals("") || parentTable.length() > 32) {
