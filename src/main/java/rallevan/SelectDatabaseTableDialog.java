@@ -109,6 +109,8 @@ public class SelectDatabaseTableDialog extends FindDuplicatesJDialog
 	private void processException(Exception e)
 	{
 		e.printStackTrace();
+		m_strarrTables = null;
+		LoggingFunctions.showMessage(parentFrame, "Unable to read the database tables.\n\n" + e.getMessage(), "Database Error", JOptionPane.ERROR_MESSAGE);
 	}
 
 	public SelectDatabaseTableDialog(final FindDuplicatesJFrame parent,
@@ -184,8 +186,8 @@ public class SelectDatabaseTableDialog extends FindDuplicatesJDialog
 								"'";
 						else if (DatabaseUtilityFunctions.isASQLServerDatabase(parent))
 							strExecuteSQL =
-								"SELECT COUNT(*) FROM " +
-								m_strarrTables[i].trim();
+								"SELECT COUNT(*) FROM [" + strLocalSchemaName + "].[" +
+								m_strarrTables[i].trim() + "]";
 						else if (DatabaseUtilityFunctions.isAMySQLDatabase(parent))
 							strExecuteSQL =
 								"SELECT table_rows FROM information_schema.tables WHERE table_name = '" +
@@ -206,10 +208,10 @@ public class SelectDatabaseTableDialog extends FindDuplicatesJDialog
 						strLast_row_count =
 							ExecuteSQLRunner.runAdHocSelectReturnRowCount(parent,
 									strExecuteSQL);
-						// When the query gives no usable count, this table's row in
-						// m_strarrTableData is left with null in both columns.
+						// When the query gives no usable count, the row count is recorded as
+						// "-1", which the cache treats as no entry.
 						if (strLast_row_count == null || strLast_row_count.equals("null"))
-							continue;
+							strLast_row_count = "-1";
 					}
 					// Row counts are kept as whole numbers by cutting off at the decimal point,
 					// without rounding. For example "1234.0" becomes "1234" and "12.9" becomes
@@ -243,6 +245,8 @@ public class SelectDatabaseTableDialog extends FindDuplicatesJDialog
 		repaint();
 		// After a cancel or an empty schema, the dialog returns without being shown.
 		if (parent.isProcessCancelledByUser())
+			return;
+		if (m_strarrTables == null)
 			return;
 		if (m_strarrTables.length == 0)
 		{
