@@ -299,7 +299,7 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
           // and 5 for the first two fields.
           for (int i = 0 ; i < fields.length - 1; i++)
             parentFrame.getFixedFieldColumnLengthsIntArray()[i] = parentFrame.getFixedFieldStartPositionsIntArray()[i + 1] - parentFrame.getFixedFieldStartPositionsIntArray()[i];
-          parentFrame.getFixedFieldColumnLengthsIntArray()[fields.length - 1] = findDuplicatesDefineFixedLengthFieldsJTable.getColumnCount() - parentFrame.getFixedFieldStartPositionsIntArray()[fields.length - 1] + 1;
+          parentFrame.getFixedFieldColumnLengthsIntArray()[fields.length - 1] = findDuplicatesDefineFixedLengthFieldsJTable.getColumnCount() - parentFrame.getFixedFieldStartPositionsIntArray()[fields.length - 1];
           parentFrame.setFieldEnclosingCharacters("");
           parentFrame.setFirstLineOfFileContainsColumnTitles(isFirstLineOfFileContainsColumnNamesCheckBox.isSelected());
           parentFrame.setFileName(fileName);
@@ -328,8 +328,10 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
       public void itemStateChanged(ItemEvent itemEvent)
       {
         // A combo box reports both the deselected and the selected item, so the preview is rebuilt
-        // twice per change, both times with the newly selected item.
-        expandTextByDelimiter(fieldDelimiterEditableComboBox.getSelectedItem().toString());
+        // twice per change, both times with the newly selected item. An empty selection leaves the
+        // preview as it is.
+        if (!fieldDelimiterEditableComboBox.getSelectedItem().toString().equals(""))
+          expandTextByDelimiter(fieldDelimiterEditableComboBox.getSelectedItem().toString());
       }
     }
     
@@ -796,7 +798,8 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
      */
     private String[][] stringToTableDataArray()
     {
-      int maxFields = 0;
+      // At least one column, so column 1 exists even when the file has no characters.
+      int maxFields = 1;
       String[] linesStringArray = BossCatReadFile.readNLinesOfFileIntoStringArray(fileNameTextField.getText(),500);
       for (int i = 0; i < linesStringArray.length; i++)
         maxFields = Math.max(maxFields,linesStringArray[i].length());
@@ -820,7 +823,7 @@ class SelectDelimitedOrFixedLengthFieldsDialog extends FindDuplicatesJDialog
             tableDataStringArray[i][j] = "";
         }
       }
-      if (tableDataStringArray[0] != null)
+      if (tableDataStringArray.length == 0 || tableDataStringArray[0] != null)
       {
         // Column names must be set before the selected columns. On the first call
         // isSelectedColumnsArray is still null, which short-circuits the length check in
