@@ -9,9 +9,6 @@ import com.cydario.database.DatabaseUtilityFunctions;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -288,9 +285,7 @@ public class FileUtilityFunctions {
         
 //Now write out the Last Row Counts Arraylist to file
 
-        // The lines are written to a temporary file that is then moved over the old file, so the
-        // old file stays in place if a write fails.
-        File file = new File(fileName + ".tmp");
+        File file = new File(fileName);
         if ((file.exists())&&(!file.delete())) {
             MessageLogger.showMessage(
                 parentFrame,
@@ -302,7 +297,7 @@ public class FileUtilityFunctions {
             return;
         }
         for (int i=0;(i < lastRowCountsArrayList.size());i++) {
-            if (!BossCatWriteFile.appendTextToFile(fileName + ".tmp",lastRowCountsArrayList.get(i))) {
+            if (!BossCatWriteFile.appendTextToFile(fileName,lastRowCountsArrayList.get(i))) {
                 MessageLogger.showMessage(
                     parentFrame,
                     "The Last Checked Dates File" + 
@@ -312,21 +307,8 @@ public class FileUtilityFunctions {
                         "cannot be written to.", 
                         "File Not Written", 
                         JOptionPane.INFORMATION_MESSAGE);
-                file.delete();
                 return;
             }
-        }
-        try {
-            Files.move(file.toPath(), new File(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException ioException) {
-            MessageLogger.showMessage(
-                parentFrame,
-                "Unable to remove file :-" +
-                "\n\n" +
-                new File(fileName).getAbsolutePath(), 
-                "Unable To Remove File", 
-                JOptionPane.INFORMATION_MESSAGE);
-            return;
         }
         classLastRowCountsArrayList.clear();
         classLastRowCountsArrayList.addAll(lastRowCountsArrayList);
@@ -725,10 +707,9 @@ public class FileUtilityFunctions {
         }
         //Now write out the Last Row Counts Arraylist to file
 
-        // The lines are written to a temporary file that is then moved over the old file, so the
-        // old file stays in place if a write fails. The cache is replaced only after every line
-        // has been written.
-        File file = new File(fileName + ".tmp");
+        File file = new File(fileName);
+        // Same rewrite rules as the other writers: the file is deleted before appending, and the
+        // cache is replaced only after every line has been written.
         if ((file.exists())&&(!file.delete())) {
             MessageLogger.showMessage(
                 parentFrame,
@@ -740,7 +721,7 @@ public class FileUtilityFunctions {
             return;
         }
         for (int i=0;(i < lastRowCountsArrayList.size());i++) {
-            if (!BossCatWriteFile.appendTextToFile(fileName + ".tmp",lastRowCountsArrayList.get(i))) {
+            if (!BossCatWriteFile.appendTextToFile(fileName,lastRowCountsArrayList.get(i))) {
                 MessageLogger.showMessage(
                     parentFrame,
                     "The Last Checked Dates File" + 
@@ -750,21 +731,8 @@ public class FileUtilityFunctions {
                         "cannot be written to.", 
                         "File Not Written", 
                         JOptionPane.INFORMATION_MESSAGE);
-                file.delete();
                 return;
             }
-        }
-        try {
-            Files.move(file.toPath(), new File(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException ioException) {
-            MessageLogger.showMessage(
-                parentFrame,
-                "Unable to remove file :-" +
-                "\n\n" +
-                new File(fileName).getAbsolutePath(), 
-                "Unable To Remove File", 
-                JOptionPane.INFORMATION_MESSAGE);
-            return;
         }
         classLastRowCountsArrayList.clear();
         classLastRowCountsArrayList.addAll(lastRowCountsArrayList);

@@ -69,8 +69,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -1550,43 +1548,16 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 			return;
 		} // if		
 		
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-		File tempFile = new File(parentFrame.systemRuleFilesActiveListFile + ".tmp");
-		if (tempFile.exists() && !tempFile.delete()) {		
-			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
-					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
-							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".\n\n" +
-							"The existing file cannot be overwritten.",
-					ERROR_WRITING_TO_FILE,
-					JOptionPane.ERROR_MESSAGE);
-			return;
-		} // if
-		
-		if (!BossCatWriteFile.appendTextToFile(
-				parentFrame.systemRuleFilesActiveListFile + ".tmp",
+		if (!BossCatWriteFile.replaceTextInFile(
+				parentFrame.systemRuleFilesActiveListFile,
 				editRuleFilesActiveListTextArea.getText())) {
 			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
 					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
 							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".",
 					ERROR_WRITING_TO_FILE,
 					JOptionPane.ERROR_MESSAGE);
-			tempFile.delete();
 			return;
 		} // if error
-
-		try {
-			Files.move(tempFile.toPath(), ruleFilesActiveListFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException ioException) {
-			MessageLogger.showMessage(EditActiveRuleFilesListDialog.this, 
-					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" +
-							"'" + (parentFrame.systemRuleFilesActiveListFile) + "'" +	".\n\n" +
-							"The existing file cannot be overwritten.",
-					ERROR_WRITING_TO_FILE,
-					JOptionPane.ERROR_MESSAGE);
-			return;
-		} // catch
 
 		if (fileErrors == 0) {
 			MessageLogger.showTimedMessage(parentFrame,

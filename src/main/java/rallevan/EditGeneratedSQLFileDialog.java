@@ -50,8 +50,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -988,38 +986,11 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 			}
 		}
 			
-		// Try to remove any old temporary file.
-		final File tempFile = new File(sqlFileName + ".tmp");
-		if (tempFile.exists()) {			
-			// The text is written to a temporary file that is then moved over the old file, so the
-			// old file stays in place if the write fails. Any old temporary file is deleted first
-			// because appendTextToFile appends. The text is written as it stands, with no \n to
-			// \r\n conversion as done for the external editor copy.
-			if (!tempFile.delete()) {
-				MessageLogger.showMessage(EditGeneratedSQLFileDialog.this,
-						THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + sqlFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
-						ERROR_WRITING_TO_FILE,
-						JOptionPane.ERROR_MESSAGE);
-				return;
-			}							
-		}
-		
-		// Add the contents of the text area to the temporary file. 
-		if (!BossCatWriteFile.appendTextToFile(sqlFileName + ".tmp", editSQLFileTextArea.getText())) {
+		// Replace the file's contents with the text area as it stands, with no \n to \r\n conversion
+		// as done for the external editor copy.
+		if (!BossCatWriteFile.replaceTextInFile(sqlFileName, editSQLFileTextArea.getText())) {
 			MessageLogger.showMessage(EditGeneratedSQLFileDialog.this,
 					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + sqlFileName + "'" + ".",
-					ERROR_WRITING_TO_FILE,
-					JOptionPane.ERROR_MESSAGE);
-			tempFile.delete();
-			return;
-		}
-		
-		// Move the temporary file over the old file.
-		try {
-			Files.move(tempFile.toPath(), new File(sqlFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException ioException) {
-			MessageLogger.showMessage(EditGeneratedSQLFileDialog.this,
-					THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + sqlFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
 					ERROR_WRITING_TO_FILE,
 					JOptionPane.ERROR_MESSAGE);
 			return;

@@ -62,9 +62,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1193,32 +1190,9 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             return;
         }
 
-        // The text is written to a temporary file that is then moved over the old file, so the old
-        // file stays in place if the write fails. Any old temporary file is deleted first because
-        // the text is written with an append call.
-        final File tempFile = new File(listFileName + ".tmp");
-        if (tempFile.exists() && !tempFile.delete()) {
-            MessageLogger.showMessage(this, "There was a problem writing to file\n\n" + "'" + listFileName
-                        + "'" + "."
-                        + "\n\n"
-                        + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-            return;
-        }
-
-        if (!BossCatWriteFile.appendTextToFile(listFileName + ".tmp", editListFileTextArea.getText())) {
+        if (!BossCatWriteFile.replaceTextInFile(listFileName, editListFileTextArea.getText())) {
             MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'"
                     + listFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-            tempFile.delete();
-            return;
-        }
-
-        try {
-            Files.move(tempFile.toPath(), new File(listFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException ioException) {
-            MessageLogger.showMessage(this, "There was a problem writing to file\n\n" + "'" + listFileName
-                        + "'" + "."
-                        + "\n\n"
-                        + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
             return;
         }
 

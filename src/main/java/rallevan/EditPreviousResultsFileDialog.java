@@ -47,9 +47,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -708,29 +705,10 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
     	    	return;
     	    }
     		
-    		// !Delete any old temporary file. The text is written to a temporary file that is then
-    		// moved over the old file, so the old file stays in place if the write fails.
-    		
-    		final File tempFile = new File( fileName + ".tmp" );
-    		if ( tempFile.exists() && !( tempFile.delete() ) ) {
-    			MessageLogger.showMessage( this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + fileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE );
-    	    	return;
-    		}
+    	    // !Write to file
     	    
-    	    // !Write to the temporary file
-    	    
-    	    if ( !BossCatWriteFile.appendTextToFile( fileName + ".tmp", editPreviousResultsTextArea.getText() ) ) {
+    	    if ( !BossCatWriteFile.replaceTextInFile( fileName, editPreviousResultsTextArea.getText() ) ) {
       			MessageLogger.showMessage( this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + fileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE );
-      			tempFile.delete();
-    	    	return;
-    	    }
-    	    
-    	    // !Move the temporary file over the old file
-    	    
-    	    try {
-    	    	Files.move( tempFile.toPath(), new File( fileName ).toPath(), StandardCopyOption.REPLACE_EXISTING );
-    	    } catch ( IOException ioException ) {
-    			MessageLogger.showMessage( this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + fileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE );
     	    	return;
     	    }
     	    

@@ -73,8 +73,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
@@ -2005,51 +2003,18 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
       return;
 
     }
-    // The text is written to a temporary file that is then moved over the old file, so the old
-    // file stays in place if the write fails. Any old temporary file is deleted first because the
-    // text is written with an append call.
-    final File tempFile = new File(ruleFileName + ".tmp");
-    if (tempFile.exists() && !tempFile.delete()) {
-
-      MessageLogger.showMessage(EditRuleFileDialog.this,
-                                THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'"
-                                + ruleFileName + "'" + "." // NON-NLS
-                                + "\n\n" // NON-NLS
-                                + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-
-      return;
-
-    }
-
-    if (!BossCatWriteFile.appendTextToFile(ruleFileName + ".tmp",
+    if (!BossCatWriteFile.replaceTextInFile(ruleFileName,
                                            editRuleFileTextArea.getText())) {
 
       MessageLogger.showMessage(EditRuleFileDialog.this,
                                 THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + ruleFileName + "'" + "." // NON-NLS
                                      , ERROR_WRITING_TO_FILE,
                                 JOptionPane.ERROR_MESSAGE);
-      tempFile.delete();
 
       return;
 
     } else {
       
-      try {
-
-        Files.move(tempFile.toPath(), new File(ruleFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-
-      } catch (IOException ioException) {
-
-        MessageLogger.showMessage(EditRuleFileDialog.this,
-                                  THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'"
-                                  + ruleFileName + "'" + "." // NON-NLS
-                                  + "\n\n" // NON-NLS
-                                  + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-
-        return;
-
-      }
-
       // Saving is allowed even when errors were found. The message only notes them.
       if (ruleFileErrors == 0) {
         MessageLogger.showTimedMessage(parentFrame, "Rule file saved ok.", "Rule File Saved Ok"); // NON-NLS

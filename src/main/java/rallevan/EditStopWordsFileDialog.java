@@ -58,9 +58,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1193,29 +1190,8 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 			return;
 		}
 
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-		final File file = new File(stopWordFileName + ".tmp");
-		if (file.exists()) {
-			if (!file.delete()) {
-				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
-						ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-				return;
-			}
-		}
-
-		if (!BossCatWriteFile.appendTextToFile(stopWordFileName + ".tmp", editStopWordFileTextArea.getText())) {
+		if (!BossCatWriteFile.replaceTextInFile(stopWordFileName, editStopWordFileTextArea.getText())) {
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-			file.delete();
-			return;
-		}
-
-		try {
-			Files.move(file.toPath(), new File(stopWordFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException ioException) {
-			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + stopWordFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
-					ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 

@@ -70,8 +70,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -1498,8 +1496,8 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
 
    /**
     * Saves the text even when errors exist, and only the confirmation message differs. Order:
-    * highlight and validate, check the file is writable and readable, write the text to a
-    * temporary file and move it over the existing file, then tidy and take the new baseline.
+    * highlight and validate, check the file is writable and readable, replace the file
+    * with the text, then tidy and take the new baseline.
     */
    private void saveAction() {
       highlightDisplay(); // validation is done here ...
@@ -1538,28 +1536,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
          return;
       }
 
-      // The text is written to a temporary file that is then moved over the old file, so the old
-      // file stays in place if the write fails. Any old temporary file is deleted first because the
-      // text is written with an append call.
-      final File tempFile = new File(parentFrame.systemPrioritiseRuleFilesFile + ".tmp");
-      if (tempFile.exists()
-         && !tempFile.delete()) {
-         MessageLogger.showMessage(
-            PrioritiseRuleFilesDialog.this,
-            THERE_WAS_A_PROBLEM_WRITING_TO_FILE
-               + "\n\n"
-               + "'"
-               + parentFrame.systemPrioritiseRuleFilesFile
-               + "'"
-               + "."
-               + "\n\n"
-               + "The existing file cannot be overwritten.",
-            ERROR_WRITING_TO_FILE,
-            JOptionPane.ERROR_MESSAGE);
-         return;
-      }
-
-      if (!BossCatWriteFile.appendTextToFile(parentFrame.systemPrioritiseRuleFilesFile + ".tmp", prioritiseRuleFilesTextArea.getText())) {
+      if (!BossCatWriteFile.replaceTextInFile(parentFrame.systemPrioritiseRuleFilesFile, prioritiseRuleFilesTextArea.getText())) {
          MessageLogger.showMessage(
             PrioritiseRuleFilesDialog.this,
             THERE_WAS_A_PROBLEM_WRITING_TO_FILE
@@ -1568,26 +1545,6 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
                + parentFrame.systemPrioritiseRuleFilesFile
                + "'"
                + ".",
-            ERROR_WRITING_TO_FILE,
-            JOptionPane.ERROR_MESSAGE);
-         tempFile.delete();
-         return;
-      }
-
-      try {
-         Files.move(tempFile.toPath(), new File(parentFrame.systemPrioritiseRuleFilesFile).toPath(), StandardCopyOption.REPLACE_EXISTING);
-      }
-      catch (IOException ioException) {
-         MessageLogger.showMessage(
-            PrioritiseRuleFilesDialog.this,
-            THERE_WAS_A_PROBLEM_WRITING_TO_FILE
-               + "\n\n"
-               + "'"
-               + parentFrame.systemPrioritiseRuleFilesFile
-               + "'"
-               + "."
-               + "\n\n"
-               + "The existing file cannot be overwritten.",
             ERROR_WRITING_TO_FILE,
             JOptionPane.ERROR_MESSAGE);
          return;

@@ -26,8 +26,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import javax.swing.JComponent;
@@ -3680,27 +3678,10 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 			return;
 		}
 
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-		File tempFile = new File(schemaCenterFileName + ".tmp");
-		if (tempFile.exists() && tempFile.delete() == false) {
-			MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + schemaCenterFile.getAbsolutePath() + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.ERROR_MESSAGE);
-			return;			
-		}
-
-		// Dump columnNameEquivalentsTextArea data to the temporary file.
-		if (BossCatWriteFile.appendTextToFile(tempFile.getAbsolutePath(), columnNameEquivalentsTextArea.getText()) == false) {
+		// Dump columnNameEquivalentsTextArea data to schemaCenterFile.
+		if (BossCatWriteFile.replaceTextInFile(schemaCenterFile.getAbsolutePath(), columnNameEquivalentsTextArea.getText()) == false) {
 			MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + schemaCenterFile.getAbsolutePath() + "'" + ".", "Error Writing To File", JOptionPane.ERROR_MESSAGE);
-			tempFile.delete();
 			return;	
-		}
-
-		try {
-			Files.move(tempFile.toPath(), schemaCenterFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException ioException) {
-			MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + schemaCenterFile.getAbsolutePath() + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.ERROR_MESSAGE);
-			return;
 		}
 
 		// The Y/N flag on the parent frame records whether errors were counted when the file was

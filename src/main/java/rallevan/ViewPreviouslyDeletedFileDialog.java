@@ -50,8 +50,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -965,9 +963,9 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
 
     /**
      * Saves the whole text area over the file. Any existing file must be writable and readable,
-     * and those checks run in that order before anything is changed. The text is written to a
-     * temporary file that is then moved over the old file, so the old file stays in place if the
-     * write fails. Each failed check shows an error and returns with the file left as it was.
+     * and those checks run in that order before anything is changed. replaceTextInFile then writes
+     * the text, leaving the old file as it was if the write fails. Each failed check shows an
+     * error and returns with the file left as it was.
      */
     private void saveAction() {
 
@@ -1016,57 +1014,8 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
             return;
 
         } // end if to check that file is readable.
-        else if ( new File( previouslyDeletedFileName + ".tmp" ).exists() &&
-                ( new File( previouslyDeletedFileName + ".tmp" ).delete() == false ) ) {
-
-            // Any old temporary file is deleted first because the text is written with an append
-            // call. Nothing has been written yet, so the old file is still intact.
-            MessageLogger.showMessage(
-                    this,
-                    THERE_WAS_A_PROBLEM_WRITING_TO_FILE +
-                            "\n" +
-                            "\n" +
-                            "'" +
-                            previouslyDeletedFileName +
-                            "'" +
-                            "." +
-                            "\n" +
-                            "\n" +
-                            "The existing file cannot be overwritten.",
-                    ERROR_WRITING_TO_FILE,
-                    JOptionPane.ERROR_MESSAGE );
-
-            return;
-
-        } // end if to check that any old temporary file can be removed.
-        else if ( BossCatWriteFile.appendTextToFile( previouslyDeletedFileName + ".tmp",
+        else if ( BossCatWriteFile.replaceTextInFile( previouslyDeletedFileName,
                 editPreviouslyDeletedResultsFileTextArea.getText() ) ) {
-
-            try {
-
-                Files.move( new File( previouslyDeletedFileName + ".tmp" ).toPath(), new File( previouslyDeletedFileName ).toPath(), StandardCopyOption.REPLACE_EXISTING );
-
-            } // end try {
-            catch ( IOException exception ) {
-
-                MessageLogger.showMessage(
-                        this,
-                        THERE_WAS_A_PROBLEM_WRITING_TO_FILE +
-                                "\n" +
-                                "\n" +
-                                "'" +
-                                previouslyDeletedFileName +
-                                "'" +
-                                "." +
-                                "\n" +
-                                "\n" +
-                                "The existing file cannot be overwritten.",
-                        ERROR_WRITING_TO_FILE,
-                        JOptionPane.ERROR_MESSAGE );
-
-                return;
-
-            } // end catch ( IOException exception ) {
 
             MessageLogger.showTimedMessage( parentFrame,
                     "Previously Deleted Records file saved ok.",
@@ -1075,11 +1024,10 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
             // changes and the next refresh drops the " *" from the border title.
             originalPreviouslyDeletedResultsFileText = editPreviouslyDeletedResultsFileTextArea.getText();
 
-        } // end if ( BossCatWriteFile.appendTextToFile (
+        } // end if ( BossCatWriteFile.replaceTextInFile (
         else {
 
-            // Reached when the append to the temporary file failed. The old file is untouched.
-            new File( previouslyDeletedFileName + ".tmp" ).delete();
+            // Reached when the write failed; the old file, if any, is as it was.
             MessageLogger.showMessage(
                     this,
                     THERE_WAS_A_PROBLEM_WRITING_TO_FILE +

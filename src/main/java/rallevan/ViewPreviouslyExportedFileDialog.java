@@ -50,8 +50,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -650,9 +648,9 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 
 	/**
 	 * Writes the text area contents back to the file it was loaded from. The checks run in order:
-	 * not writable, then not readable, then cannot be overwritten. Each one stops the save with its
-	 * own message. The text is written as it stands, without the \r\n conversion used for the
-	 * external editor files.
+	 * not writable, then not readable. Each one stops the save with its own message. The text is
+	 * written as it stands, without the \r\n conversion used for the external editor files, and
+	 * the file stays as it was if the write fails.
 	 */
 	private void saveAction() {
 
@@ -668,26 +666,9 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 	    	return;
 	    }
 	    
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-	    final File tempFile = new File(previouslyExportedFileName + ".tmp");
-	    if(tempFile.exists() && (!tempFile.delete())){
-	    	MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + previouslyExportedFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.ERROR_MESSAGE);
-	    	return;
-	    }
-	    
-		// write the text to the new file
-	    if(!BossCatWriteFile.appendTextToFile(previouslyExportedFileName + ".tmp", editPreviouslyExportedResultsFileTextArea.getText())){
+		// write the text over the file
+	    if(!BossCatWriteFile.replaceTextInFile(previouslyExportedFileName, editPreviouslyExportedResultsFileTextArea.getText())){
 	    	MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + previouslyExportedFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-	    	tempFile.delete();
-	    	return;
-	    }
-
-	    try{
-	    	Files.move(tempFile.toPath(), new File(previouslyExportedFileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
-	    }catch(IOException ioException){
-	    	MessageLogger.showMessage(this, "There was a problem writing to file\n\n'" + previouslyExportedFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", "Error Writing To File", JOptionPane.ERROR_MESSAGE);
 	    	return;
 	    }
 

@@ -81,8 +81,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1356,23 +1354,8 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE + "'." + "\n\n" + "The file is not readable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE); 
 			return;
 		}
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-		final File tempFile = new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE + ".tmp");
-		if (tempFile.exists() && !tempFile.delete()) {
-			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE + "'." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE); 			
-			return;
-		}
-		if (!BossCatWriteFile.appendTextToFile(tempFile.getPath(), rulesToMatchFunctionsTextArea.getText())) {
+		if (!BossCatWriteFile.replaceTextInFile(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE, rulesToMatchFunctionsTextArea.getText())) {
 			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE + "'.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-			tempFile.delete();
-			return;
-		}
-		try {
-			Files.move(tempFile.toPath(), new File(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException ioException) {
-			MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_RULES_TO_MATCHING_FUNCTIONS_FILE + "'." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		

@@ -80,8 +80,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -1611,41 +1609,14 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                + "The file is not readable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
          return;
       }
-      // The text is written to a temporary file that is then moved over the old file, so the old
-      // file stays in place if the write fails. Any old temporary file is deleted first because the
-      // text is written with an append call.
-      else if (new File(getAliasFileName() + ".tmp").exists()
-            && !new File(getAliasFileName() + ".tmp").delete())
-      {
-         MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
-               + "\n\n" + "'"
-               + getAliasFileName() + "'" + "."
-               + "\n\n"
-               + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-         return;
-      }
-      else if (!BossCatWriteFile.appendTextToFile(getAliasFileName() + ".tmp",
+      else if (!BossCatWriteFile.replaceTextInFile(getAliasFileName(),
             matchAliasesTextArea.getText()))
       {
          MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
                + "\n\n" + "'"
                + getAliasFileName() + "'" + ".",
                ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-         new File(getAliasFileName() + ".tmp").delete();
-         return;
-      }
 
-      try
-      {
-         Files.move(new File(getAliasFileName() + ".tmp").toPath(), new File(getAliasFileName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-      }
-      catch (IOException ioException)
-      {
-         MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE
-               + "\n\n" + "'"
-               + getAliasFileName() + "'" + "."
-               + "\n\n"
-               + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
          return;
       }
 

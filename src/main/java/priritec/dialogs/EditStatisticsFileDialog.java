@@ -49,9 +49,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -547,33 +544,13 @@ public class EditStatisticsFileDialog extends FindDuplicatesJDialog
 			return;
 		}
 
-		// The text is written to a temporary file that is then moved over the old file, so the old
-		// file stays in place if the write fails. Any old temporary file is deleted first because the
-		// text is written with an append call.
-		final File tempFile = new File( statisticsFileName + ".tmp" );
-		if( tempFile.exists() && !tempFile.delete() )
-		{
-			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
-			return;
-		}
-
-		if( !BossCatWriteFile.appendTextToFile( statisticsFileName + ".tmp", editStatisticsFileTextArea.getText() ) )
+		if( !BossCatWriteFile.replaceTextInFile( statisticsFileName, editStatisticsFileTextArea.getText() ) )
 		{
 			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
-			tempFile.delete();
 			return;
 		}
-
-		try
-		{
-			Files.move( tempFile.toPath(), new File( statisticsFileName ).toPath(), StandardCopyOption.REPLACE_EXISTING );
-		}
-		catch( IOException ioException )
-		{
-			MessageLogger.showMessage( EditStatisticsFileDialog.this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + statisticsFileName + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE ); //$NON-NLS-1$ //$NON-NLS-2$
-			return;
-		}
-		MessageLogger.showTimedMessage( parentFrame, "Statistics file saved ok.", "Statistics File Saved OK." ); //$NON-NLS-1$
+		else
+			MessageLogger.showTimedMessage( parentFrame, "Statistics file saved ok.", "Statistics File Saved OK." ); //$NON-NLS-1$
 		// Runs only after a successful write. Moving the baseline clears the " *" marker at the
 		// next refresh and stops the close prompt for this text.
 		originalStatisticsFileText = editStatisticsFileTextArea.getText();

@@ -11830,22 +11830,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
             	sb.append(sourceFileFilterValuesStringArray[i] + "\n");
         	}
         	
-        	// The text is written to a temporary file that is then moved over the old file, so the
-        	// old file stays in place if the write fails.
-        	final File tempFile = new File(filterFileName + ".tmp");
-        	if (!BossCatWriteFile.writeTextToFile(tempFile.getPath(), sb.toString()))
-        	{
-        		tempFile.delete();
-        		return;
-        	}
-        	try
-        	{
-        		Files.move(tempFile.toPath(), filterFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        	}
-        	catch (IOException ioException)
-        	{
-        		ioException.printStackTrace();
-        	}
+        	BossCatWriteFile.replaceTextInFile(filterFileName, sb.toString());
         }
         // Without filters, any existing file is removed.
         else

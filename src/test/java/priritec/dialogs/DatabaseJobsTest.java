@@ -205,12 +205,7 @@ class DatabaseJobsTest {
     void committingAPreparedDeleteRemovesTheRowFromTheTable() throws Exception {
         people("dbt_commit");
         open("dbt_commit");
-        findDuplicates();
-        JTable table = frame.matchResultsPanel.matchResultsJTable;
-        MatchResultsPanelTest.select(table, 1, 1);
-        GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
-        GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
-        GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
+        prepareADeleteAndCommit();
         GuiDriver.answer("No Thanks");
         GuiDriver.answer("Make Data Changes");
         GuiDriver.answer("Source Table");
@@ -218,6 +213,16 @@ class DatabaseJobsTest {
         GuiDriver.answer("Yes");
         assertTrue(GuiDriver.answer("OK").contains("was modified"));
         assertEquals(List.of("1", "3", "4", "5", "6"), rows("SELECT id FROM fdrtest.dbt_commit ORDER BY id"));
+    }
+
+    /** Finds the duplicates, prepares the delete of the first group's slave and presses Commit. */
+    private void prepareADeleteAndCommit() throws Exception {
+        findDuplicates();
+        JTable table = frame.matchResultsPanel.matchResultsJTable;
+        MatchResultsPanelTest.select(table, 1, 1);
+        GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
+        GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
+        GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
     }
 
     /** A statement of the additional SQL file written over several lines runs beside the prepared delete. */
@@ -229,12 +234,7 @@ class DatabaseJobsTest {
             + ":BEFORE_MERGE\n:AFTER_MASTER\n:AFTER_SLAVE\n:AFTER_MERGE\n");
         try {
             open("dbt_additional");
-            findDuplicates();
-            JTable table = frame.matchResultsPanel.matchResultsJTable;
-            MatchResultsPanelTest.select(table, 1, 1);
-            GuiDriver.popup(table, 1, 1, "Prepare To Delete", "Prepare To Delete This Record");
-            GuiDriver.waitUntil("the delete pending", () -> frame.matchResultsPanel.matchResultsJTable.pendingChangesHashMap.size() == 1);
-            GuiDriver.click(frame.matchResultsPanel, "Commit Pending Data Changes");
+            prepareADeleteAndCommit();
             GuiDriver.answer("Include SQL From File");
             GuiDriver.choose(additional.getAbsolutePath());
             GuiDriver.answer("Make Data Changes");

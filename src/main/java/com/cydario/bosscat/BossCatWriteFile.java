@@ -3,10 +3,13 @@ package com.cydario.bosscat;
 import genericfunctions.GeneralUseFunctions;
 import genericfunctions.MessageLogger;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.JOptionPane;
 
@@ -88,6 +91,33 @@ public class BossCatWriteFile
 			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return false;		
 		} 
+	}
+	
+	/**
+    * Replaces the text of a file. The text is written to a temporary file beside it, which is then
+    * moved over the file, so the old file stays as it was if the write fails.
+    * @param fileName The path and filename of the file to write to.
+    * @param textToWrite A String representing a line to write to the file.
+    * @return true if the file could be written to, otherwise returns false.
+    */
+	public static boolean replaceTextInFile(String fileName, String textToWrite)
+	{
+		File temporaryFile = new File(fileName + ".tmp");
+		if (writeTextToFile(temporaryFile.getPath(), textToWrite))
+		{
+			try
+			{
+				Files.move(temporaryFile.toPath(), new File(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+				return true;
+			}
+			catch (IOException ioException)
+			{
+				ioException.printStackTrace();
+				MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			}
+		}
+		temporaryFile.delete();
+		return false;
 	}
 	
 	/**
