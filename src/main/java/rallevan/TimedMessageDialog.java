@@ -77,34 +77,36 @@ public class TimedMessageDialog extends FindDuplicatesJDialog
             {
                 try
                 {
-                    // count down the seconds in the title on the event dispatch thread ...
-                    SwingUtilities.invokeLater
-                    ( 
-                        new Runnable()
-                        {
-                            public void run()
-                            {    
-                                // Counts down from seconds to 1, sleeping 1000 ms per step. A
-                                // value of 3 shows "(3 Seconds)", "(2 Seconds)" and "(1 Second)".
-                                // Zero or a negative value leaves the title unchanged.
-                                for(int i = seconds; i > 0; i--)
-                                {
+                    // count down the seconds, updating the title on the event dispatch thread ...
+                    // Counts down from seconds to 1, sleeping 1000 ms per step. A
+                    // value of 3 shows "(3 Seconds)", "(2 Seconds)" and "(1 Second)".
+                    // Zero or a negative value leaves the title unchanged.
+                    for(int i = seconds; i > 0; i--)
+                    {
+                        final int count = i;
+
+                        SwingUtilities.invokeLater
+                        ( 
+                            new Runnable()
+                            {
+                                public void run()
+                                {    
                                     // The singular "Second" is only used for 1.
-                                    if(i == 1)
-                                        setTitle(title + " (" + i + " Second)");
+                                    if(count == 1)
+                                        setTitle(title + " (" + count + " Second)");
                                     
                                     else
-                                        setTitle(title + " (" + i + " Seconds)");
-
-                                    BossCatSleep.sleep(1000);
-         
-                                }
+                                        setTitle(title + " (" + count + " Seconds)");
                         
-                            }
+                                }
                     
-                        } 
+                            } 
 
-                    );
+                        );
+
+                        BossCatSleep.sleep(1000);
+         
+                    }
 
                 }
 
@@ -182,32 +184,34 @@ public class TimedMessageDialog extends FindDuplicatesJDialog
             {
                 try
                 {
-                    // count down the seconds in the title on the event dispatch thread ...
-                    SwingUtilities.invokeLater
-                    ( 
-                        new Runnable()
-                        {
-                            public void run()
-                            {    
-                                // Same countdown as in the other constructors: one title per
-                                // second, with the singular form only for 1.
-                                for(int i = seconds; i > 0; i--)
-                                {
-                                    if(i == 1)
-                                        setTitle(title + " (" + i + " Second)");
+                    // count down the seconds, updating the title on the event dispatch thread ...
+                    // Same countdown as in the other constructors: one title per
+                    // second, with the singular form only for 1.
+                    for(int i = seconds; i > 0; i--)
+                    {
+                        final int count = i;
+
+                        SwingUtilities.invokeLater
+                        ( 
+                            new Runnable()
+                            {
+                                public void run()
+                                {    
+                                    if(count == 1)
+                                        setTitle(title + " (" + count + " Second)");
                                     
                                     else
-                                        setTitle(title + " (" + i + " Seconds)");
-
-                                    BossCatSleep.sleep(1000);
-         
-                                }
+                                        setTitle(title + " (" + count + " Seconds)");
                         
-                            }
+                                }
                     
-                        } 
+                            } 
 
-                    );
+                        );
+
+                        BossCatSleep.sleep(1000);
+         
+                    }
 
                 }
 
@@ -276,30 +280,32 @@ public class TimedMessageDialog extends FindDuplicatesJDialog
             {
                 try
                 {
-                    // count down the seconds in the title on the event dispatch thread ...
-                    SwingUtilities.invokeLater
-                    ( 
-                        new Runnable()
-                        {
-                            public void run()
-                            {    
-                                for(int i = seconds; i > 0; i--)
-                                {
-                                    if(i == 1)
-                                        setTitle(title + " (" + i + " Second)");
+                    // count down the seconds, updating the title on the event dispatch thread ...
+                    for(int i = seconds; i > 0; i--)
+                    {
+                        final int count = i;
+
+                        SwingUtilities.invokeLater
+                        ( 
+                            new Runnable()
+                            {
+                                public void run()
+                                {    
+                                    if(count == 1)
+                                        setTitle(title + " (" + count + " Second)");
                                     
                                     else
-                                        setTitle(title + " (" + i + " Seconds)");
-
-                                    BossCatSleep.sleep(1000);
-         
-                                }
+                                        setTitle(title + " (" + count + " Seconds)");
                         
-                            }
+                                }
                     
-                        } 
+                            } 
 
-                    );
+                        );
+
+                        BossCatSleep.sleep(1000);
+         
+                    }
 
                 }
 
@@ -366,30 +372,32 @@ public class TimedMessageDialog extends FindDuplicatesJDialog
             {
                 try
                 {
-                    // count down the seconds in the title on the event dispatch thread ...
-                    SwingUtilities.invokeLater
-                    ( 
-                        new Runnable()
-                        {
-                            public void run()
-                            {    
-                                for(int i = seconds; i > 0; i--)
-                                {
-                                    if(i == 1)
-                                        setTitle(title + " (" + i + " Second)");
+                    // count down the seconds, updating the title on the event dispatch thread ...
+                    for(int i = seconds; i > 0; i--)
+                    {
+                        final int count = i;
+
+                        SwingUtilities.invokeLater
+                        ( 
+                            new Runnable()
+                            {
+                                public void run()
+                                {    
+                                    if(count == 1)
+                                        setTitle(title + " (" + count + " Second)");
                                     
                                     else
-                                        setTitle(title + " (" + i + " Seconds)");
-
-                                    BossCatSleep.sleep(1000);
-         
-                                }
+                                        setTitle(title + " (" + count + " Seconds)");
                         
-                            }
+                                }
                     
-                        } 
+                            } 
 
-                    );
+                        );
+
+                        BossCatSleep.sleep(1000);
+         
+                    }
 
                 }
 
@@ -455,30 +463,32 @@ public class TimedMessageDialog extends FindDuplicatesJDialog
             {
                 try
                 {
-                    // count down the seconds in the title on the event dispatch thread ...
-                    SwingUtilities.invokeLater
-                    ( 
-                        new Runnable()
-                        {
-                            public void run()
-                            {    
-                                for(int i = seconds; i > 0; i--)
-                                {
-                                    if(i == 1)
-                                        setTitle(title + " (" + i + " Second)");
+                    // count down the seconds, updating the title on the event dispatch thread ...
+                    for(int i = seconds; i > 0; i--)
+                    {
+                        final int count = i;
+
+                        SwingUtilities.invokeLater
+                        ( 
+                            new Runnable()
+                            {
+                                public void run()
+                                {    
+                                    if(count == 1)
+                                        setTitle(title + " (" + count + " Second)");
                                     
                                     else
-                                        setTitle(title + " (" + i + " Seconds)");
-
-                                    BossCatSleep.sleep(1000);
-         
-                                }
+                                        setTitle(title + " (" + count + " Seconds)");
                         
-                            }
+                                }
                     
-                        } 
+                            } 
 
-                    );
+                        );
+
+                        BossCatSleep.sleep(1000);
+         
+                    }
 
                 }
 

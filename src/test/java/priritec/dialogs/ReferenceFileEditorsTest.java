@@ -81,6 +81,17 @@ class ReferenceFileEditorsTest {
         assertTrue(Files.readString(Path.of(rules)).startsWith(":MANDATORY_SECTION\nLEGAL_VALUE=\"A\"\n"));
     }
 
+    /** The timed "saved ok" message shows its count down while the program still answers, and goes after it. */
+    @Test
+    void theSavedMessageCountsDownAndThenGoes() throws Exception {
+        String list = file("ListFiles/EditorsTest_countdown.txt", "Ann\n");
+        JDialog dialog = open("Edit List File", list, "Edit List File");
+        append(dialog, "Mia");
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.dialog("List File Saved Ok (1 Second)");
+        GuiDriver.saved(list, "Mia");
+    }
+
     /** An equivalents line saved in the editor turns BOB into ROBERT; a line with an empty value is reported. */
     @Test
     void anEquivalentsLineIsUsedByTheConversionAndAnEmptyValueIsReported() throws Exception {
