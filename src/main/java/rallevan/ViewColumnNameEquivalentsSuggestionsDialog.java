@@ -50,6 +50,7 @@ import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
@@ -122,6 +123,7 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
         {
             // Cleared first so the results of an earlier run do not mix with the new ones.
             textArea.setText("");
+            isSearchFailed = false;
 
             final FindDuplicatesProcessObject runnable = new FindDuplicatesProcessObject()
             {
@@ -158,8 +160,8 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
                         // every source row, so changes never carry into the next row.
                         String sourceColumnName = columnsViewSchemaInconsistenciesJTable.getValueAt(i, 2).toString()
                                 .trim();
-                        // Untouched copy of the name, used for output and for the
-                        // differing-raw-names test, because sourceColumnName may already be
+                        // Untouched copy of the name, used for output and for the same-name and
+                        // differing-raw-names tests, because sourceColumnName may already be
                         // normalised.
                         final String realSourceColumnName = columnsViewSchemaInconsistenciesJTable.getValueAt(i, 2)
                                 .toString().trim();
@@ -229,12 +231,12 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
                             {
                                 // Skip
                             }
-                            else if (ignoreCaseCheckBox.isSelected() == false && sourceColumnName.equals(targetColumnName))
+                            else if (ignoreCaseCheckBox.isSelected() == false && realSourceColumnName.equals(targetColumnName))
                             {
                                 // Same Column Name..
                             }
                             else if (ignoreCaseCheckBox.isSelected() == true &&
-                                    sourceColumnName.toUpperCase().equals(targetColumnName.toUpperCase()))
+                                    realSourceColumnName.toUpperCase().equals(targetColumnName.toUpperCase()))
                             {
                                 // Same Column Name..
                             }
@@ -562,7 +564,7 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
                                 {
                                     // Skip
                                 }
-                                else if (sourceColumnName.trim().toLowerCase().equals(targetColumnName.trim().toLowerCase()))
+                                else if (realSourceColumnName.trim().toLowerCase().equals(targetColumnName.trim().toLowerCase()))
                                 {
                                     // Same Column Name.
                                 }
@@ -652,7 +654,7 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
 
             // Checks the text area after go() returns. An empty result shows a short timed message
             // rather than leaving the area blank without notice.
-            if (textArea.getText().trim().equals(""))
+            if (!isSearchFailed && textArea.getText().trim().equals(""))
             {
                 MessageLogger.showTimedMessage(parentFrame,
                         "No column name equivalent suggestions were generated.", "No Column Name Equivalents", 2);
@@ -669,8 +671,12 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
      */
     private void processException(final Exception exception)
     {
-        // Only prints the stack trace; the user sees no message from here.
+        // Prints the stack trace and reports the failure to the user.
         exception.printStackTrace();
+        isSearchFailed = true;
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        MessageLogger.showMessage(this, "The search for suggestions failed.\n\n" + String.valueOf(exception),
+                "Error Searching For Suggestions", JOptionPane.ERROR_MESSAGE);
     }
 
     /**
@@ -896,6 +902,7 @@ public class ViewColumnNameEquivalentsSuggestionsDialog extends FindDuplicatesJD
     private final FindDuplicatesCheckBox ignoreDifferencesInColumnDefaultValuesCheckBox;
     private final FindDuplicatesCheckBox allowCrossSchemaComparisonsCheckBox;
     private FindDuplicatesCheckBox useDataContentAnalysisCheckBox;
+    private boolean isSearchFailed;
 
     // Text returned to caller...
     public static String returnedText = "";

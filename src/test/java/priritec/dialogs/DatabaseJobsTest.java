@@ -29,12 +29,15 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesTextArea;
 import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTable;
 
 import cyvotia.TableRelationshipsDiagramPanel;
 import priritec.buttons.FindDuplicatesUIExportToTableButton;
 import priritec.constants.FindDuplicateRecordsConstants;
+import rallevan.ProcessInProgressDialog;
+import rallevan.TimedMessageDialog;
 
 /**
  * Jobs 3, 21, 28, 39, 54, 55 and 57: the database jobs against the local PostgreSQL of .ci/postgres.sh, on
@@ -362,6 +365,27 @@ class DatabaseJobsTest {
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
         GuiDriver.popupAt(equivalents, 20, 20, "Column Name Equivalents Suggestions");
         GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
+    }
+
+    /** With Ignore Underscores, sur_name and surname are suggested as equivalents although another column is compared first. */
+    @Test
+    void ignoringUnderscoresSuggestsSurnameForSurNameAfterAnUnrelatedColumn() throws Exception {
+        people("dbt_equivalents");
+        tables.add("dbt_customer");
+        sql("DROP TABLE IF EXISTS fdrtest.dbt_customer; CREATE TABLE fdrtest.dbt_customer (sur_name varchar(30))");
+        open("dbt_equivalents");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        JDialog center = GuiDriver.dialog("Database Schema Center");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
+        GuiDriver.popupAt(equivalents, 20, 20, "Column Name Equivalents Suggestions");
+        JDialog generator = GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
+        FindDuplicatesTextArea suggestions = GuiDriver.find(generator, FindDuplicatesTextArea.class, a -> true);
+        // Ignore Case, Ignore Numbers, Ignore Underscores.
+        GuiDriver.click(GuiDriver.all(generator, FindDuplicatesCheckBox.class, b -> true).get(2));
+        GuiDriver.click(generator, "Start");
+        GuiDriver.waitUntil("the search to end", () -> List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog)
+            && (!suggestions.getText().isEmpty() || List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing() && w instanceof TimedMessageDialog)));
+        assertTrue(suggestions.getText().contains("fdrtest.dbt_customer.sur_name, fdrtest.dbt_equivalents.surname"), suggestions.getText());
     }
 
     @Test
