@@ -204,11 +204,12 @@ public class ViewDatabaseModelAsDiagramJDialog extends FindDuplicatesJDialog {
             
             final File databaseModelFile = new File(databaseModelFileName);
             
-            // A missing, unreadable or read-only file returns here with no message. Each return
-            // comes before setVisible, so the dialog is never shown.
-            if (!databaseModelFile.exists()) {
-                return;
-            } else if (!databaseModelFile.canRead()) {
+            // A missing or unreadable file gets its message from the checking method; a read-only
+            // file returns here with no message. Each return comes before setVisible, so the
+            // dialog is never shown.
+            if (!databaseModelFile.exists() || !databaseModelFile.canRead()) {
+                setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                openFindDuplicatesDatabaseModelFileAction(databaseModelFileName);
                 return;
             } else if (!databaseModelFile.canWrite()) {
                 return;

@@ -413,4 +413,20 @@ class DatabaseJobsTest {
             model.delete();
         }
     }
+
+    /** A model file gone after the table was opened is reported, not passed over in silence. */
+    @Test
+    void withNoModelFileTheRelationshipsDiagramSaysTheFileDoesNotExist() throws Exception {
+        people("dbt_nomodel");
+        File model = new File(BASE + "DatabaseModelFiles/RDBMS.PostgreSQL.fdrtest.txt");
+        Files.writeString(model.toPath(), "");
+        try {
+            open("dbt_nomodel");
+            model.delete();
+            GuiDriver.menu(frame, "View", "View Relationships As Diagram");
+            assertTrue(GuiDriver.answer("OK").contains("does not exist"));
+        } finally {
+            model.delete();
+        }
+    }
 }
