@@ -64,6 +64,25 @@ class ViewMenuTest {
         editAndSave(dialog, "1,Ann", "2,Bob", exported);
     }
 
+    /** A save whose write fails (here a folder stands where the text is first written) is reported and keeps the file. */
+    @Test
+    void aPreviouslyExportedFileWhoseSaveFailsKeepsItsText() throws Exception {
+        Path exported = Path.of(BASE + "ExportedFiles/view_exported_fail.txt");
+        Files.writeString(exported, "ID,NAME\n1,Ann\n");
+        Files.createDirectories(Path.of(exported + ".tmp"));
+        FindDuplicatesUI frame = load("view_exported_fail.csv");
+        GuiDriver.menu(frame, "View", "View Previously Exported Results Files");
+        GuiDriver.choose(exported.toString());
+        JDialog dialog = GuiDriver.dialog("View Previously Exported File");
+        JTextArea text = GuiDriver.find(dialog, JTextArea.class, JTextArea::isEditable);
+        GuiDriver.waitUntil("the file shown", () -> text.getText().contains("1,Ann"));
+        SwingUtilities.invokeAndWait(() -> text.append("2,Bob\n"));
+        GuiDriver.click(dialog, "Save");
+        assertTrue(GuiDriver.answer("OK").contains("There was an error writing to file"));
+        assertTrue(GuiDriver.answer("OK").contains("There was a problem writing to file"));
+        assertEquals("ID,NAME\n1,Ann\n", Files.readString(exported));
+    }
+
     /** The deleted-records file is the one named after the loaded source. */
     @Test
     void theSourcesPreviouslyDeletedFileIsShownAndSaved() throws Exception {
