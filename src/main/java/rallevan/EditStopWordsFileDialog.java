@@ -1311,20 +1311,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 				return;
 			}
 
-			// If the file exists, delete it so a new file can be written
-			// on a fresh basis.
-
-			if (new File(chooser.getSelectedFile().getAbsolutePath()).exists()) {
-				final File file = new File(chooser.getSelectedFile().getAbsolutePath());
-
-				if (!file.delete()) {
-					MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + chooser.getSelectedFile().getAbsolutePath() + "'" + "." + "\n\n"
-							+ "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-					return;
-				}
-			}
-
-			if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile().getAbsolutePath(), editStopWordFileTextArea.getText())) {
+			if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile().getAbsolutePath(), editStopWordFileTextArea.getText())) {
 				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + chooser.getSelectedFile().getAbsolutePath() + "'" + ".", ERROR_WRITING_TO_FILE,
 						JOptionPane.ERROR_MESSAGE);
 				return;
