@@ -2192,23 +2192,7 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
         
       }
       
-      // The target is deleted before appending, as in saveAction, so the file holds only the
-      // current text.
-      if (new File(chooser.getSelectedFile().getAbsolutePath()).exists()
-          && !new File(chooser.getSelectedFile().getAbsolutePath()).delete()) {
-        
-        MessageLogger.showMessage(EditRuleFileDialog.this,
-                                  THERE_WAS_A_PROBLEM_WRITING_TO_FILE
-                                  + "\n\n'"
-                                  + chooser.getSelectedFile().getAbsolutePath()
-                                  + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
-                                  ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-        
-        return;
-        
-      }
-      
-      if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile()
+      if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile()
                                                   .getAbsolutePath(),
                                                   editRuleFileTextArea.getText())) {
         
