@@ -1113,14 +1113,8 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + chooser.getSelectedFile().getAbsolutePath() + "'" + "." + "\n\n" + "The file is not readable.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-			else if (new File(chooser.getSelectedFile().getAbsolutePath()).exists() && !new File(chooser.getSelectedFile().getAbsolutePath()).delete())
-			{// file exists, but cannot be removed (probably locked, or whatever)
-				// As in saveAction, the target must be deleted, because the write appends.
-				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + chooser.getSelectedFile().getAbsolutePath() + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-				return;
-			}
 			// save the equivalents file in the new location
-			if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile().getAbsolutePath(),editEquivalentsFileTextArea.getText()))
+			if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile().getAbsolutePath(),editEquivalentsFileTextArea.getText()))
 			{
 				MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'" + chooser.getSelectedFile().getAbsolutePath() + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 				return;
