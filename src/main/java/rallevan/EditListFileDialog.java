@@ -1327,19 +1327,7 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
                 return;
             }
 
-            // Deleting the chosen file first makes the append below write a fresh file, instead of
-            // adding to whatever the file held. If the append then fails, the old file is already
-            // gone.
-            if (new File(chooser.getSelectedFile().getAbsolutePath()).exists()
-                    && !(new File(chooser.getSelectedFile().getAbsolutePath())).delete()) {
-                MessageLogger.showMessage(this, "There was a problem writing to file\n\n" + "'"
-                            + chooser.getSelectedFile().getAbsolutePath()
-                            + "'" + ".\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE,
-                        JOptionPane.ERROR_MESSAGE);
-                return;
-            }
-
-            if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile().getAbsolutePath(), editListFileTextArea
+            if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile().getAbsolutePath(), editListFileTextArea
                     .getText())) {
                 MessageLogger.showMessage(this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n" + "'"
                         + chooser.getSelectedFile().getAbsolutePath() + "'" + ".",
