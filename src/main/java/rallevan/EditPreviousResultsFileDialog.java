@@ -858,16 +858,9 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
         	    	return;
         	    }
         		
-        		// !Delete the existing file
-        		
-        		if ( new File( chooser.getSelectedFile().getAbsolutePath() ).exists() && !( new File( chooser.getSelectedFile().getAbsolutePath() ).delete() ) ) {
-        			MessageLogger.showMessage( this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() + "'" + "." + "\n\n" + "The existing file cannot be overwritten.", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE );
-        	    	return;
-        		}
-        	    
         	    // !Write to file
         	    
-        	    if ( !BossCatWriteFile.appendTextToFile( chooser.getSelectedFile().getAbsolutePath(), editPreviousResultsTextArea.getText() ) ) {
+        	    if ( !BossCatWriteFile.replaceTextInFile( chooser.getSelectedFile().getAbsolutePath(), editPreviousResultsTextArea.getText() ) ) {
         			MessageLogger.showMessage( this, THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() + "'" + ".", ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE );
         	    	return;
         	    }
