@@ -1162,19 +1162,8 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 				}
 			}
 
-			// Try to remove the existing file.
-			if (new File(chooser.getSelectedFile().getAbsolutePath()).exists()) {			
-				if (!new File(chooser.getSelectedFile().getAbsolutePath()).delete()) {
-					MessageLogger.showMessage(EditGeneratedSQLFileDialog.this,
-							THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() + "'" + "." + "\n\n" + "The existing file cannot be overwritten.",
-							ERROR_WRITING_TO_FILE,
-							JOptionPane.ERROR_MESSAGE);
-					return;
-				}							
-			}
-
 			// Output the text to file. 
-			if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile().getAbsolutePath(), editSQLFileTextArea.getText())) {
+			if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile().getAbsolutePath(), editSQLFileTextArea.getText())) {
 				MessageLogger.showMessage(EditGeneratedSQLFileDialog.this,
 						THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() + "'" + ".",
 						ERROR_WRITING_TO_FILE,
