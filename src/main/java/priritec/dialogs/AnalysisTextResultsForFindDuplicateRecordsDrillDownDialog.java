@@ -172,7 +172,7 @@ class AnalysisTextResultsForFindDuplicateRecordsDrillDownDialog extends FindDupl
 
     /**
      * Saves the area's current text to a file picked by the user. The checks run in a fixed order:
-     * confirm overwrite, writable, readable, delete the old file, then write. Any failed step
+     * confirm overwrite, writable, readable, then write. Any failed step
      * shows an error and stops without writing.
      */
     private void saveAsAction() {
@@ -214,22 +214,9 @@ class AnalysisTextResultsForFindDuplicateRecordsDrillDownDialog extends FindDupl
                 return;
             }
 
-            // The existing file is removed before the write below. The write then goes through
-            // appendTextToFile, and starting from no file keeps old content out of the saved
-            // results.
-            if (new File(chooser.getSelectedFile().getAbsolutePath()).exists() &&
-                    !new File(chooser.getSelectedFile().getAbsolutePath()).delete()) {
-                MessageLogger.showMessage(this,
-                        THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() +
-                                "'" + "." + "\n\n" +
-                                "The existing file cannot be overwritten.",
-                        ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
-                return;
-            }
-
             // The full text of the area is written, including any user edits. An empty area is
             // written as it stands.
-            if (!BossCatWriteFile.appendTextToFile(chooser.getSelectedFile().getAbsolutePath(),
+            if (!BossCatWriteFile.replaceTextInFile(chooser.getSelectedFile().getAbsolutePath(),
                     analysisTextResultsTextArea.getText())) {
                 MessageLogger.showMessage(this,
                         THERE_WAS_A_PROBLEM_WRITING_TO_FILE + "\n\n'" + chooser.getSelectedFile().getAbsolutePath() +
