@@ -83,18 +83,18 @@ public final class BossCatEuclideanDistance {
 	    // For every distinct token, counts its occurrences in each list. The cost is distinct
 	    // tokens times total tokens.
 	    for (Iterator<String> allTokensIterator = allTokens.iterator(); allTokensIterator.hasNext();) {
-			String token = (String) allTokensIterator.next();
+			String token = allTokensIterator.next();
 			countInString1 = 0;
 			countInString2 = 0;
 			for (Iterator<String> tokensInString1Iterator = tokensInString1ArrayList.iterator(); tokensInString1Iterator.hasNext();) {
-				String sToken = (String) tokensInString1Iterator.next();
+				String sToken = tokensInString1Iterator.next();
 				if(sToken.equals(token)){
 					countInString1++;
 					
 				}
 			}
 			for (Iterator<String> tokensInString2Iterator = tokensInString2ArrayList.iterator(); tokensInString2Iterator.hasNext();) {
-				String sToken = (String) tokensInString2Iterator.next();
+				String sToken = tokensInString2Iterator.next();
 				if(sToken.equals(token)){
 					countInString2++;
 				}
