@@ -36,7 +36,7 @@ public class BossCatJaro {
 		transpositions = (int) (transpositions / 2.0);
 
 		double returnVector = 0d;
-		returnVector = (((double)commonChars / (double)s1.length())
+		returnVector = ((commonChars / (double)s1.length())
 				+ ((double)commonCharacters2.length() / (double)s2.length()) + ((double)(commonCharacters1
 				.length() - transpositions) / (double)commonCharacters1.length()));
 
