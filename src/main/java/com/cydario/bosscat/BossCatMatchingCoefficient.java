@@ -49,7 +49,7 @@ public final class BossCatMatchingCoefficient {
     int totalPossible = Math.max(tokensInString1ArrayList.size(), tokensInString2ArrayList.size());
     
 	// For "a b c" and "a b": 2 found out of 3, giving 100 - 66.7 = 33.3.
-	return 100d - ((double)getUnNormalisedMatchingCoefficient(field1, field2) / totalPossible * 100d);
+	return 100d - (getUnNormalisedMatchingCoefficient(field1, field2) / totalPossible * 100d);
   }
   
   public static double getUnNormalisedMatchingCoefficient(String field1, String field2) {
