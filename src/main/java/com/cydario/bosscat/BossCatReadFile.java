@@ -2411,7 +2411,7 @@ public class BossCatReadFile {
                         continue; // skip of and do next line from file 
                     } 
                      
-                    rowsAsArrayList.add((Object[])oneRowAsStringArray);
+                    rowsAsArrayList.add(oneRowAsStringArray);
                 }  
             } 
             
@@ -2512,7 +2512,7 @@ public class BossCatReadFile {
                     oneRowAsStringArray[1] = allFieldsStringArray[1];
                     oneRowAsStringArray[2] = allFieldsStringArray[2];
  
-                    rowsAsArrayList.add((Object[])oneRowAsStringArray);
+                    rowsAsArrayList.add(oneRowAsStringArray);
                 }  
             } 
             
