@@ -3073,7 +3073,7 @@ public final class ExecuteSQLRunner
 			resultsDataArray = new String[arrayList.size()][columnTitlesStringArray.length];
 
 			for (int i = 0; i < arrayList.size(); i++)
-				resultsDataArray[i] = ((String[]) arrayList.get(i));
+				resultsDataArray[i] = arrayList.get(i);
 		}
 
 		if (isAreDefaultValuesRequired)
