@@ -86,7 +86,7 @@ public class TableSorterForPlainJTable extends TableMap {
 
         // Both arrays must start equal. Ranges shorter than 2 are never copied, so each merge may
         // read their values from either array.
-        shuttleSortByValue(findDuplicatesJFrame, (int[]) indexesIntArray.clone(), indexesIntArray, startRow, endRow, columnTypeAsNumber);
+        shuttleSortByValue(findDuplicatesJFrame, indexesIntArray.clone(), indexesIntArray, startRow, endRow, columnTypeAsNumber);
 
     }
 
