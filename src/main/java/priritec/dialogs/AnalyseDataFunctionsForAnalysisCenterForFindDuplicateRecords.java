@@ -141,7 +141,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 							int count = 1; //needs to count the cell value once
 							if (possibleRuleFilesHashMap.containsKey(ruleFile))
 								{
-								count = (Integer) possibleRuleFilesHashMap.get(ruleFile); //num cell values matching this rule
+								count = possibleRuleFilesHashMap.get(ruleFile); //num cell values matching this rule
 
 								count++;
 								possibleRuleFilesHashMap.remove(ruleFile);
@@ -591,7 +591,7 @@ class AnalyseDataFunctionsForAnalysisCenterForFindDuplicateRecords
 					String conversionFunctions = "  NONE()  NONE()  NONE()  NONE()  NONE()  ";
 					// Position 0 of the candidate list is the entry compared with the rule files
 					// listed in the mapping file.
-					dataClass = (String) candidateRuleFilesArrayList[i].get(0);
+					dataClass = candidateRuleFilesArrayList[i].get(0);
 					// As in the main window's rule file box, "RuleFileDefines_X : 6/6 100.00%"
 					// gives the rule file "RuleFileDefines_X.txt".
 					if (dataClass.indexOf(" ") >= 0)
