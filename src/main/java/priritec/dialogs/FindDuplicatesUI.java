@@ -8187,8 +8187,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 					{
 						boolean isOverallMatch = false;
 						boolean isMatch = true;
-						ArrayList<String[]> arrayList = (ArrayList<String[]>) separateMatchingGroupsArrayList.get(matchingGroupIndex);
-						String[] allFields2UnAltered = (String[]) arrayList.get(0);
+						ArrayList<String[]> arrayList = separateMatchingGroupsArrayList.get(matchingGroupIndex);
+						String[] allFields2UnAltered = arrayList.get(0);
 
 						// Only the group's first record is compared. It is cloned and converted
 						// again each time because stored rows keep the source values.
@@ -8319,8 +8319,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 				for (int i = 0; i < separateMatchingGroupsArrayList.size(); i = i + 1)
 				{
 					boolean isMatch = true;
-					ArrayList<String[]> arrayList = (ArrayList<String[]>) separateMatchingGroupsArrayList.get(i);
-					String[] allFields2UnAltered = (String[]) arrayList.get(0);
+					ArrayList<String[]> arrayList = separateMatchingGroupsArrayList.get(i);
+					String[] allFields2UnAltered = arrayList.get(0);
 					String[] allFields2 = allFields2UnAltered.clone();
 					for (int j = 0; j < allFields1.length; j = j + 1)
 					{
