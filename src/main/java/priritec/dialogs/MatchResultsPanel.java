@@ -4300,7 +4300,7 @@ public class MatchResultsPanel extends JPanel {
                 // Column names are matched ignoring case and surrounding spaces. Column 0 is never
                 // matched.
                 if (matchResultsJTable.getColumnName(loop).toUpperCase().trim().equals(columnName.toUpperCase().trim())) {
-                    String returnValue = (String) matchResultsJTable.getValueAt(mergedOrMasterRow, loop).toString();
+                    String returnValue = matchResultsJTable.getValueAt(mergedOrMasterRow, loop).toString();
                     // Every supported dialect doubles single quotes, so it's becomes it''s. Other
                     // databases get the value unchanged.
                     if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame)) {
