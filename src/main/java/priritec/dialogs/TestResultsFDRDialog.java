@@ -3149,7 +3149,7 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       addWindowListener(new TestResultsFDRDialog.WindowClosingWindowAdapter());
 
       // Smaller again by 80 x 60, so on a 1920 x 1080 screen the dialog is 1800 x 980.
-      setSize((int) frameWidth - 80, (int) frameHeight - 60); // Set the window size from the screen size
+      setSize(frameWidth - 80, frameHeight - 60); // Set the window size from the screen size
 
       // Centred over the parent frame.
       setLocationRelativeTo(parentFrame); // Center window.
