@@ -124,13 +124,13 @@ public class ColumnMatchingFunctions {
 	 */
 	public static String[] getColumnMatchingFunctions() {
 		
-		return (String[]) columnMatchingFunctions.clone();
+		return columnMatchingFunctions.clone();
 		
 	}//getColumnMatchingFunctions()
 
 	public static String[] getColumnCumulativeMatchingFunctions() {
 		
-		return (String[]) columnCumulativeMatchingFunctions.clone();
+		return columnCumulativeMatchingFunctions.clone();
 		
 	}//getColumnCumulativeMatchingFunctions()
 
