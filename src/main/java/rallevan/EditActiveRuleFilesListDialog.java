@@ -1599,7 +1599,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		String[] lines = BossCatStrings.getAllFields(localText, "\r\n");
 		HashSet<String> ruleFileNameHashSet = new HashSet<String>();
 		
-		Highlighter columnNameLabelHighlighter = (Highlighter) editRuleFilesActiveListTextArea.getHighlighter();
+		Highlighter columnNameLabelHighlighter = editRuleFilesActiveListTextArea.getHighlighter();
 		
 		int numberOfRuleFiles = 0;		
 	
@@ -1845,7 +1845,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		errorsSB = new StringBuffer("");
 		fileErrors = 0;
 		
-		Highlighter columnNameLabelHighlighter = (Highlighter) editRuleFilesActiveListTextArea.getHighlighter();
+		Highlighter columnNameLabelHighlighter = editRuleFilesActiveListTextArea.getHighlighter();
 		
 		columnNameLabelHighlighter.removeAllHighlights(); // clean out all the highlights in the text area
 		
