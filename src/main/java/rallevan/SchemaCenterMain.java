@@ -1780,12 +1780,12 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
 
         // Every info pane asks for the same 200 x 100 size, so GridLayout gives them equal cells.
-        tablesWithSameStructureScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
-        tablesWithSamePrimaryKeyScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
-        tablesWithSameColumnNameScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
-        databaseModelSummaryScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
-        abbreviatedTableEntriesInDatabaseModelScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
-        otherTableDetailsScrollPane.setPreferredSize(new Dimension((int) 200, (int) 100));
+        tablesWithSameStructureScrollPane.setPreferredSize(new Dimension(200, 100));
+        tablesWithSamePrimaryKeyScrollPane.setPreferredSize(new Dimension(200, 100));
+        tablesWithSameColumnNameScrollPane.setPreferredSize(new Dimension(200, 100));
+        databaseModelSummaryScrollPane.setPreferredSize(new Dimension(200, 100));
+        abbreviatedTableEntriesInDatabaseModelScrollPane.setPreferredSize(new Dimension(200, 100));
+        otherTableDetailsScrollPane.setPreferredSize(new Dimension(200, 100));
 
         //set info panel borders
         updateInfoPanelBorders();
@@ -1935,8 +1935,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
         // The dialog is 40 pixels narrower and 30 shorter than the parent frame. For example, a
         // 1280 x 800 frame gives 1240 x 770.
-        final int frameWidth = (int) parentFrame.getWidth() - 40;
-        final int frameHeight = (int) parentFrame.getHeight() - 30;
+        final int frameWidth = parentFrame.getWidth() - 40;
+        final int frameHeight = parentFrame.getHeight() - 30;
         setSize(frameWidth, frameHeight);
 
         //hide info tables until they are populated
