@@ -218,7 +218,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
         
         final FindDuplicatesUIExportToTableButton exportButton = new FindDuplicatesUIExportToTableButton();
         exportButton.setMnemonic('E');
-        exportButton.addActionListener(new ExportToFileActionListener());
+        exportButton.addActionListener(new ExportToTableActionListener());
         southPanel.add(exportButton);
         
         this.getRootPane().setDefaultButton(exportButton);
@@ -287,7 +287,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
         dispose();
     }
 
-    private class ExportToFileActionListener implements ActionListener
+    private class ExportToTableActionListener implements ActionListener
     {
         public void actionPerformed(ActionEvent e)
         {
