@@ -345,12 +345,12 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
 
                     String sql = "";
 
-                    String tableNameString = TableHashMapFunctions.getLocalSchemaName(parentFrame);
+                    String schemaName = TableHashMapFunctions.getLocalSchemaName(parentFrame);
 
                     // add the 'Dummy' column here
                     if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame))
                     {
-                        sql = "CREATE TABLE "+tableNameString+"."+tableNameTextField.getText().trim()+" AS SELECT ";
+                        sql = "CREATE TABLE "+schemaName+"."+tableNameTextField.getText().trim()+" AS SELECT ";
                         
                         for (int i = 0;i < matchResultsPanel.matchResultsJTable.getColumnCount();i++)
                         {
@@ -371,12 +371,12 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                         }
                         
                         sql += " FROM ";
-                        sql +=  tableNameString + "." + parentFrame.tableName;
+                        sql +=  schemaName + "." + parentFrame.tableName;
                         sql += " WHERE 0=1";
                     }
                     else if (DatabaseUtilityFunctions.isAMySQLDatabase(parentFrame))
                     {
-                        sql = "CREATE TABLE "+tableNameString+"."+tableNameTextField.getText().trim()+" AS SELECT ";
+                        sql = "CREATE TABLE "+schemaName+"."+tableNameTextField.getText().trim()+" AS SELECT ";
                         
                         for (int i = 0;i < matchResultsPanel.matchResultsJTable.getColumnCount();i++)
                         {
@@ -396,20 +396,20 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                         }
                         
                         sql += " FROM ";
-                        sql +=  tableNameString + "." + parentFrame.tableName;
+                        sql +=  schemaName + "." + parentFrame.tableName;
                         sql += " WHERE 0=1";
                     }
                     else if (DatabaseUtilityFunctions.isASQLServerDatabase(parentFrame))
                     {
-                        sql = "SELECT 'DummyCol' RECORD_NO, * INTO ["+tableNameString+"].["+tableNameTextField.getText().trim()+"]";
+                        sql = "SELECT 'DummyCol' RECORD_NO, * INTO ["+schemaName+"].["+tableNameTextField.getText().trim()+"]";
 
                         sql += " FROM ";
-                        sql += "["+ tableNameString + "].[" + parentFrame.tableName + "]";
+                        sql += "["+ schemaName + "].[" + parentFrame.tableName + "]";
                         sql += " WHERE 0=1";
                     }
                     else if (DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame))
                     {
-                        sql = "CREATE TABLE "+"\""+tableNameString+"\".\""+tableNameTextField.getText().trim()+"\""+" AS SELECT ";
+                        sql = "CREATE TABLE "+"\""+schemaName+"\".\""+tableNameTextField.getText().trim()+"\""+" AS SELECT ";
 
                         for (int i = 0;i < matchResultsPanel.matchResultsJTable.getColumnCount();i++)
                         {
@@ -430,13 +430,13 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                         }
                         
                         sql += " FROM ";
-                        sql += "\""+ tableNameString + "\".\"" + parentFrame.tableName+"\"";
+                        sql += "\""+ schemaName + "\".\"" + parentFrame.tableName+"\"";
                         sql += " WHERE 0=1";
                     }
                     else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame))
                     {
                         sql = "CREATE TABLE ";
-                        sql += "\""+ tableNameString + "\".\"";
+                        sql += "\""+ schemaName + "\".\"";
                         sql += tableNameTextField.getText().trim();
                         sql += "\"";
                         sql += " AS SELECT ";
@@ -460,7 +460,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                         }
                         
                         sql += " FROM ";
-                        sql +=  "\""+ tableNameString + "\".\"" + parentFrame.tableName+"\"";
+                        sql +=  "\""+ schemaName + "\".\"" + parentFrame.tableName+"\"";
                         sql += " WHERE 0=1";
                     }
 
@@ -500,28 +500,28 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
 
                             if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+
+                                sql = "INSERT INTO "+schemaName+"."+
                                     tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAMySQLDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+
+                                sql = "INSERT INTO "+schemaName+"."+
                                     tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isASQLServerDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO ["+tableNameString+"].["+
+                                sql = "INSERT INTO ["+schemaName+"].["+
                                     tableNameTextField.getText().trim()+"] ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+"\""+tableNameString+"\".\""+
+                                sql = "INSERT INTO "+"\""+schemaName+"\".\""+
                                     tableNameTextField.getText().trim()+"\""+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame))
                             {
                                 sql = "INSERT INTO ";
-                                sql += "\""+ tableNameString + "\".\"";
+                                sql += "\""+ schemaName + "\".\"";
                                 sql += tableNameTextField.getText().trim();
                                 sql += "\"";
                                 sql += " ( ";
@@ -680,24 +680,24 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                              
                             if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+tableNameTextField.getText().trim()+" ( ";
+                                sql = "INSERT INTO "+schemaName+"."+tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAMySQLDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+tableNameTextField.getText().trim()+" ( ";
+                                sql = "INSERT INTO "+schemaName+"."+tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isASQLServerDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO ["+tableNameString+"].["+tableNameTextField.getText().trim()+"] ( ";
+                                sql = "INSERT INTO ["+schemaName+"].["+tableNameTextField.getText().trim()+"] ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+"\""+tableNameString+"\".\""+tableNameTextField.getText().trim()+"\""+" ( ";
+                                sql = "INSERT INTO "+"\""+schemaName+"\".\""+tableNameTextField.getText().trim()+"\""+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame))
                             {
                                 sql = "INSERT INTO ";
-                                sql += "\""+ tableNameString + "\".\"";
+                                sql += "\""+ schemaName + "\".\"";
                                 sql += tableNameTextField.getText().trim();
                                 sql += "\"";
                                 sql += " ( ";
@@ -854,24 +854,24 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
                              
                             if (DatabaseUtilityFunctions.isAnIngresDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+tableNameTextField.getText().trim()+" ( ";
+                                sql = "INSERT INTO "+schemaName+"."+tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAMySQLDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+tableNameString+"."+tableNameTextField.getText().trim()+" ( ";
+                                sql = "INSERT INTO "+schemaName+"."+tableNameTextField.getText().trim()+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isASQLServerDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO ["+tableNameString+"].["+tableNameTextField.getText().trim()+"] ( ";
+                                sql = "INSERT INTO ["+schemaName+"].["+tableNameTextField.getText().trim()+"] ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame))
                             {
-                                sql = "INSERT INTO "+"\""+tableNameString+"\".\""+tableNameTextField.getText().trim()+"\""+" ( ";
+                                sql = "INSERT INTO "+"\""+schemaName+"\".\""+tableNameTextField.getText().trim()+"\""+" ( ";
                             }
                             else if (DatabaseUtilityFunctions.isAPostgreSQLDatabase(parentFrame))
                             {
                                 sql = "INSERT INTO ";
-                                sql += "\""+ tableNameString + "\".\"";
+                                sql += "\""+ schemaName + "\".\"";
                                 sql += tableNameTextField.getText().trim();
                                 sql += "\"";
                                 sql += " ( ";
