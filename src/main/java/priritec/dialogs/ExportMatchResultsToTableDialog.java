@@ -240,7 +240,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
         setVisible(true);
     }
 
-    boolean isDoesTableNameExist(final String newExportFileName)
+    boolean isDoesTableNameExist(final String newExportTableName)
     {
         String tablesAlreadyPresent[] = null;
         
@@ -272,7 +272,7 @@ class ExportMatchResultsToTableDialog extends FindDuplicatesJDialog
 
         for (int i=0;((tablesAlreadyPresent != null) && (i < tablesAlreadyPresent.length));i++)
         {
-            if (newExportFileName.equalsIgnoreCase(tablesAlreadyPresent[i]))
+            if (newExportTableName.equalsIgnoreCase(tablesAlreadyPresent[i]))
             {
                 return(true);
             }
