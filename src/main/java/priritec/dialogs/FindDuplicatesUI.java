@@ -3572,8 +3572,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         gridBagConstraints.gridx++;
         basicMainScreenMatchCriteriaPanel.add(new FindDuplicatesBoldJLabel(" Column"), gridBagConstraints);
         gridBagConstraints.gridx++;
-        FindDuplicatesBoldJLabel mainScreenMatchToleranceLowHighLabel = new FindDuplicatesBoldJLabel("Function");
-        basicMainScreenMatchCriteriaPanel.add(mainScreenMatchToleranceLowHighLabel, gridBagConstraints);
+        FindDuplicatesBoldJLabel mainScreenMatchingFunctionSecondRowLabel = new FindDuplicatesBoldJLabel("Function");
+        basicMainScreenMatchCriteriaPanel.add(mainScreenMatchingFunctionSecondRowLabel, gridBagConstraints);
         gridBagConstraints.gridx++;
         basicMainScreenMergeLabel = new FindDuplicatesBoldJLabel("Function");
         basicMainScreenMergeLabel.setEnabled(false);
@@ -3719,8 +3719,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         intermediateConversionFileFunctionLabel = new FindDuplicatesBoldJLabel(" Function");
         intermediateMainScreenMatchCriteriaPanel.add(intermediateConversionFileFunctionLabel, gridBagConstraints);
         gridBagConstraints.gridx++;
-        final FindDuplicatesBoldJLabel mainScreenMatchToleranceLowHighLabel = new FindDuplicatesBoldJLabel("Function");
-        intermediateMainScreenMatchCriteriaPanel.add(mainScreenMatchToleranceLowHighLabel, gridBagConstraints);
+        final FindDuplicatesBoldJLabel mainScreenMatchingFunctionSecondRowLabel = new FindDuplicatesBoldJLabel("Function");
+        intermediateMainScreenMatchCriteriaPanel.add(mainScreenMatchingFunctionSecondRowLabel, gridBagConstraints);
         gridBagConstraints.gridx++;
         intermediateMainScreenMergeLabel = new FindDuplicatesBoldJLabel("Function");
         intermediateMainScreenMergeLabel.setEnabled(false);
@@ -3947,8 +3947,8 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 		gridBagConstraints.gridx++;
 
 		// Matching function label (second row).
-		final FindDuplicatesBoldJLabel mainScreenMatchToleranceLowHighLabel = new FindDuplicatesBoldJLabel("Function");
-		advancedMainScreenMatchCriteriaPanel.add(mainScreenMatchToleranceLowHighLabel, gridBagConstraints);
+		final FindDuplicatesBoldJLabel mainScreenMatchingFunctionSecondRowLabel = new FindDuplicatesBoldJLabel("Function");
+		advancedMainScreenMatchCriteriaPanel.add(mainScreenMatchingFunctionSecondRowLabel, gridBagConstraints);
 		gridBagConstraints.gridx++;
 
 		// Disable and set the visibility of the merge function label (on second row)
