@@ -742,7 +742,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		}
 	}
 	
-	private final class EditMatchAliasesFileTextAreaMouseListener extends MouseAdapter {
+	private final class RulesToMatchFunctionsTextAreaMouseListener extends MouseAdapter {
 		
 		public void mouseClicked(MouseEvent event) {
 					
@@ -1168,7 +1168,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 				new Font(rulesToMatchFunctionsScrollPane.getFont().getFontName(), Font.BOLD,
 						SystemPreferences.getLabelFontSize()), this.labelForBorderTitleFont.getForeground()));
 		this.rulesToMatchFunctionsTextArea.setEditable(true);
-		this.rulesToMatchFunctionsTextArea.addMouseListener(new EditMatchAliasesFileTextAreaMouseListener());
+		this.rulesToMatchFunctionsTextArea.addMouseListener(new RulesToMatchFunctionsTextAreaMouseListener());
 		this.rulesToMatchFunctionsTextArea.addFocusListener(new RulesToMatchFunctionsTextAreaFocusListener());
 		this.rulesToMatchFunctionsTextArea.addKeyListener(new RulesToMatchFunctionsTextAreaKeyListener());
 		this.rulesToMatchFunctionsTextArea.addMouseMotionListener(new TextAreaMouseMotionListener());
