@@ -800,9 +800,9 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 
 	
 	/*
-	 * EditMatchAliasesFileTextAreaMouseListener - mouse controller class for the main text area
+	 * EditRuleFilesActiveListTextAreaMouseListener - mouse controller class for the main text area
 	 */	
-	private final class EditMatchAliasesFileTextAreaMouseListener extends MouseAdapter {
+	private final class EditRuleFilesActiveListTextAreaMouseListener extends MouseAdapter {
 				
 		/*
 		 * mouseReleased - popup menu if popup trigger
@@ -1013,7 +1013,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 
 		} // mouseReleased
 		
-	} // EditMatchAliasesFileTextAreaMouseListener
+	} // EditRuleFilesActiveListTextAreaMouseListener
 	
 	// statics
 	/*
@@ -1310,7 +1310,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		
 		// Two mouse listeners sit on the text area: this one builds the right-click menu, and
 		// MainTextAreaMouseListener refreshes on every click.
-		editRuleFilesActiveListTextArea.addMouseListener(new EditMatchAliasesFileTextAreaMouseListener()); // right click options		
+		editRuleFilesActiveListTextArea.addMouseListener(new EditRuleFilesActiveListTextAreaMouseListener()); // right click options		
 
 
 		// key pressed manager
