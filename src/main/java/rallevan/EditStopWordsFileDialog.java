@@ -486,9 +486,9 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 
 		editStopWordFileTestTextArea.setText("");
 
-		final Highlighter editListFileHighlighter = editStopWordFileTextArea.getHighlighter();
+		final Highlighter editStopWordFileHighlighter = editStopWordFileTextArea.getHighlighter();
 
-		editListFileHighlighter.removeAllHighlights();
+		editStopWordFileHighlighter.removeAllHighlights();
 
 		fileErrors = 0;
 		errorsSB = new StringBuffer("");
@@ -517,7 +517,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 				// but "The" does not. The first occurrence is never flagged, only the later ones.
 				if (!hashSet.add(trimmedLine)) {
 					try {
-						editListFileHighlighter.addHighlight(indexOfTextToHighlightFrom, indexOfTextToHighlightTo, new DefaultHighlighter.DefaultHighlightPainter(Color.red));
+						editStopWordFileHighlighter.addHighlight(indexOfTextToHighlightFrom, indexOfTextToHighlightTo, new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 					} catch (final BadLocationException badLocationException) {
 						badLocationException.printStackTrace();
 					}
