@@ -51,7 +51,7 @@ class DataPreviewPopupTest {
         assertTrue(lines.get(0).startsWith("CITY") && lines.get(2).startsWith("York"), lines.toString());
     }
 
-    /** Issue 17: a file with a title line and 4 records shows 4 rows, no blank row after them. */
+    /** A file with a title line and 4 records shows 4 rows, no blank row after them. */
     @Test
     void aFileWithTitlesShowsOneRowPerRecord() throws Exception {
         FindDuplicatesUI frame = GuiDriver.start();

@@ -160,7 +160,7 @@ class DatabaseJobsTest {
         assertTrue(frame.isConnectedToDatabase);
     }
 
-    /** Issue 22: the first click on the table-name header sorts it ascending, the second descending. */
+    /** The first click on the table-name header sorts it ascending, the second descending. */
     @Test
     void theTableNameHeaderSortsFromTheFirstClick() throws Exception {
         people("dbt_sort_a");
@@ -187,7 +187,7 @@ class DatabaseJobsTest {
         assertEquals("2 3 | 4 5", findDuplicates());
     }
 
-    /** Issue 22: the last row read fails the filter and must not stay in the preview. */
+    /** The last row read fails the filter and must not stay in the preview. */
     @Test
     void aFilteredTablePreviewShowsOnlyTheRowsThatPass() throws Exception {
         people("dbt_filter");

@@ -58,7 +58,7 @@ class SourceFiltersTest {
         waitForRecords(frame, "1", "2", "11", "12");
     }
 
-    /** Issue 17: the filtered preview keeps the title line's headings, not those of the first record that passes. */
+    /** The filtered preview keeps the title line's headings, not those of the first record that passes. */
     @Test
     void theFilteredPreviewKeepsTheTitlesOfTheTitleLine() throws Exception {
         String source = GuiDriver.sourceFile("filters_titles.csv", "ID,NAME,CITY\n1,John Smith,Leeds\n2,Jane Doe,York\n3,Ann Lee,Leeds\n");
