@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 26-27: Edit › Edit Conversion Aliases and Edit Match Aliases. */
+/** Edit › Edit Conversion Aliases and Edit Match Aliases. */
 class AliasesTest {
 
     private static final Path CONVERSION = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_CONVERSION_ALIAS_FILE);

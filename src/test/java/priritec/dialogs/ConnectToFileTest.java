@@ -26,7 +26,7 @@ import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesDefineFixedLength
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Job 2: File › New › Connect To A File; the source definition written on the first open is reused on the next. */
+/** File › New › Connect To A File; the source definition written on the first open is reused on the next. */
 class ConnectToFileTest {
 
     private static final String DEFINITIONS = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "SourceFileDefinitions/";

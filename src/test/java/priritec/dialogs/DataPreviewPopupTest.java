@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the data preview's popup (Resize Table, Export Selection To External Editor) and a column click. */
+/** The data preview's popup (Resize Table, Export Selection To External Editor) and a column click. */
 class DataPreviewPopupTest {
 
     @AfterEach

@@ -40,7 +40,7 @@ import rallevan.ProcessInProgressDialog;
 import rallevan.TimedMessageDialog;
 
 /**
- * Jobs 3, 21, 28, 39, 54, 55 and 57: the database jobs against the local PostgreSQL of .ci/postgres.sh, on
+ * The database tests against the local PostgreSQL of .ci/postgres.sh, on
  * tables each test makes in the fdrtest schema: people whose records 1+2 and 3+4 share forename and
  * surname, 5 and 6 alone.
  */

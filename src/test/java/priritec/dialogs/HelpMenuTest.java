@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 51-53: the Help menu, from the start of the program. */
+/** The Help menu, from the start of the program. */
 class HelpMenuTest {
 
     private static final String HELP_FILES = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "HelpFiles/";

@@ -10,7 +10,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: Edit › Set Look And Feel, kept across a restart. */
+/** Edit › Set Look And Feel, kept across a restart. */
 class LookAndFeelTest {
 
     private final String lookAndFeel = UIManager.getLookAndFeel().getClass().getName();

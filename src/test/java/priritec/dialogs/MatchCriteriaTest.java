@@ -29,7 +29,7 @@ import com.cydario.ui.primitives.FindDuplicatesComboBox;
 import priritec.constants.FindDuplicateRecordsConstants;
 
 /**
- * Jobs 11 to 20: the criteria tabs, the Match Criteria menu and the Find Duplicates button, on a file whose
+ * The criteria tabs, the Match Criteria menu and the Find Duplicates button, on a file whose
  * duplicates are known: record 6 repeats record 1, record 7 is record 2 in capitals, record 8 sounds like
  * record 3 (Stephen, Steven) and record 9 has a typo of record 4's surname (Wrigth).
  */

@@ -31,7 +31,7 @@ import rallevan.ProcessInProgressDialog;
 import rallevan.TimedMessageDialog;
 
 /**
- * Jobs 54-56: the Match Results tab of a delimited file, after a Find Duplicates run on its Postcode
+ * The Match Results tab of a delimited file, after a Find Duplicates run on its Postcode
  * column (groups 1+2 and 3+4, singletons 5 and 6).
  */
 class MatchResultsPanelTest {

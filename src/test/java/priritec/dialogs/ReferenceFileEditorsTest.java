@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 29-31 and 35: Edit › Edit List File, Edit Stop Word File, Edit Rule File, Edit Equivalents File. */
+/** Edit › Edit List File, Edit Stop Word File, Edit Rule File, Edit Equivalents File. */
 class ReferenceFileEditorsTest {
 
     private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;

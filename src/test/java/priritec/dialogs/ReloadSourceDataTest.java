@@ -10,7 +10,7 @@ import java.nio.file.StandardOpenOption;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: File › Reload Source Data. */
+/** File › Reload Source Data. */
 class ReloadSourceDataTest {
 
     @AfterEach

@@ -18,7 +18,7 @@ import priritec.constants.FindDuplicateRecordsConstants;
 import priritec.jlists.FindDuplicatesRulesToMatchingFunctionsJList;
 
 /**
- * Jobs 32-34: Edit › Edit Active Rule File List, Prioritise Active Rule Files and Edit Active Rules To
+ * Edit › Edit Active Rule File List, Prioritise Active Rule Files and Edit Active Rules To
  * Match Functions, each seen in what the main window then does with its file.
  */
 class RuleFileListsTest {

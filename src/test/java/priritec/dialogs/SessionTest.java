@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 1 and 5: File › Exit and closing the window write the session; the next start restores it. */
+/** File › Exit and closing the window write the session; the next start restores it. */
 class SessionTest {
 
     static final Path PREFERENCES = Path.of(FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_APPLICATION_PREFERENCES_FILE);

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 36-37: Edit › Edit Application StartUp Parameters and Define External Editor. */
+/** Edit › Edit Application StartUp Parameters and Define External Editor. */
 class SettingsTest {
 
     private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;

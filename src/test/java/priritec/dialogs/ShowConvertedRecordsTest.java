@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: View › Show Records After Data Conversion on the Advanced tab. */
+/** View › Show Records After Data Conversion on the Advanced tab. */
 class ShowConvertedRecordsTest {
 
     @AfterEach

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 7-8: Edit › Filter Source Records and Remove Source Records Filters; the filter file is kept for the next open. */
+/** Edit › Filter Source Records and Remove Source Records Filters; the filter file is kept for the next open. */
 class SourceFiltersTest {
 
     static final String FILTERS = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY + "Filters/";

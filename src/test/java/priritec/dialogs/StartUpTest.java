@@ -12,7 +12,7 @@ import javax.swing.JMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the program starts from the shipped data folder, with its menus and no error dialog. */
+/** The program starts from the shipped data folder, with its menus and no error dialog. */
 class StartUpTest {
 
     @AfterEach

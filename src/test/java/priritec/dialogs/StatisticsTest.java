@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 23 to 25: Statistics › Generate, Edit and Delete Statistics, and the next search reading the statistics file. */
+/** Statistics › Generate, Edit and Delete Statistics, and the next search reading the statistics file. */
 class StatisticsTest {
 
     private static final String FUTILE = "Statistics Show Search Is Futile: ";

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import priritec.constants.FindDuplicateRecordsConstants;
 
 /**
- * Job 49: Test › Test GUI, the program's scripted run, from a fresh data folder. Its pauses are fixed in
+ * Test › Test GUI, the program's scripted run, from a fresh data folder. Its pauses are fixed in
  * the code (about five minutes); the test only answers its questions as a user does and waits for the end.
  */
 class TestGuiTest {

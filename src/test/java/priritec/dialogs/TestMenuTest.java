@@ -30,7 +30,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import priritec.constants.FindDuplicateRecordsConstants;
 
 /**
- * Jobs 44-48 and 50: the Test menu, on a small source file. Run Test Suite leaves the program in test mode
+ * The Test menu, on a small source file. Run Test Suite leaves the program in test mode
  * until the next search, and in test mode a trial reports no unknown function: hence the order.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

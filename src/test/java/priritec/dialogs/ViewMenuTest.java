@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import priritec.constants.FindDuplicateRecordsConstants;
 
-/** Jobs 38 and 40-43: the View menu's field toggles, previous results files, tooltips and repaint. */
+/** The View menu's field toggles, previous results files, tooltips and repaint. */
 class ViewMenuTest {
 
     private static final String BASE = FindDuplicateRecordsConstants.FIND_DUPLICATE_RECORDS_BASE_DIRECTORY;
