@@ -89,8 +89,6 @@ class MatchCriteriaTest {
         return String.valueOf(box.getEditor().getItem());
     }
 
-    // Jobs 11 and 20
-
     @Test
     void eachTabFindsTheGroupsItsCriteriaImplyAlsoAfterAlwaysSort() throws Exception {
         String source = open("criteria_each_tab.csv", PEOPLE);
@@ -135,8 +133,6 @@ class MatchCriteriaTest {
             "MARY,JONES,EC1A 1BB,mary@b.com", "David,Brown,M1 1AE,david@e.com"), sorted.subList(0, 5));
     }
 
-    // Job 12, with the mistake of a search on no column
-
     @Test
     void advancedSetAllButtonsResetTheTabAndASearchOnNoColumnIsRefused() throws Exception {
         open("criteria_set_all.csv", PEOPLE);
@@ -168,8 +164,6 @@ class MatchCriteriaTest {
         GuiDriver.waitUntil("every merge function MASTER()", () -> merges.stream().allMatch(m -> "MASTER()".equals(m.getSelectedItem())));
         assertEquals("1 6 Merged", GuiDriver.groupsFound(frame, frame.advancedFindDuplicatesButton));
     }
-
-    // Job 13
 
     @Test
     void otherCriteriaLimitTheGroupsShowSingletonsAndMergeRecords() throws Exception {
@@ -216,7 +210,7 @@ class MatchCriteriaTest {
         assertEquals("York", frame.matchResultsPanel.matchResultsJTable.getValueAt(7, 2));
     }
 
-    // Job 13: the group limits are the same whether the city is looked up by its exact value (=()) or compared (=IC())
+    // The group limits are the same whether the city is looked up by its exact value (=()) or compared (=IC())
 
     @Test
     void groupLimitsGiveTheSameGroupsWithExactLookUpAsWithComparison() throws Exception {
@@ -253,8 +247,6 @@ class MatchCriteriaTest {
         assertEquals(Color.ORANGE, colour[1]);
     }
 
-    // Job 14
-
     @Test
     void generateGivesEachColumnItsDataClassAndMatchingFunctionAndAColumnIsRegenerated() throws Exception {
         open("criteria_generate.csv", PEOPLE);
@@ -280,8 +272,6 @@ class MatchCriteriaTest {
         GuiDriver.click(GuiDriver.all(frame, AbstractButton.class, b -> "Re-generate match criteria for this column.".equals(b.getToolTipText())).get(1));
         GuiDriver.waitUntil("column 2 regenerated", () -> "SOUNDEX_MATCH()".equals(text(matching[1])) && !GuiDriver.isAnyDialogShowing());
     }
-
-    // Jobs 15 to 19
 
     @Test
     void criteriaAreSavedClearedLoadedEditedAndDeleted() throws Exception {

@@ -94,8 +94,6 @@ class MatchResultsPanelTest {
         SwingUtilities.invokeAndWait(() -> box.dispatchEvent(new WindowEvent(box, WindowEvent.WINDOW_CLOSING)));
     }
 
-    // Job 54
-
     @Test
     void commitFromThePopupRemovesThePreparedRecordFromTheSourceAndLogsIt() throws Exception {
         MatchResultsPanel panel = results("results_commit_delete.csv", false);
@@ -151,8 +149,6 @@ class MatchResultsPanelTest {
         assertEquals(RECORDS.size() + 1, lines(source).size());
         assertFalse(new File(BASE + "DeletedRecords/results_commit_changed.csv").exists());
     }
-
-    // Job 55
 
     @Test
     void selectedRowsAndColumnsAreExportedAndReadBackFromTheViewMenu() throws Exception {
@@ -220,8 +216,6 @@ class MatchResultsPanelTest {
             .noneMatch(w -> w.isShowing() && (w instanceof ProcessInProgressDialog || w instanceof TimedMessageDialog)));
         assertTrue(export.isShowing());
     }
-
-    // Job 56
 
     @Test
     void resultsFilterRowHoldsEveryColumnAndIsRemovedAgain() throws Exception {
