@@ -559,9 +559,9 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 				JOptionPane.YES_NO_OPTION
 			);			
 		
-			// Only an answer of 0 lets the save continue. Any other result, such as closing the
+			// Only Yes lets the save continue. Any other result, such as closing the
 			// dialog, cancels.
-			if (optionChosen != 0)
+			if (optionChosen != JOptionPane.YES_OPTION)
 			{
 				return false;
 			}
@@ -578,7 +578,7 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 					JOptionPane.YES_NO_OPTION
 				);			
 			
-				if (optionChosen != 0)
+				if (optionChosen != JOptionPane.YES_OPTION)
 				{
 					return false;
 				}
@@ -625,9 +625,9 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 				JOptionPane.YES_NO_OPTION
 			);			
 		
-			// Only an answer of 0 discards the edits and disposes. Any other result keeps the
+			// Only Yes discards the edits and disposes. Any other result keeps the
 			// dialog open.
-			if (optionChosen != 0)
+			if (optionChosen != JOptionPane.YES_OPTION)
 			{
 				return;
 			}
