@@ -693,8 +693,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
         int optionChosen = MessageLogger.logAndShowJOptionPaneConfirmDialog
           (SchemaCenterMain.this, "Remove all entries ?", "Remove All Entries ?", JOptionPane.YES_NO_OPTION);
 
-        // JOptionPane.YES_OPTION is 0, so only an explicit Yes removes the entries.
-        if (optionChosen != 0) { // not Yes
+        // Only an explicit Yes removes the entries.
+        if (optionChosen != JOptionPane.YES_OPTION) {
           return;
         }
       }
