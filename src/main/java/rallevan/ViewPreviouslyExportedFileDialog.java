@@ -691,9 +691,9 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 					"Discard Changes ?",
 					JOptionPane.YES_NO_OPTION); // Yes is zero
 
-			// Only the value 0 (Yes) disposes the dialog; any other value returned by the confirm
+			// Only Yes disposes the dialog; any other value returned by the confirm
 			// dialog keeps it open.
-			if(optionChosen != 0) return; // not Yes
+			if(optionChosen != JOptionPane.YES_OPTION) return;
 		}
 		dispose();
 	}
