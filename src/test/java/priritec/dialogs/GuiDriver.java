@@ -230,8 +230,8 @@ public final class GuiDriver {
     /** The first component of the type in a showing dialog, such as a message box or a file chooser; else null. */
     private static <T extends Component> T showing(Class<T> type) {
         for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing() && !all((JDialog) window, type, c -> true).isEmpty()) {
-                return all((JDialog) window, type, c -> true).get(0);
+            if (window instanceof JDialog && window.isShowing() && !all(window, type, c -> true).isEmpty()) {
+                return all(window, type, c -> true).get(0);
             }
         }
         return null;
