@@ -561,8 +561,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                 // Only the first row of a group is read here. Its row index names the group in
                 // startingRowHashMap, and its value in the selected column is the sort key for the
                 // whole group.
-                final int recordNumber = i;
-                startingRowHashMap.put(Integer.toString(recordNumber), i);  // save the starting row of each group of cells
+                startingRowHashMap.put(Integer.toString(i), i);  // save the starting row of each group of cells
                 final String value = getValueAt(i, selectedColumn).toString();
 
                 // The key is a Double when the column is typed REAL_NUMBER and the value parses,
@@ -574,12 +573,12 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                     // ways.
                     if(! sortingTreeMap.containsKey(Double.valueOf(value.trim()))) {
                         final ArrayList<Integer> arrayList = new ArrayList<>();
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(Double.valueOf(value.trim()), arrayList);
                     }
                     else {
                         final ArrayList<Integer> arrayList = sortingTreeMap.get(Double.valueOf(value.trim()));
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(Double.valueOf(value.trim()), arrayList);
                     }
                 }
@@ -587,12 +586,12 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                 else {
                     if(! sortingTreeMap.containsKey(value.toUpperCase())) {
                         final ArrayList<Integer> arrayList = new ArrayList<>();
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(value.toUpperCase(), arrayList);
                     }
                     else {
                         final ArrayList<Integer> arrayList = sortingTreeMap.get(value.toUpperCase());
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(value.toUpperCase(), arrayList);
                     }
                 }
@@ -703,8 +702,7 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
 
                 // Only the group's first row is read. Its row index names the group, and its
                 // value in the selected column is the sort key.
-                final int recordNumber = i;
-                startingRowHashMap.put(Integer.toString(recordNumber), i);  // save the starting row of each group of cells
+                startingRowHashMap.put(Integer.toString(i), i);  // save the starting row of each group of cells
                 final String value = getValueAt(i, selectedColumn).toString();
 
                 // A Double key when the column is REAL_NUMBER and the value parses, so numbers
@@ -714,12 +712,12 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                     // table.
                     if(! sortingTreeMap.containsKey(Double.valueOf(value.trim()))) {
                         final ArrayList<Integer> arrayList = new ArrayList<>();
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(Double.valueOf(value.trim()), arrayList);
                     }
                     else {
                         final ArrayList<Integer> arrayList = sortingTreeMap.get(Double.valueOf(value.trim()));
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(Double.valueOf(value.trim()), arrayList);
                     }
                 }
@@ -727,12 +725,12 @@ public class FindDuplicatesPlainDuplicateRecordsResultsJTable extends FindDuplic
                 else {
                     if(! sortingTreeMap.containsKey(value.toUpperCase())) {
                         final ArrayList<Integer> arrayList = new ArrayList<>();
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(value.toUpperCase(), arrayList);
                     }
                     else {
                         final ArrayList<Integer> arrayList = sortingTreeMap.get(value.toUpperCase());
-                        arrayList.add(recordNumber);
+                        arrayList.add(i);
                         sortingTreeMap.put(value.toUpperCase(), arrayList);
                     }
                 }
