@@ -39,8 +39,8 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 	 */
 	private static final int VERTICAL_PIXEL_GAP = 64; /** Vertical gap between tables in diagram **/
 	/**
-	 * This caps the drawing loop. doTooManyRelationshipsCheck uses its own literal 14, and the
-	 * layout branches have exactly this many positions.
+	 * This caps the drawing loop and the warning in doTooManyRelationshipsCheck, and the layout
+	 * branches have exactly this many positions.
 	 */
 	private static final int MOST_RELATIONSHIPS_POSSIBLE_TO_DISPLAY = 14; /** Most relationships drawn in the diagram **/
 	
@@ -1395,7 +1395,7 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 			relationshipCountForThisTable = linesStartingWithSchemaTable.length;
 		}
 
-		if (relationshipCountForThisTable > 14) {
+		if (relationshipCountForThisTable > MOST_RELATIONSHIPS_POSSIBLE_TO_DISPLAY) {
 			// The array cannot be null here, since the count is above 14.
 			MessageLogger.showMessage(parentFrame,"Only the first 14 relationships can be shown.\n\nThere are " + linesStartingWithSchemaTable.length + " relationships for this table in total.",
 				 					  "Some Relationships Not Shown", JOptionPane.INFORMATION_MESSAGE);
