@@ -267,7 +267,7 @@ public class TableRelationshipsDiagramPanel extends JPanel {
 				// A single child gets no horizontal line. The stem runs from the base line at y +
 				// 64 straight down to the child's box top at y + 128, at the master's centre.
 				int x1 = currentXPosition + ((reqdLengthForSchemaAndTableName / 2) + 4) / 2;
-				graphics.drawLine(x1,currentYPosition + 64,x1,currentYPosition + 128); /** If there is only one relationship, draw a single line straight down to the sub-table **/
+				graphics.drawLine(x1,currentYPosition + VERTICAL_PIXEL_GAP,x1,currentYPosition + (VERTICAL_PIXEL_GAP * 2)); /** If there is only one relationship, draw a single line straight down to the sub-table **/
 			}
 			
 			/** Draw 'up' line from beneath Master Table if there are more than 7 sub-tables (to go off this way from edges of panel) **/
