@@ -899,7 +899,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 		// Set preferred column widths on the table.
 		SetPreferredTableColumnWidthsFunctions.setTableColumnPreferredWidths(analysisJTable);
 		// This is set after the helper so the check box column keeps its narrow width.
-		analysisJTable.getColumnModel().getColumn(0).setPreferredWidth(20);
+		analysisJTable.getColumnModel().getColumn(TABLE_COLUMN_CHECKBOX).setPreferredWidth(20);
 		analysisJTable.setRowSelectionAllowed(true);
 		analysisJTable.setColumnSelectionAllowed(false);
 		// With single selection, getSelectedRow is the one row the selection actions work from.
@@ -1575,7 +1575,7 @@ public class MatchCriteriaCenterForFindDuplicateRecordsMain extends FindDuplicat
 				}
 				// Set preferred column widths on the table.
 				SetPreferredTableColumnWidthsFunctions.setTableColumnPreferredWidths(analysisJTable);
-				analysisJTable.getColumnModel().getColumn(0).setPreferredWidth(20);
+				analysisJTable.getColumnModel().getColumn(TABLE_COLUMN_CHECKBOX).setPreferredWidth(20);
 				// This clears any selection left from the previous data before the first row is
 				// selected.
 				analysisJTable.clearSelection();
