@@ -1,5 +1,6 @@
 package com.cydario.bosscat;
 
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.database.DatabaseUtilityFunctions;
 import com.cydario.database.ExecuteSQLRunner;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -122,7 +123,7 @@ public class BossCatReadFile {
         } catch (IOException ex) {
             
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return "";
@@ -190,7 +191,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -266,7 +267,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"!!ERROR!!"};
@@ -359,7 +360,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + s_sourceFileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + s_sourceFileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             if (printWriter != null) printWriter.close();
@@ -469,7 +470,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -545,7 +546,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -608,7 +609,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -662,7 +663,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -717,7 +718,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -778,7 +779,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -839,7 +840,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         
@@ -895,7 +896,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -958,7 +959,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new ArrayList<String>();
@@ -1081,7 +1082,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -1140,7 +1141,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -1208,7 +1209,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -1276,7 +1277,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -1330,7 +1331,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return "";
@@ -1388,7 +1389,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return "";
@@ -1486,7 +1487,7 @@ public class BossCatReadFile {
                 
             } catch (IOException ex) {
                 ex.printStackTrace();
-                MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+                MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
                 try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
                 try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             }
@@ -1586,7 +1587,7 @@ public class BossCatReadFile {
             
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new TreeSet<String>();
@@ -1720,7 +1721,7 @@ public class BossCatReadFile {
             
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{};
@@ -1837,7 +1838,7 @@ public class BossCatReadFile {
             
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[][]{};
@@ -1927,7 +1928,7 @@ public class BossCatReadFile {
             
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return false;
@@ -1994,7 +1995,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[]{"                                      "};
@@ -2058,7 +2059,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return null;
@@ -2131,7 +2132,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return null;
@@ -2232,7 +2233,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[0][];
@@ -2307,7 +2308,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return 0;
@@ -2420,7 +2421,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[][] { new String[0] };
@@ -2521,7 +2522,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
             return new String[][] { new String[0] };
@@ -2598,7 +2599,7 @@ public class BossCatReadFile {
         
         } catch (IOException ex) {
             ex.printStackTrace();
-            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), 180, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_READING_FILE + "\n\n'" + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ex.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_READING_FILE, JOptionPane.ERROR_MESSAGE);
             try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { e.printStackTrace(); }
             try { if (fileReader != null) fileReader.close(); } catch (IOException e) { e.printStackTrace(); }
         }

@@ -1,5 +1,7 @@
 package com.cydario.bosscat;
 
+import com.cydario.constants.system.SystemConstants;
+
 import genericfunctions.GeneralUseFunctions;
 import genericfunctions.MessageLogger;
 
@@ -85,7 +87,7 @@ public class BossCatReadFileFindDataBugs {
             ioe.printStackTrace();
             // The exception message is broken into lines of at most 180 characters for the dialog.
             MessageLogger.showMessage(null, "There was an error reading file \n\n'"
-                    + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioe.getMessage(), 180, "\n"),
+                    + fileName + "'" + "." + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioe.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
                     "Error Reading File", JOptionPane.ERROR_MESSAGE);
             try {
                 if (bufferedReader != null) {

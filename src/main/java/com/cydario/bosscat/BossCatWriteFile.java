@@ -1,5 +1,7 @@
 package com.cydario.bosscat;
 
+import com.cydario.constants.system.SystemConstants;
+
 import genericfunctions.GeneralUseFunctions;
 import genericfunctions.MessageLogger;
 
@@ -51,7 +53,7 @@ public class BossCatWriteFile
 	   }catch (IOException ioexception){
 			ioexception.printStackTrace();
 			// Failure is shown to the user in a dialog and returned as false rather than thrown.
-			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioexception.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioexception.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			// Either stream may still be null if its constructor threw, so only what was opened
 			// gets closed.
 			if(printWriter != null)
@@ -88,7 +90,7 @@ public class BossCatWriteFile
 	      return true;
 		}catch(IOException ioException){
 			ioException.printStackTrace();
-			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return false;		
 		} 
 	}
@@ -113,7 +115,7 @@ public class BossCatWriteFile
 			catch (IOException ioException)
 			{
 				ioException.printStackTrace();
-				MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+				MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		temporaryFile.delete();
@@ -142,7 +144,7 @@ public class BossCatWriteFile
 		}
 		catch(FileNotFoundException fileNotFoundException){
 			fileNotFoundException.printStackTrace();
-			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(fileNotFoundException.getMessage(), 180, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
+			MessageLogger.showMessage(null, THERE_WAS_AN_ERROR_WRITING_TO_FILE + "\n\n" + fileName + "'.\n" + "\n" + GeneralUseFunctions.splitUpMessage(fileNotFoundException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), ERROR_WRITING_TO_FILE, JOptionPane.ERROR_MESSAGE);
 			return false;		
 		}		
 	}

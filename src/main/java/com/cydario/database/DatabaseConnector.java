@@ -2,6 +2,7 @@ package com.cydario.database;
 
 import com.cydario.bosscat.BossCatArrays;
 import com.cydario.bosscat.BossCatStrings;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.logging.LoggingFunctions;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 
@@ -119,7 +120,7 @@ public final class DatabaseConnector
             // catch blocks makes this one unreachable and the class no longer compiles. The same
             // order is used in every method of this class.
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             // The result set is closed here too, because the close at the end of the try block is
             // skipped when next() or getObject() throws. It is still null if getTables itself
             // failed.
@@ -138,7 +139,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -199,7 +200,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -215,7 +216,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -275,7 +276,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -291,7 +292,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -378,7 +379,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -394,7 +395,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -477,7 +478,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -493,7 +494,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -585,7 +586,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -601,7 +602,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -674,7 +675,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -690,7 +691,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -766,7 +767,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -782,7 +783,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -839,7 +840,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -855,7 +856,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -978,7 +979,7 @@ public final class DatabaseConnector
             catch (java.sql.SQLWarning warning)
             {
                 warning.printStackTrace();
-                LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_WAS_GENERATED_WHILST_CONNECTING_TO_THE_DATABASE + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_CONNECTION_WARNING, JOptionPane.INFORMATION_MESSAGE);
+                LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_WAS_GENERATED_WHILST_CONNECTING_TO_THE_DATABASE + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_CONNECTION_WARNING, JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
             catch (java.sql.SQLException e)
@@ -986,7 +987,7 @@ public final class DatabaseConnector
                 e.printStackTrace();
                 // The message shows databaseURL as passed in, before any credentials were appended
                 // to it.
-                LoggingFunctions.showMessage(null, CONNECTION_COULD_NOT_BE_MADE + ".\n" + DATABASE_URL + " = '" + databaseURL + "'" + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"),CONNECTION_COULD_NOT_BE_MADE,JOptionPane.ERROR_MESSAGE );
+                LoggingFunctions.showMessage(null, CONNECTION_COULD_NOT_BE_MADE + ".\n" + DATABASE_URL + " = '" + databaseURL + "'" + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"),CONNECTION_COULD_NOT_BE_MADE,JOptionPane.ERROR_MESSAGE );
                 return false;
             }
         }
@@ -1046,7 +1047,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1062,7 +1063,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1118,7 +1119,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1134,7 +1135,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1219,7 +1220,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1235,7 +1236,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1399,7 +1400,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            MessageLogger.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_COLUMNS_BASED_ON_THE_FOLLOWING + "\n\nCatalog : " + catalogNamePattern + "  Schema  : " + schemaNamePattern + "  Table   : " + tableNamePattern + "  Column  : " + columnNamePattern + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            MessageLogger.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_COLUMNS_BASED_ON_THE_FOLLOWING + "\n\nCatalog : " + catalogNamePattern + "  Schema  : " + schemaNamePattern + "  Table   : " + tableNamePattern + "  Column  : " + columnNamePattern + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1415,7 +1416,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            MessageLogger.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_COLUMNS_BASED_ON_THE_FOLLOWING + "\n\nCatalog : " + catalogNamePattern + "  Schema  : " + schemaNamePattern + "  Table   : " + tableNamePattern + "  Column  : " + columnNamePattern + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            MessageLogger.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_COLUMNS_BASED_ON_THE_FOLLOWING + "\n\nCatalog : " + catalogNamePattern + "  Schema  : " + schemaNamePattern + "  Table   : " + tableNamePattern + "  Column  : " + columnNamePattern + "\n" + "\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1472,7 +1473,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1488,7 +1489,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_TABLES_AND_VIEWS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1594,7 +1595,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_IMPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_IMPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1610,7 +1611,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_IMPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_IMPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1718,7 +1719,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_EXPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_WARNING_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_EXPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1734,7 +1735,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_EXPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_EXPORTED_KEYS + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1829,7 +1830,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLWarning warning)
         {
             warning.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_SUPPORTED_DATA_TYPES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), 180,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_SUPPORTED_DATA_TYPES + "\n\n" + GeneralUseFunctions.splitUpMessage(warning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
             if (resultSet != null)
             {
                 try
@@ -1845,7 +1846,7 @@ public final class DatabaseConnector
         catch (java.sql.SQLException e)
         {
             e.printStackTrace();
-            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_SUPPORTED_DATA_TYPES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), 180,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
+            LoggingFunctions.showMessage(null, THE_FOLLOWING_ERROR_OCCURRED_WHEN_TRYING_TO_GET_A_LIST_OF_SUPPORTED_DATA_TYPES + "\n\n" + GeneralUseFunctions.splitUpMessage(e.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE,"\n"), DATABASE_ERROR, JOptionPane.ERROR_MESSAGE);
             if (resultSet != null)
             {
                 try

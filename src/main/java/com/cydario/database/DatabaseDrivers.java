@@ -1,5 +1,6 @@
 package com.cydario.database;
 
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.logging.LoggingFunctions;
 
 import genericfunctions.GeneralUseFunctions;
@@ -64,7 +65,7 @@ public final class DatabaseDrivers
 			{
 				exception.printStackTrace();
 
-				LoggingFunctions.showMessage(null, THE_DRIVER + driverName + COULD_NOT_BE_LOADED + GeneralUseFunctions.splitUpMessage(exception.getMessage(), 180, "\n"), DRIVER_COULD_NOT_BE_LOADED, JOptionPane.ERROR_MESSAGE);
+				LoggingFunctions.showMessage(null, THE_DRIVER + driverName + COULD_NOT_BE_LOADED + GeneralUseFunctions.splitUpMessage(exception.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DRIVER_COULD_NOT_BE_LOADED, JOptionPane.ERROR_MESSAGE);
 
 				return false;
 			}

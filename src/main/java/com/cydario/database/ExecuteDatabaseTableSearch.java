@@ -1,5 +1,6 @@
 package com.cydario.database;
 
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 
 import genericfunctions.GeneralUseFunctions;
@@ -73,7 +74,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(),
-									180, "\n"), DATABASE_WARNING,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 					JOptionPane.INFORMATION_MESSAGE);
 
 		} catch (SQLException sqlException) {
@@ -83,7 +84,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_SELECT_STATEMENT_FAILED_SEE_FOLLOWING_ERROR_MESSAGE
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlException.getMessage(),
-									180, "\n"), SELECT_STATEMENT_FAILED,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), SELECT_STATEMENT_FAILED,
 					JOptionPane.ERROR_MESSAGE);
 
 			closeDatabaseResources();
@@ -146,7 +147,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(),
-									180, "\n"), DATABASE_WARNING,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 					JOptionPane.INFORMATION_MESSAGE);
 			if (getStatement() != null) {
 				try {
@@ -163,7 +164,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_SELECT_STATEMENT_FAILED_SEE_FOLLOWING_ERROR_MESSAGE
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlException.getMessage(),
-									180, "\n"), SELECT_STATEMENT_FAILED,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), SELECT_STATEMENT_FAILED,
 					JOptionPane.ERROR_MESSAGE);
 			if (getStatement() != null) {
 				try {
@@ -254,7 +255,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(),
-									180, "\n"), DATABASE_WARNING,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 					JOptionPane.INFORMATION_MESSAGE);
 			if (getStatement() != null) {
 				try {
@@ -271,7 +272,7 @@ public final class ExecuteDatabaseTableSearch {
 					THE_SELECT_STATEMENT_FAILED_SEE_FOLLOWING_ERROR_MESSAGE
 							+ ":" + "\n\n"
 							+ GeneralUseFunctions.splitUpMessage(sqlException.getMessage(),
-									180, "\n"), SELECT_STATEMENT_FAILED,
+									SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), SELECT_STATEMENT_FAILED,
 					JOptionPane.ERROR_MESSAGE);
 			if (getStatement() != null) {
 				try {
@@ -329,7 +330,7 @@ public final class ExecuteDatabaseTableSearch {
 						THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT
 								+ ":" + "\n\n"
 								+ GeneralUseFunctions.splitUpMessage(sqlWarning
-										.getMessage(), 180, "\n"), DATABASE_WARNING,
+										.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 						JOptionPane.INFORMATION_MESSAGE);
 				closeDatabaseResources();
 				return null;
@@ -341,7 +342,7 @@ public final class ExecuteDatabaseTableSearch {
 								CANNOT_GET_THE_NEXT_RECORD_SEE_FOLLOWING_ERROR_MESSAGE
 										+ ":" + "\n\n"
 										+ GeneralUseFunctions.splitUpMessage(
-												sqlException.getMessage(), 180, "\n"),
+												sqlException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
 								SELECT_STATEMENT_FAILED,
 								JOptionPane.ERROR_MESSAGE);
 
@@ -406,13 +407,13 @@ public final class ExecuteDatabaseTableSearch {
 		      sqlWarning.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), 180, "\n"), DATABASE_WARNING,
+		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 		          JOptionPane.INFORMATION_MESSAGE);
 		    } catch (SQLException sqlException) {
 		      sqlException.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          CANNOT_GET_THE_NEXT_RECORD_SEE_FOLLOWING_ERROR_MESSAGE + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), 180, "\n"),
+		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
 		          SELECT_STATEMENT_FAILED, JOptionPane.ERROR_MESSAGE);
 
 		      closeDatabaseResources();
@@ -468,13 +469,13 @@ public final class ExecuteDatabaseTableSearch {
 		      sqlWarning.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), 180, "\n"), DATABASE_WARNING,
+		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 		          JOptionPane.INFORMATION_MESSAGE);
 		    } catch (SQLException sqlException) {
 		      sqlException.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          CANNOT_GET_THE_NEXT_RECORD_SEE_FOLLOWING_ERROR_MESSAGE + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), 180, "\n"),
+		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
 		          SELECT_STATEMENT_FAILED, JOptionPane.ERROR_MESSAGE);
 
 		      closeDatabaseResources();
@@ -533,13 +534,13 @@ public final class ExecuteDatabaseTableSearch {
 		      sqlWarning.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), 180, "\n"), DATABASE_WARNING,
+		              + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING,
 		          JOptionPane.INFORMATION_MESSAGE);
 		    } catch (SQLException sqlException) {
 		      sqlException.printStackTrace();
 		      MessageLogger.showMessage(null,
 		          CANNOT_GET_THE_NEXT_RECORD_SEE_FOLLOWING_ERROR_MESSAGE + ":" + "\n\n"
-		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), 180, "\n"),
+		              + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
 		          SELECT_STATEMENT_FAILED, JOptionPane.ERROR_MESSAGE);
 
 		      closeDatabaseResources();

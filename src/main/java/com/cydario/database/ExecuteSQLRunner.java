@@ -2,6 +2,7 @@ package com.cydario.database;
 
 import com.cydario.bosscat.BossCatNumbers;
 import com.cydario.bosscat.BossCatStrings;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.logging.LoggingFunctions;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainJTable;
@@ -403,7 +404,7 @@ public final class ExecuteSQLRunner
 	private static void showErrorMessage(FindDuplicatesJFrame parentFrame, SQLException sqlException)
 	{
 		LoggingFunctions.showMessage(parentFrame, AN_ERROR_OCCURRED_WHILST_PERFORMING_THE_SAMPLE_SELECT_STATEMENT +
-				".\n\n" + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), 180, "\n"), SAMPLE_SELECT_STATEMENT, JOptionPane.ERROR_MESSAGE);
+				".\n\n" + GeneralUseFunctions.splitUpMessage(sqlException.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), SAMPLE_SELECT_STATEMENT, JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
@@ -415,7 +416,7 @@ public final class ExecuteSQLRunner
 		sqlWarning.printStackTrace();
 
 		LoggingFunctions.showMessage(parentFrame, THE_FOLLOWING_WARNING_WAS_ISSUED_WHEN_RUNNING_A_SELECT_STATEMENT +
-				":\n\n" + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), 180, "\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
+				":\n\n" + GeneralUseFunctions.splitUpMessage(sqlWarning.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"), DATABASE_WARNING, JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
@@ -3210,7 +3211,7 @@ public final class ExecuteSQLRunner
 			//$JL-EXC$
 			exception.printStackTrace();
 
-			return GeneralUseFunctions.splitUpMessage(exception.getMessage(), 180, "\n");
+			return GeneralUseFunctions.splitUpMessage(exception.getMessage(), SystemConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n");
 		}
 		closeDatabaseResources();
 
