@@ -1873,7 +1873,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
                      errorsSB
                            .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
-                                 + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n"
+                                 + GeneralUseFunctions.splitUpMessage(t, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, " ") + "\n"
                                  + "    The alias name must start with 'ALIAS_'." +
                                  "\n");
 
@@ -1888,7 +1888,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
                      errorsSB
                            .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
-                                 + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n"
+                                 + GeneralUseFunctions.splitUpMessage(t, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, " ") + "\n"
                                  + "    The alias name must not be longer than "
                                  + 48 + " characters." +
                                  "\n");
@@ -2050,7 +2050,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
                      errorsSB
                            .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
-                                 + GeneralUseFunctions.splitUpMessage(t, 120, " ") + "\n");
+                                 + GeneralUseFunctions.splitUpMessage(t, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, " ") + "\n");
 
                      errorsAtLinesArrayList.add(i + 1);
 

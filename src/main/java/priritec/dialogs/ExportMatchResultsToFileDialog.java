@@ -16,6 +16,7 @@ import com.cydario.ui.primitives.textfields.FindDuplicatesTextField;
 import com.cydario.ui.systempreferences.SystemPreferences;
 
 import priritec.buttons.FindDuplicatesUIExportToFileButton;
+import priritec.constants.FindDuplicateRecordsConstants;
 
 import rallevan.ProcessInProgressDialog;
 
@@ -380,7 +381,7 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 						// The message is shown with no parent component.
 						MessageLogger.showMessage(null,
 								"There was an error writing to file :\n\n" + fileNameTextField.getText() + "\n" + "\n"
-								                          + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), 120, "\n"),
+								                          + GeneralUseFunctions.splitUpMessage(ioException.getMessage(), FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n"),
 								                          "Error Writing To File", JOptionPane.ERROR_MESSAGE);	
 						// Both writers are closed after a failed write so the file handle is
 						// released. A failure while closing is only printed, so it does not

@@ -7294,7 +7294,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 			// Test functions for single column
 			if (columnEntryElementsStringArray == null) {
 				if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "No functions. Match Cannot Proceed");
-				LoggingFunctions.showMessage(this, "The entry :\n\n" + GeneralUseFunctions.splitUpMessage(token, 120, "\n") + "\n" + "\n" + "contains no functions.", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
+				LoggingFunctions.showMessage(this, "The entry :\n\n" + GeneralUseFunctions.splitUpMessage(token, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n") + "\n" + "\n" + "contains no functions.", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			} // end of if (columnEntryElementsStringArray == null)
 			// All function names in the entry are validated before any NEVER_MATCH() or argument
@@ -7302,7 +7302,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 			for (int i = 0; i < columnEntryElementsStringArray.length; i++) {
 				if (validateColumnConversionsMatchingOrMergingFunction(columnEntryElementsStringArray[i]) == false) {
 					if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "Invalid function " + columnEntryElementsStringArray[i] + ". Match Cannot Proceed");
-					LoggingFunctions.showMessage(this, "The entry :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, 120, "\n") + "'" + "\n" + "\n" + "contains an invalid function :-" + "\n" + "\n" + "'" + columnEntryElementsStringArray[i] + "'", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
+					LoggingFunctions.showMessage(this, "The entry :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n") + "'" + "\n" + "\n" + "contains an invalid function :-" + "\n" + "\n" + "'" + columnEntryElementsStringArray[i] + "'", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
 					return;
 				} // end of if (validateColumnConversionsMatchingOrMergingFunction(columnEntryElementsStringArray[i]) == false)
 			} // end of for (int i = 0; i < columnEntryElementsStringArray.length; i++)
@@ -7320,10 +7320,10 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 					// fails when the named file is absent or unreadable.
 					if ((columnEntryElementsStringArray[i].trim().startsWith("EQUIVALENTS_FILE(")) || (columnEntryElementsStringArray[i].trim().startsWith("EQUIVALENTS_FILE_WE(")) || (columnEntryElementsStringArray[i].trim().startsWith("EQUIVALENTS_FILE_WSE(")) || (columnEntryElementsStringArray[i].trim().startsWith("EQUIVALENTS_FILE_PSE("))) {
 						if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "Invalid equivalents conversion function or missing file. Match Cannot Proceed");
-						MessageLogger.showMessage(this, "The conversion function '" + columnEntryElementsStringArray[i].trim() + "' in line :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, 120, "\n") + "'" + "\n\n" + "is invalid, has an incorrect argument count or type or the\nEquivalents File does not exist or is unreadable.\n\n" + "Please correct before saving.", "Conversion Function Error", JOptionPane.INFORMATION_MESSAGE);
+						MessageLogger.showMessage(this, "The conversion function '" + columnEntryElementsStringArray[i].trim() + "' in line :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n") + "'" + "\n\n" + "is invalid, has an incorrect argument count or type or the\nEquivalents File does not exist or is unreadable.\n\n" + "Please correct before saving.", "Conversion Function Error", JOptionPane.INFORMATION_MESSAGE);
 					} else {
 						if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "Invalid function " + columnEntryElementsStringArray[i] + ". Match Cannot Proceed");
-						LoggingFunctions.showMessage(this, "The entry :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, 120, "\n") + "'" + "\n" + "\n" + "contains an invalid function :-" + "\n" + "\n" + columnEntryElementsStringArray[i] + "\n" + "\n" + "The parameter count is incorrect, one of the parameters is the wrong type, the enclosing\n" + "brackets are not balanced, the function is not valid or has some other error." + "\n\n" + "Parameters should be separated by commas.", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
+						LoggingFunctions.showMessage(this, "The entry :\n\n" + "'" + GeneralUseFunctions.splitUpMessage(token, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, "\n") + "'" + "\n" + "\n" + "contains an invalid function :-" + "\n" + "\n" + columnEntryElementsStringArray[i] + "\n" + "\n" + "The parameter count is incorrect, one of the parameters is the wrong type, the enclosing\n" + "brackets are not balanced, the function is not valid or has some other error." + "\n\n" + "Parameters should be separated by commas.", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
 					} // end of if ((columnEntryElementsStringArray[i].trim().startsWith("EQUIVALENTS...")) ... else
 					return;
 				} // end of if (!isArgumentsCountAndTypeCorrect(this, columnEntryElementsStringArray[i].trim()))
