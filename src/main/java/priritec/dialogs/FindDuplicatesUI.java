@@ -2901,7 +2901,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         reloadSourceFileAction(true);
         loadTemporaryMatchCriteriaAction();
         // The divider is put back at 300 pixels after the panel is rebuilt.
-        splitPane.setDividerLocation(300);
+        splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
     }
 
     void filterSourceRecordsAction() {
@@ -2938,7 +2938,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         saveMatchCriteriaTemporarilyAction();
         reloadSourceFileAction(true);
         loadTemporaryMatchCriteriaAction();
-        splitPane.setDividerLocation(300);
+        splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
         setDependentTablesDependingOnFilters();
     }
 
@@ -3001,7 +3001,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     loadTemporaryMatchCriteriaAction();
 
     SetPreferredTableColumnWidthsFunctions.setTableColumnPreferredWidths(dataPreviewJTable);
-    splitPane.setDividerLocation(300);
+    splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
     setDependentTablesDependingOnFilters();
   }
 
@@ -5660,7 +5660,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     // The divider is placed 300 pixels from the top, giving the data preview that height above the
     // match criteria. It is set again after the frame has been sized, so the final position is
     // also 300 pixels.
-    splitPane.setDividerLocation(300);
+    splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
 
     // add the splitPane to the JFrame
     add(splitPane);
@@ -5715,7 +5715,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     sourceRecordFilterScrollPane.setPreferredSize(new Dimension(dataPreviewScrollPane.getWidth(), 120));
 
     // set the divider location again
-    splitPane.setDividerLocation(300);
+    splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
 
     /*
      * enable the database dependent menu items only when connected to a database
@@ -6356,7 +6356,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
       }
 
       // The divider is placed at 300 pixels once a source has been read.
-      splitPane.setDividerLocation(300);
+      splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
       updateFontsOfAllBorders();
 
       // The placeholder preview left by the reset above still has one row, so a blank first cell
@@ -10458,7 +10458,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
         dataPreviewJTable.setFocusable(false);
         dataPreviewJTable.addMouseListener(new DataPreviewMouseListener());
 
-        splitPane.setDividerLocation(300);
+        splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
         // The first preview column is not counted as a field, so a preview with 6 columns sets the
         // field count to "5". The filter table likewise keeps column 0 for its "Filter" label.
         setFieldCount(Integer.toString(dataPreviewJTable.getColumnCount() - 1));
@@ -10574,7 +10574,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
         setDefaultValueForColumnConversionCriteriaTextArea();
         highlightRowsInMainScreenPanel(0);
         // The divider is set again because the panels were rebuilt after the first setting.
-        splitPane.setDividerLocation(300);
+        splitPane.setDividerLocation(FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
 
         // VALIDATION
         if (dataPreviewJTable.getRowCount() == 0) {
@@ -10858,7 +10858,7 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
             highlightRowsInMainScreenPanel(0);
             
             splitPane.setDividerLocation(
-		300);
+		FindDuplicateRecordsConstants.MAIN_SCREEN_DIVIDER_LOCATION);
         }
         
         private boolean previewSourceFile(String results)
