@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1798,9 +1799,9 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 		// Text beyond 128,000,000 characters is cut and a note is appended. The note is in the
 		// baseline as well as the editor, so it is not flagged as a change, and Save would write
 		// it.
-		if (originalRuleFilesActiveListText.length() > 128000000) {
+		if (originalRuleFilesActiveListText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
 			originalRuleFilesActiveListText = originalRuleFilesActiveListText
-					.substring(0, 128000000) + "\n\n" +
+					.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" +
 					"Further match aliases exist, but cannot be loaded." + "\n";
 		} // if
 		editRuleFilesActiveListTextArea.setText(originalRuleFilesActiveListText);				 

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -917,7 +918,7 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 		
 		// Might be too big?
 		if
-			(sqlFile.length() > 128000000)
+			(sqlFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
 			{
 			MessageLogger.showMessage
 				(
@@ -952,9 +953,9 @@ public class EditApplicationConfigurablesFileDialog extends FindDuplicatesJDialo
 		// after a blank line. The note becomes part of both the baseline and the editor text.
 		// Saving afterwards writes the cut text plus the note over the file.
 		if
-			(originalApplicationConfigurableText.length() > 128000000)
+			(originalApplicationConfigurableText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
 			{
-			originalApplicationConfigurableText = originalApplicationConfigurableText.substring(0,128000000)
+			originalApplicationConfigurableText = originalApplicationConfigurableText.substring(0,SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
 				+
 				"\n\n" 
 				+

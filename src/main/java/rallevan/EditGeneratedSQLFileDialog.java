@@ -5,6 +5,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -1085,12 +1086,12 @@ public class EditGeneratedSQLFileDialog extends FindDuplicatesJDialog {
 		originalSQLText = BossCatReadFile.readWholeFileIntoString(sqlFileName);
 		
 		// Check we haven't read too much!
-		if (originalSQLText.length() > 128000000) {
+		if (originalSQLText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
 			// The file length check above is in bytes, but this limit is in String characters. A
 			// file of 130000000 single-byte characters triggers the warning and is cut to its
 			// first 128000000 characters. The note is appended to the baseline itself, so a
 			// truncated file that is left unedited does not count as changed.
-			originalSQLText = originalSQLText.substring(0, 128000000) + "\n\n" +
+			originalSQLText = originalSQLText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" +
 			"Further SQL exists, but cannot be loaded.\n";
 		}
 		

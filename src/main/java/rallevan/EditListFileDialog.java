@@ -6,6 +6,7 @@ import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1271,8 +1272,8 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
         // Text beyond 128,000,000 characters is cut off and a notice is appended. The notice
         // becomes part of both the text and the baseline, so a later save writes it into the file
         // unless it is removed.
-        if (originalListText.length() > 128000000) {
-            originalListText = originalListText.substring(0, 128000000) + "\n\n"
+        if (originalListText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
+            originalListText = originalListText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n"
                     + "Further list entries exist, but cannot be loaded.\n";
         }
 

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -806,8 +807,8 @@ public class EditPreviousResultsFileDialog extends FindDuplicatesJDialog {
       // Text longer than 128,000,000 characters is cut to that length and a note is appended. The
       // note becomes part of the baseline text, so the dialog does not show it as a change, and a
       // save writes the cut text together with the note.
-      if ( originalPreviousResultsText.length() > 128000000 ) {
-    	  originalPreviousResultsText = originalPreviousResultsText.substring( 0, 128000000 ) + "\n\n" + "Further results exists, but cannot be loaded.\n";
+      if ( originalPreviousResultsText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) {
+    	  originalPreviousResultsText = originalPreviousResultsText.substring( 0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) + "\n\n" + "Further results exists, but cannot be loaded.\n";
       }
       
       editPreviousResultsTextArea.setText( originalPreviousResultsText );

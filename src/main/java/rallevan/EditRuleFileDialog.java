@@ -7,6 +7,7 @@ import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.RuleFileConstants;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -2119,8 +2120,8 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
 
     // Text over 128,000,000 characters is cut and a notice line is appended. The notice is part of
     // originalRuleText, so the text counts as unchanged until edited.
-    if (originalRuleText.length() > 128000000) {
-      originalRuleText = originalRuleText.substring(0, 128000000)
+    if (originalRuleText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
+      originalRuleText = originalRuleText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
                           + "\n\n"
                           + "Further rules exist, but cannot be loaded.\n"; // NON-NLS
     }

@@ -6,6 +6,7 @@ import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatStringsLegalRuleFileMethods;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1255,7 +1256,7 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 		}
 
 		// Warn, but still load, when the file is over 128,000,000 bytes.
-		if (stopWordFile.length() > 128000000) {
+		if (stopWordFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
 			MessageLogger.showMessage(this, "File :-\n\n" + stopWordFileName + "\n\n" + " might be too big to load.\n\n"
 					+ "You might wish to view / edit the file with another program, such as a file viewer,\n" + "editor or word processor.\n\n" + "However, " + "Data Med+c"
 					+ " will try to load the file.\n\n", "Large StopWord File", JOptionPane.INFORMATION_MESSAGE);
@@ -1266,10 +1267,10 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 		// The warning above compares bytes on disk, while this check counts characters of the text
 		// read. A 130,000,000-character text keeps its first 128,000,000 characters followed by a
 		// notice.
-		if (originalStopWordText.length() > 128000000) {
+		if (originalStopWordText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
 			// The notice becomes part of both the baseline and the editor text, so the area does
 			// not start out marked as changed.
-			originalStopWordText = originalStopWordText.substring(0, 128000000) + "\n\n" + "Further stopWord entries exist, but cannot be loaded.\n";
+			originalStopWordText = originalStopWordText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" + "Further stopWord entries exist, but cannot be loaded.\n";
 		}
 
 		editStopWordFileTextArea.setText(originalStopWordText);

@@ -5,6 +5,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1921,8 +1922,8 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       // Text is cut at 128,000,000 characters and a notice line is added. The baseline holds the
       // cut text, so it equals the display. The notice line itself is not a rule-file name, so
       // highlightDisplay flags it.
-      if (originalRulesText.length() > 128000000) {
-         originalRulesText = originalRulesText.substring(0, 128000000) + "\n\n" + "Further match aliases exist, but cannot be loaded.\n";
+      if (originalRulesText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
+         originalRulesText = originalRulesText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" + "Further match aliases exist, but cannot be loaded.\n";
       }
 
       prioritiseRuleFilesTextArea.setText(originalRulesText);

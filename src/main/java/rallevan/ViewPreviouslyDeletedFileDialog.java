@@ -5,6 +5,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -1141,7 +1142,7 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
 
         // File.length() counts bytes, while the truncation below counts characters, so the two
         // limits do not always agree for multi-byte text.
-        if ( sqlFile.length() > 128000000 ) {
+        if ( sqlFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) {
 
             MessageLogger.showMessage( this,
                     "File" +
@@ -1172,12 +1173,12 @@ public class ViewPreviouslyDeletedFileDialog extends FindDuplicatesJDialog {
         /*
          * Only keep the first 128000000 characters if larger than this.
          */
-        if ( originalPreviouslyDeletedResultsFileText.length() > 128000000 ) {
+        if ( originalPreviouslyDeletedResultsFileText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) {
 
             // Example: a 130,000,000-character file keeps its first 128,000,000 characters plus
             // this notice. The notice becomes part of the baseline text, so an unedited truncated
             // file still compares as unchanged.
-            originalPreviouslyDeletedResultsFileText = originalPreviouslyDeletedResultsFileText.substring( 0, 128000000 ) + // Only put first 128000000 characters in text area.
+            originalPreviouslyDeletedResultsFileText = originalPreviouslyDeletedResultsFileText.substring( 0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) + // Only put first 128000000 characters in text area.
                     "\n" +
                     "\n" +
                     "Further Previously Deleted Records file contents exist, but cannot be loaded." +

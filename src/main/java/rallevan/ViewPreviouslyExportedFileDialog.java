@@ -5,6 +5,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -723,7 +724,7 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 		}
 		
 		// A file over 128,000,000 bytes only gets a warning; loading still goes ahead.
-		if(sqlFile.length() > 128000000){
+		if(sqlFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE){
 			MessageLogger.showMessage(this, "File :-\n\n" + sqlFileName + "\n\n" + 
 					" might be too big to load.\n\n" +
 					"You might wish to view / edit the file with another program, such as a file viewer,\n" +
@@ -739,9 +740,9 @@ public class ViewPreviouslyExportedFileDialog extends FindDuplicatesJDialog{
 		// note line is appended after them. For example, 130,000,000 characters drops the last
 		// 2,000,000. The shortened text with the note is what becomes the baseline for change
 		// detection and what a save writes.
-		if(originalPreviouslyExportedResultsFileText.length() > 128000000){
+		if(originalPreviouslyExportedResultsFileText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE){
 			originalPreviouslyExportedResultsFileText = 
-				"" + originalPreviouslyExportedResultsFileText.substring(0, 128000000) + "\n\n" + "Further Previously Exported file contents exist, but cannot be loaded.\n";
+				"" + originalPreviouslyExportedResultsFileText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" + "Further Previously Exported file contents exist, but cannot be loaded.\n";
 		}
 	
 		editPreviouslyExportedResultsFileTextArea.setText(originalPreviouslyExportedResultsFileText);

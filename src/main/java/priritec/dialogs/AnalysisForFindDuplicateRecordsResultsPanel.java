@@ -3,6 +3,7 @@ package priritec.dialogs;
 import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.database.ExecuteDatabaseTableSearch;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 import com.cydario.ui.primitives.FindDuplicatesJScrollPane;
@@ -296,7 +297,7 @@ public class AnalysisForFindDuplicateRecordsResultsPanel extends JPanel
 
 		// The warning compares the size in bytes, while the truncation below compares the length
 		// in characters, both against 128,000,000.
-		if (resultsFile.length() > 128000000)
+		if (resultsFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
 		{
 			MessageLogger.showMessage(this, "File :-"+"\n\n"+matchResultsFileName+"\n\n"+"might be too big to load."+"\n\n"+"You might wish to view the file with another program, such as a file viewer,"+"\n"+ "editor or word processor."+"\n\n" + "However, "+ "FindDuplicateRecords" +" will try to load the file."+"\n\n","Large Results File", JOptionPane.INFORMATION_MESSAGE);			
 		}
@@ -311,11 +312,11 @@ public class AnalysisForFindDuplicateRecordsResultsPanel extends JPanel
 		}
 
 		// truncate very large results
-		if (results.length() > 128000000)
+		if (results.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
 		{
 			// Keeps the first 128,000,000 characters and appends a note, so the pane text ends
 			// slightly past that length.
-			results = results.substring(0, 128000000) + "\n\n" +  "Further results exist, but cannot be loaded."+"\n";
+			results = results.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" +  "Further results exist, but cannot be loaded."+"\n";
 		}
 		
 		analysisTextResultsTextPane.setText(results);

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1539,7 +1540,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		}
 
 		// Only a warning. Loading still goes ahead for files over 128,000,000 bytes.
-		if (rulesToMatchFunctionsFile.length() > 128000000) {
+		if (rulesToMatchFunctionsFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
 			MessageLogger.showMessage(this, "File :-\n\n" + rulesToMatchFunctionsFileName + "\n\n" + 
 					"might be too big to load.\n\n" +
 					"You might wish to view the file with another program, such as a file viewer,\n" +
@@ -1556,8 +1557,8 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		}		  
 		
 		// Text over 128,000,000 characters is cut and a notice line is appended.
-		if (originalRulesToMatchFunctionsText.length() > 128000000) {
-			originalRulesToMatchFunctionsText = originalRulesToMatchFunctionsText.substring(0,128000000) + "\n\n" + 
+		if (originalRulesToMatchFunctionsText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
+			originalRulesToMatchFunctionsText = originalRulesToMatchFunctionsText.substring(0,SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n\n" + 
 			"Further match aliases exist, but cannot be loaded.\n";
 		}
 		

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.filefilters.LenientFileFilter;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
@@ -1729,9 +1730,9 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
       // The text is cut at 128,000,000 characters and a notice is appended. The notice becomes
       // part of the baseline and would be written by a save.
-      if (originalMatchAliasesText.length() > 128000000)
+      if (originalMatchAliasesText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
       {
-         originalMatchAliasesText = originalMatchAliasesText.substring(0, 128000000)
+         originalMatchAliasesText = originalMatchAliasesText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
                + "\n\n" + "Further " + getAliasKind().toLowerCase() + " aliases exist, but cannot be loaded." + "\n";
       }
       matchAliasesTextArea.setText(originalMatchAliasesText);

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -683,8 +684,8 @@ public class EditMatchCriteriaFileDialog extends FindDuplicatesJDialog {
 		// This limit counts characters, while the earlier warning counts bytes on disk. Longer
 		// text is cut to its first 128,000,000 characters and a note is appended, and that
 		// combined text becomes the baseline, so closing without edits does not prompt.
-		if (originalMatchCriteriaFileText.length() > 128000000) {
-			originalMatchCriteriaFileText = originalMatchCriteriaFileText.substring(0, 128000000) + "\n" + "\n"
+		if (originalMatchCriteriaFileText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE) {
+			originalMatchCriteriaFileText = originalMatchCriteriaFileText.substring(0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE) + "\n" + "\n"
 					+ "Further Match Criteria exists, but cannot be loaded.\n";
 			isMatchCriteriaFileTextCut = true;
 		}

@@ -4,6 +4,7 @@ import com.cydario.bosscat.BossCatReadFile;
 import com.cydario.bosscat.BossCatStrings;
 import com.cydario.bosscat.BossCatWriteFile;
 import com.cydario.constants.column.SystemColours;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
@@ -603,8 +604,8 @@ public class EditStatisticsFileDialog extends FindDuplicatesJDialog
 		// Text longer than 128,000,000 characters is cut to that length, and a notice is appended.
 		// The shortened text including the notice becomes the baseline, so a later save writes
 		// exactly that.
-		if( originalStatisticsFileText.length() > 128000000 )
-			originalStatisticsFileText = originalStatisticsFileText.substring( 0, 128000000 ) + "\n\nFurther Statistics exists, but cannot be loaded.\n"; //$NON-NLS-1$
+		if( originalStatisticsFileText.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE )
+			originalStatisticsFileText = originalStatisticsFileText.substring( 0, SystemConstants.MAXIMUM_READABLE_FILE_SIZE ) + "\n\nFurther Statistics exists, but cannot be loaded.\n"; //$NON-NLS-1$
 		editStatisticsFileTextArea.setText( originalStatisticsFileText );
 		editStatisticsFileTextArea.setCaretPosition( 0 );
 		// Discarding edits after setText keeps the load itself out of the undo history.

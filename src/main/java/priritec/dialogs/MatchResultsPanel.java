@@ -1,5 +1,6 @@
 package priritec.dialogs;
 
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.textfields.FindDuplicatesTextField;
 import priritec.tablesandmodels.FindDuplicatesPlainDuplicateRecordsResultsJTable;
 import java.awt.event.ActionEvent;
@@ -5865,7 +5866,7 @@ public class MatchResultsPanel extends JPanel {
           return false;
         }
         else
-          if (additionalSQLFile.length() > 128000000)
+          if (additionalSQLFile.length() > SystemConstants.MAXIMUM_READABLE_FILE_SIZE)
           {
             // Check that the file size is not too big - larger than 128Mb.
             MessageLogger.showMessage(this, "File :-" + "\n\n" + additionalSQLFileName + "\n\n" + " might be too big to load.\n\n" + "You might wish to view / edit the file with another program, such as a file viewer,\n" + "editor or word processor.\n\n" + "However, " + "FindDuplicateRecords" + " will try to load the file.\n\n", "Large Equivalents File", JOptionPane.INFORMATION_MESSAGE);
