@@ -1675,9 +1675,9 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 
 		} // for i  ...
 
-		// 512 also appears in updateBorderCount's title, and the two must agree. Over the limit,
+		// updateBorderCount's title shows the same limit of 512. Over the limit,
 		// the last counted line is highlighted and the red button goes on line 1.
-		if (numberOfRuleFiles > 512) {
+		if (numberOfRuleFiles > SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES) {
 			try {
 				columnNameLabelHighlighter.addHighlight(
 						indexOfTextToHighlightFrom,
@@ -1689,7 +1689,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 			}
 			// add error message
 			errorsSB.append("Error : " + "The number of rule files specified defined exceeds the maximum allowed " +		
-					"(" + 512 +
+					"(" + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES +
 					").\n"
 			);
 			errorsAtLinesArrayList.add(1); // first element is 1				
@@ -2231,7 +2231,7 @@ public class EditActiveRuleFilesListDialog extends FindDuplicatesJDialog {
 				"Rule Files Active List." + " (" +
 						"Count : " + getCountOfRuleFiles() +
 						"   " +
-						"Max : " + 512 + ")" +
+						"Max : " + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES + ")" +
 						(isChanged?" *":""), // had this file been altered ? If so, put up the asterisk
 						TitledBorder.LEFT,
 						TitledBorder.TOP, 

@@ -1709,7 +1709,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
       }
 
       // check the maximum number of rule files
-      if (numberOfRuleFiles > 512) {
+      if (numberOfRuleFiles > SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES) {
          try {
             columnNameLabelHighlighter.addHighlight(
                indexOfTextToHighlightFrom,
@@ -2382,7 +2382,7 @@ public class PrioritiseRuleFilesDialog extends FindDuplicatesJDialog {
          "Prioritise Active Rule Files. (Count : "
             + getCountOfRuleFiles()
             + "   Max : "
-            + 512
+            + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES
             + ")"
             + (isChanged ? " *" : ""),
          TitledBorder.LEFT,

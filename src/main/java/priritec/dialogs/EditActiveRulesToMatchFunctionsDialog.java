@@ -1475,7 +1475,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 			}
 		} 
 
-		if (numberOfRuleFiles > 512) {
+		if (numberOfRuleFiles > SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES) {
 			try {
 				columnNameLabelHighlighter.addHighlight(indexOfTextToHighlightFrom, indexOfTextToHighlightTo, new DefaultHighlighter.DefaultHighlightPainter(Color.red));
 			}
@@ -2250,7 +2250,7 @@ class EditActiveRulesToMatchFunctionsDialog extends FindDuplicatesJDialog {
 		boolean isChanged = !(this.rulesToMatchFunctionsTextArea.getText().equals(this.originalRulesToMatchFunctionsText));
 		
 		this.rulesToMatchFunctionsScrollPane.setBorder(BorderFactory.createTitledBorder(
-				new TitledBorder(""), "Active Rules To Match Functions." + " (Count : " + this.getCountOfRulesToMatchFunctions() + "   Max : " + 512 + ")" + (isChanged ? " *" : ""),   
+				new TitledBorder(""), "Active Rules To Match Functions." + " (Count : " + this.getCountOfRulesToMatchFunctions() + "   Max : " + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_RULE_FILES + ")" + (isChanged ? " *" : ""),   
 						TitledBorder.LEFT, TitledBorder.TOP, new Font(this.rulesToMatchFunctionsScrollPane.getFont().getFontName(), Font.BOLD, SystemPreferences.getLabelFontSize()), new FindDuplicatesJLabel("").getForeground()));
 	}
 	
