@@ -1,6 +1,7 @@
 package com.cydario.ui.primitives;
 
 import com.cydario.constants.filesanddirectories.FileDirectoriesConstants;
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.database.DatabaseConnector;
 import com.cydario.ui.primitives.menuitems.FindDuplicatesJCheckBoxMenuItem;
 import com.cydario.ui.primitives.menus.FindDuplicatesEditJMenu;
@@ -213,8 +214,8 @@ public class FindDuplicatesJFrame extends JFrame {
      * Fixed table of 512 rows, each holding two strings. The field is final, so the outer array is
      * never replaced, but its rows can still be filled in place.
      */
-    public final String[][] conversionAliasesArray = new String[512][2];
-    public final String[][] matchAliasesArray = new String[512][2];
+    public final String[][] conversionAliasesArray = new String[SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES][2];
+    public final String[][] matchAliasesArray = new String[SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES][2];
     /**
      * String Array Of Column Data Generation Functions
      */
