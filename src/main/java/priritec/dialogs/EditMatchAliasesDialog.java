@@ -1882,7 +1882,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
 
                      fileErrors++;
                   }
-                  else if (linesArray[i].indexOf("()") >= 48)
+                  else if (linesArray[i].indexOf("()") >= SystemConstants.MAX_LENGTH_OF_A_COLUMN_ALIAS_OR_FUNCTION)
                   {
                      aliasNameHighlighter.addHighlight(indexOfTextToHighlightFrom, indexOfTextToHighlightTo,
                            new DefaultHighlighter.DefaultHighlightPainter(Color.red));
@@ -1891,14 +1891,14 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                            .append("Error : There is an error in the " + getAliasKind().toLowerCase() + " alias definitions in the line :-" + "\n"
                                  + GeneralUseFunctions.splitUpMessage(t, FindDuplicateRecordsConstants.DEFAULT_WIDTH_FOR_SPLIT_UP_MESSAGE, " ") + "\n"
                                  + "    The alias name must not be longer than "
-                                 + 48 + " characters." +
+                                 + SystemConstants.MAX_LENGTH_OF_A_COLUMN_ALIAS_OR_FUNCTION + " characters." +
                                  "\n");
 
                      errorsAtLinesArrayList.add(i + 1);
 
                      fileErrors++;
                   }
-                  else if (linesArray[i].indexOf("()") < 48
+                  else if (linesArray[i].indexOf("()") < SystemConstants.MAX_LENGTH_OF_A_COLUMN_ALIAS_OR_FUNCTION
                         && (!t.contains(" ") || t.indexOf(" ") >= t.indexOf("()"))
                         && (!t.contains("\t") || t.indexOf("\t") >= t.indexOf("()")))
                   {
