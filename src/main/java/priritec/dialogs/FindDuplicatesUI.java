@@ -2280,7 +2280,7 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
     /**
      * Default cap on the number of matching records before processing stops.
      */
-    private int stopProcessingAfterNRecordsFound = 999999;
+    private int stopProcessingAfterNRecordsFound = FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_DUPLICATE_RECORDS_TO_FIND_BEFORE_SEARCH_STOPS;
 
     private boolean isThereAnyConversionsAtAll;
     private boolean[] isConvertColumnBooleanArray;
