@@ -9009,7 +9009,7 @@ private boolean doQuery(int bestColumnToHashOnSoFar)
         {
             // Sorting is offered when the file is over 128,000,000 bytes, when more than 50,000
             // records are estimated, or when always-sort is ticked.
-            if (((new File(getFileName())).length() > 128000000L) || (estimatedTotalRecords > 50000) || (otherCriteriaAlwaysSortSourceFileIfPossibleCheckBox.isSelected()))
+            if (((new File(getFileName())).length() > 128000000L) || (estimatedTotalRecords > FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_RECORDS_BEFORE_MANDATORY_FILE_SORT) || (otherCriteriaAlwaysSortSourceFileIfPossibleCheckBox.isSelected()))
             {
                 if (debugInformationToConsoleCheckBoxMenuItem.isSelected())
                     System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "File needs to be sorted.");
