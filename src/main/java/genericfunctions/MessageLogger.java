@@ -1,5 +1,6 @@
 package genericfunctions;
 
+import com.cydario.constants.system.SystemConstants;
 import com.cydario.ui.primitives.FindDuplicatesJDialog;
 import com.cydario.ui.primitives.FindDuplicatesJFrame;
 import com.cydario.ui.primitives.FindDuplicatesJTabbedPane;
@@ -52,17 +53,17 @@ public class MessageLogger
 	 */
 	public static void showTimedMessage( FindDuplicatesJFrame parentFrame, JPanel panel, String text, String title )
 	{
-		new TimedMessageDialog(parentFrame, panel, text, title, 2);
+		new TimedMessageDialog(parentFrame, panel, text, title, SystemConstants.DEFAULT_TIMED_MESSAGE_DURATION_SECONDS);
 	}
 	
 	public static void showTimedMessage( FindDuplicatesJFrame parentFrame, JScrollPane scrollPane, String text, String title )
 	{
-		new TimedMessageDialog(parentFrame, scrollPane, text, title, 2);
+		new TimedMessageDialog(parentFrame, scrollPane, text, title, SystemConstants.DEFAULT_TIMED_MESSAGE_DURATION_SECONDS);
 	}
 	
 	public static void showTimedMessage( FindDuplicatesJFrame parentFrame, FindDuplicatesJTabbedPane tabbedPane, String text, String title )
 	{
-		new TimedMessageDialog(parentFrame, tabbedPane, text, title, 2);
+		new TimedMessageDialog(parentFrame, tabbedPane, text, title, SystemConstants.DEFAULT_TIMED_MESSAGE_DURATION_SECONDS);
 	}
 
 	public static void showTimedMessage( FindDuplicatesJFrame parentFrame, String text, String title, int seconds )
@@ -72,11 +73,11 @@ public class MessageLogger
 	
 	public static void showTimedMessage( FindDuplicatesJFrame parentFrame, String text, String title )
 	{
-		new TimedMessageDialog(parentFrame, text, title, 2);
+		new TimedMessageDialog(parentFrame, text, title, SystemConstants.DEFAULT_TIMED_MESSAGE_DURATION_SECONDS);
 	}
 	
 	public static void showTimedMessage( FindDuplicatesJDialog parentDialog, String text, String title )
 	{
-		new TimedMessageDialog(parentDialog, text, title, 2);
+		new TimedMessageDialog(parentDialog, text, title, SystemConstants.DEFAULT_TIMED_MESSAGE_DURATION_SECONDS);
 	}
 }
