@@ -1,5 +1,6 @@
 package priritec.dialogs;
 import com.cydario.bosscat.BossCatDatesAndTimes;
+import com.cydario.constants.system.SystemDefaultValueConstants;
 import com.cydario.database.ExecuteDatabaseTableSearch;
 import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesComboBox;
@@ -4465,25 +4466,25 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
         // SpinnerNumberModel(value, min, max, step) gives a range of 2 to 99999 with a default of
         // 2. Each model bounds only its own value, so these spinners do not keep the minimum group
         // size below the maximum.
-        otherCriteriaMinimumSizeOfMatchingGroupSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(2, 2, 99999, 1));
+        otherCriteriaMinimumSizeOfMatchingGroupSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(SystemDefaultValueConstants.MINIMUM_SIZE_OF_A_MATCHING_GROUP, SystemDefaultValueConstants.MINIMUM_SIZE_OF_A_MATCHING_GROUP, SystemDefaultValueConstants.MAXIMUM_SIZE_OF_A_MATCHING_GROUP, 1));
         otherCriteriaMinimumSizeOfMatchingGroupSpinner.setToolTipText("Set the minimum number of members within a matching group.");
         otherCriteriaMinimumSizeOfMatchingGroupSpinner.addChangeListener(new OtherCriteriaMinimumSizeOfMatchingGroupSpinnerChangeListener());
 
         final FindDuplicatesBoldJLabel otherCriteriaMaximumSizeOfMatchingGroupLabel = new FindDuplicatesBoldJLabel("Maximum Members Of Any One Matching Group");
         // Defaults to the upper bound 99999, so group size is effectively uncapped until the user
         // lowers it.
-        otherCriteriaMaximumSizeOfMatchingGroupSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(99999, 2, 99999, 1));
+        otherCriteriaMaximumSizeOfMatchingGroupSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(SystemDefaultValueConstants.DEFAULT_MAXIMUM_SIZE_OF_MATCHING_GROUP, SystemDefaultValueConstants.MINIMUM_SIZE_OF_A_MATCHING_GROUP, SystemDefaultValueConstants.MAXIMUM_SIZE_OF_A_MATCHING_GROUP, 1));
         otherCriteriaMaximumSizeOfMatchingGroupSpinner.setToolTipText("Set the maximum number of members within a matching group.");
         otherCriteriaMaximumSizeOfMatchingGroupSpinner.addChangeListener(new OtherCriteriaMaximumSizeOfMatchingGroupSpinnerChangeListener());
 
         final FindDuplicatesBoldJLabel otherCriteriaMaximumNumberOfMatchingGroupsLabel = new FindDuplicatesBoldJLabel("Maximum Number Of Matching Groups");
         // This is the only spinner here whose lower bound is 1; the others stop at 2.
-        otherCriteriaMaximumNumberOfMatchingGroupsSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(99999, 1, 99999, 1));
+        otherCriteriaMaximumNumberOfMatchingGroupsSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_MATCHING_GROUPS, 1, 99999, 1));
         otherCriteriaMaximumNumberOfMatchingGroupsSpinner.setToolTipText("Set the maximum number of matching groups.");
         otherCriteriaMaximumNumberOfMatchingGroupsSpinner.addChangeListener(new OtherCriteriaMaximumNumberOfMatchingGroupsSpinnerChangeListener());
 
         final FindDuplicatesBoldJLabel otherCriteriaMaximumNumberOfDuplicatesLabel = new FindDuplicatesBoldJLabel("Maximum Number Of Matching Records");
-        otherCriteriaMaximumNumberOfMatchingRecordsSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(99999, 2, 99999, 1));
+        otherCriteriaMaximumNumberOfMatchingRecordsSpinner = new FindDuplicatesJSpinner(new SpinnerNumberModel(SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_DUPLICATES_TO_FIND, 2, 99999, 1));
         otherCriteriaMaximumNumberOfMatchingRecordsSpinner.setToolTipText("Set the maximum number of matching records to find before the search cuts off.");
         otherCriteriaMaximumNumberOfMatchingRecordsSpinner.addChangeListener(new OtherCriteriaMaximumNumberOfMatchingRecordsSpinnerChangeListener());
 
@@ -6302,10 +6303,10 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 
       Arrays.fill(sourceFileFilterOperandsStringArray, "");
       Arrays.fill(sourceFileFilterValuesStringArray, "");
-      otherCriteriaMinimumSizeOfMatchingGroupSpinner.setValue(2);
-      otherCriteriaMaximumSizeOfMatchingGroupSpinner.setValue(99999);
-      otherCriteriaMaximumNumberOfMatchingGroupsSpinner.setValue(99999);
-      otherCriteriaMaximumNumberOfMatchingRecordsSpinner.setValue(99999);
+      otherCriteriaMinimumSizeOfMatchingGroupSpinner.setValue(SystemDefaultValueConstants.MINIMUM_SIZE_OF_A_MATCHING_GROUP);
+      otherCriteriaMaximumSizeOfMatchingGroupSpinner.setValue(SystemDefaultValueConstants.DEFAULT_MAXIMUM_SIZE_OF_MATCHING_GROUP);
+      otherCriteriaMaximumNumberOfMatchingGroupsSpinner.setValue(SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_MATCHING_GROUPS);
+      otherCriteriaMaximumNumberOfMatchingRecordsSpinner.setValue(SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_DUPLICATES_TO_FIND);
       otherCriteriaMergeRecordsCheckBox.setSelected(false);
       otherCriteriaMergeMatchedColumnsOnlyRadioButton.setSelected(true);
       otherCriteriaMergeAllColumnsRadioButton.setSelected(false);
@@ -13691,10 +13692,10 @@ private boolean isSourceFileAlreadyUniquelyOrdered(int bestColumnToHashOnSoFar)
 		 * Only have to amend above system defaults... otherwise keep at default, dark green.
 		 * The spinner values are compared, not the text field values.
 		 */
-		if (((Integer)otherCriteriaMinimumSizeOfMatchingGroupSpinner.getValue()).intValue() != 2
-		|| ((Integer)otherCriteriaMaximumNumberOfMatchingRecordsSpinner.getValue()).intValue() != 99999
-		|| ((Integer)otherCriteriaMaximumSizeOfMatchingGroupSpinner.getValue()).intValue() != 99999
-		|| ((Integer)otherCriteriaMaximumNumberOfMatchingGroupsSpinner.getValue()).intValue() != 99999
+		if (((Integer)otherCriteriaMinimumSizeOfMatchingGroupSpinner.getValue()).intValue() != SystemDefaultValueConstants.MINIMUM_SIZE_OF_A_MATCHING_GROUP
+		|| ((Integer)otherCriteriaMaximumNumberOfMatchingRecordsSpinner.getValue()).intValue() != SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_DUPLICATES_TO_FIND
+		|| ((Integer)otherCriteriaMaximumSizeOfMatchingGroupSpinner.getValue()).intValue() != SystemDefaultValueConstants.DEFAULT_MAXIMUM_SIZE_OF_MATCHING_GROUP
+		|| ((Integer)otherCriteriaMaximumNumberOfMatchingGroupsSpinner.getValue()).intValue() != SystemDefaultValueConstants.DEFAULT_MAXIMUM_NUMBER_OF_MATCHING_GROUPS
 		|| otherCriteriaMergeRecordsCheckBox.isSelected()
 		|| otherCriteriaShowSingletonRecordsOnlyCheckBox.isSelected()
 		|| otherCriteriaAlwaysSortSourceFileIfPossibleCheckBox.isSelected()
