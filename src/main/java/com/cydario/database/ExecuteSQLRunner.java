@@ -459,7 +459,7 @@ public final class ExecuteSQLRunner
 
 			// The cap is 99,999,999 rows. A result of 120,000,000 rows gives an array of
 			// 99,999,999, and the fill loop stops at the same bound.
-			rowNow = Math.min(rowNow, 99999999);
+			rowNow = Math.min(rowNow, SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS);
 
 			numberOfRows = rowNow;
 			resultsDataArray = new String[numberOfRows][numberOfColumns];
@@ -479,7 +479,7 @@ public final class ExecuteSQLRunner
 
 				rowReturned++;
 
-				if (rowReturned >= 99999999)
+				if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 					break;
 			}
 		}
@@ -543,7 +543,7 @@ public final class ExecuteSQLRunner
 				rowNow++;
 			}
 
-			rowNow = Math.min(rowNow, 99999999);
+			rowNow = Math.min(rowNow, SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS);
 
 			numberOfRows = rowNow;
 			resultsDataArray = new String[numberOfRows][numberOfColumns];
@@ -563,7 +563,7 @@ public final class ExecuteSQLRunner
 
 				rowReturned++;
 
-				if (rowReturned >= 99999999)
+				if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 					break;
 			}
 		}
@@ -627,7 +627,7 @@ public final class ExecuteSQLRunner
 				rowNow++;
 			}
 
-			rowNow = Math.min(rowNow, 99999999);
+			rowNow = Math.min(rowNow, SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS);
 
 			numberOfRows = rowNow;
 			resultsDataArray = new String[numberOfRows][numberOfColumns];
@@ -645,7 +645,7 @@ public final class ExecuteSQLRunner
 
 				rowReturned++;
 
-				if (rowReturned >= 99999999)
+				if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 					break;
 			}
 		}
@@ -711,7 +711,7 @@ public final class ExecuteSQLRunner
 				rowNow++;
 			}
 
-			rowNow = Math.min(rowNow, 99999999);
+			rowNow = Math.min(rowNow, SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS);
 
 			numberOfRows = rowNow;
 			// The extra row holds the column names at index 0.
@@ -796,7 +796,7 @@ public final class ExecuteSQLRunner
 				rowNow++;
 			}
 
-			rowNow = Math.min(rowNow, 99999999);
+			rowNow = Math.min(rowNow, SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS);
 
 			numberOfRows = rowNow;
 			resultsDataArray = new String[numberOfRows][numberOfColumns];
@@ -1133,7 +1133,7 @@ public final class ExecuteSQLRunner
 
 				rowReturned++;
 
-				if (rowReturned >= 99999999)
+				if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 					break;
 			}
 		}
@@ -1241,7 +1241,7 @@ public final class ExecuteSQLRunner
 
 				rowReturned++;
 
-				if (rowReturned >= 99999999)
+				if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 					break;
 			}
 		}
@@ -1408,7 +1408,7 @@ public final class ExecuteSQLRunner
 
 					rowReturned++;
 
-					if (rowReturned >= 99999999)
+					if (rowReturned >= SystemConstants.MAXIMUM_RECORDS_TO_PROCESS_BEFORE_SEARCH_STOPS)
 						break;
 				}
 			}
