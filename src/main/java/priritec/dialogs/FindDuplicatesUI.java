@@ -7333,9 +7333,9 @@ public class FindDuplicatesUI extends FindDuplicatesJFrame
 		} // end of while (stringTokenizer.hasMoreTokens()) {
 
 		// FIELD COUNT
-		if (Integer.parseInt(getFieldCount().trim()) > 500) {
+		if (Integer.parseInt(getFieldCount().trim()) > FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_SOURCE_FILE_FIELDS) {
 			if (debugInformationToConsoleCheckBoxMenuItem.isSelected()) System.out.println(BossCatDatesAndTimes.getCurrentDateInSpecifiedFormat("dd.MM.yyyy HH:mm:ss") + " : " + "Maxium number of columns exceeded. Match Cannot Proceed");
-			LoggingFunctions.showMessage(this, "Sorry, the maximum number of columns allowed in a source record" + "\n" + "for the current version of " + systemCalledByModuleName + " is " + 500 + "." + "\n" + "\n" + "Please reduce the number of fields in the source records." + "\n", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
+			LoggingFunctions.showMessage(this, "Sorry, the maximum number of columns allowed in a source record" + "\n" + "for the current version of " + systemCalledByModuleName + " is " + FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_SOURCE_FILE_FIELDS + "." + "\n" + "\n" + "Please reduce the number of fields in the source records." + "\n", "Match Cannot Proceed", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		} // end of if
 
