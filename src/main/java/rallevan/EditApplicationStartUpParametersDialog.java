@@ -416,8 +416,8 @@ public class EditApplicationStartUpParametersDialog extends FindDuplicatesJDialo
 					JOptionPane.YES_NO_OPTION
 				);	
 			
-				// Any answer other than 0 cancels, including closing the confirmation dialog.
-				if (optionChosen != 0)
+				// Any answer other than Yes cancels, including closing the confirmation dialog.
+				if (optionChosen != JOptionPane.YES_OPTION)
 				{
 					return;
 				}

@@ -186,9 +186,9 @@ class ExportMatchResultsToFileDialog extends FindDuplicatesJDialog {
 						                                                                  "The export file :-\n\n" + exportFile.getAbsolutePath() + "\n\n" + "already exists."
 						                                                                                           + " Are you sure you want to overwrite it ?", "Overwrite File ?",
 						                                                                  JOptionPane.YES_NO_OPTION);			
-				// 0 is JOptionPane.YES_OPTION. Any other answer, including closing the confirm
-				// box, abandons the export and leaves the existing file untouched.
-				if (optionChosen != 0) {		
+				// Any answer other than Yes, including closing the confirm box, abandons the
+				// export and leaves the existing file untouched.
+				if (optionChosen != JOptionPane.YES_OPTION) {		
 					return;
 				}	
 			}			  
