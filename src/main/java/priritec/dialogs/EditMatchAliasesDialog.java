@@ -2425,7 +2425,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                }
                // Only lines that reach here count toward the 512 limit. Every alias past the limit
                // is flagged and recorded against line 1.
-               if (++numberOAliases > FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES)
+               if (++numberOAliases > SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES)
                {
                   try
                   {
@@ -2437,7 +2437,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
                      badLocationException.printStackTrace();
                   }
                   errorsSB.append("Error : The number of aliases defined exceeds the maximum allowed ("
-                        + FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES + ")."
+                        + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES + ")."
                         + "\n");
 
                   errorsAtLinesArrayList.add(1);
@@ -3151,7 +3151,7 @@ class EditMatchAliasesDialog extends FindDuplicatesJDialog
       aliasScrollPane.setBorder(BorderFactory.createTitledBorder(
             new TitledBorder(""),
             getAliasKind() + " Alias Definitions. (Count : " + getCountOfAliasDefinitions() +
-                  "   Max : " + FindDuplicateRecordsConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES + ")" +
+                  "   Max : " + SystemConstants.MAXIMUM_NUMBER_OF_DIFFERENT_ALIASES + ")" +
                   (isChanged ? " *" : ""),
             TitledBorder.LEFT,
             TitledBorder.TOP,
