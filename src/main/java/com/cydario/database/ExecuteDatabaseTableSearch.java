@@ -233,10 +233,10 @@ public final class ExecuteDatabaseTableSearch {
 				for (int j = 0; j < SQLColumnTypes.getSqlColumnTypesObjectArray().length; j++) { // for every SQL column type
 					if (((Integer) SQLColumnTypes.getSqlColumnTypesObjectArray()[j][0]).intValue() == sqlColumnType) { // if the column type matches one in the table
 						columnTypesStringArray[i] = SQLColumnTypes.getSqlColumnTypesObjectArray()[j][1].toString();
+						parentFrame.isAtLeastOneSupportedColumnType = true;
 						break;
 					} else if (j == SQLColumnTypes.getSqlColumnTypesObjectArray().length - 1) { // we are at the end of the list without a match
 						columnTypesStringArray[i] = "UNSUPPORTED_COLUMN_TYPE";
-						parentFrame.isAtLeastOneSupportedColumnType = true; 
 					}
 				}
 				

@@ -2601,10 +2601,10 @@ public final class ExecuteSQLRunner
 					if (columnTypesStringArray[col].equals("UNSUPPORTED_COLUMN_TYPE"))
 					{
 						resultsDataArray[rowReturned][col] = "UNSUPPORTED_COLUMN_TYPE";
-						parentFrame.isAtLeastOneSupportedColumnType = true;
 					}
 					else
 					{
+						parentFrame.isAtLeastOneSupportedColumnType = true;
 						resultSet.getString(col);
 
 						resultsDataArray[rowReturned][col] = ((resultSet.wasNull()) || (resultSet.getObject(col) == null) ? "<null>" : resultSet.getObject(col).toString());
@@ -3009,10 +3009,10 @@ public final class ExecuteSQLRunner
 					if (columnTypesStringArray[col].equals("UNSUPPORTED_COLUMN_TYPE"))
 					{
 						resultsDataArray[rowReturned][col] = "UNSUPPORTED_COLUMN_TYPE";
-						parentFrame.isAtLeastOneSupportedColumnType = true;
 					}
 					else
 					{
+						parentFrame.isAtLeastOneSupportedColumnType = true;
 						resultSet.getString(col);
 
 						resultsDataArray[rowReturned][col] = ((resultSet.wasNull()) || (resultSet.getObject(col) == null) ? "<null>" : resultSet.getObject(col).toString());
