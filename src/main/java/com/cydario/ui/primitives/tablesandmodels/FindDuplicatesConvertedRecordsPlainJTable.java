@@ -289,18 +289,21 @@ public class FindDuplicatesConvertedRecordsPlainJTable extends JTable
 		if(columnTypeForTableColumn == null || columnTypeForTableColumn[visibleColumnNumber] == null)
 			determineColumnTypesForEachColumnInTable();
 
+		// The arrays keep the unsorted order, so the view row is mapped through the sorter.
+		int modelRow = tableSorterForPlainJTable.getModelRowIndex(row);
+
 		if(!ColumnTypeConstants.isANumericColumn(columnTypeForTableColumn[visibleColumnNumber]))
 		{
 			// A cell is marked as converted only while the converted data is shown and its value
 			// differs from the unconverted array at the same indices.
-			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[row][visibleColumnNumber], unconvertedTableDataObjectArray[row][visibleColumnNumber]))
+			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[modelRow][visibleColumnNumber], unconvertedTableDataObjectArray[modelRow][visibleColumnNumber]))
 				return convertedSourceColumnTableCellRenderer;
 			else
 				return sourceColumnTableCellRenderer;
 		}
 		else
 		{
-			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[row][visibleColumnNumber], unconvertedTableDataObjectArray[row][visibleColumnNumber]))
+			if(isConverted && ! Objects.equals(convertedTableDataObjectArray[modelRow][visibleColumnNumber], unconvertedTableDataObjectArray[modelRow][visibleColumnNumber]))
 				return convertedSourceColumnIntegerTableCellRenderer;
 			else
 				return sourceColumnIntegerTableCellRenderer;

@@ -133,6 +133,10 @@ public class TableSorterForPlainJTable extends TableMap {
         return tableModel.getValueAt(indexesIntArray[aRow], aColumn);
     }
 
+    int getModelRowIndex(int aRow) {
+        return indexesIntArray[aRow];
+    }
+
     public void setValueAt(Object aValue, int aRow, int aColumn) {
         if (aRow >= indexesIntArray.length || indexesIntArray[aRow] >= tableModel.getRowCount() || aColumn >= tableModel.getColumnCount()) {
             return;
