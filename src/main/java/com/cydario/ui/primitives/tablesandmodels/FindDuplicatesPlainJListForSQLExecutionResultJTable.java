@@ -38,7 +38,7 @@ public class FindDuplicatesPlainJListForSQLExecutionResultJTable extends JTable 
   private final TableCellRenderer sourceColumnTableCellRenderer;
   private FindDuplicatesPlainJListForSQLExecutionResultJTable recordFilterJTable;
   private final TableSorterForPlainJTable tableSorterForPlainJListJTable;
-  private int sortColumnNumber = 0;
+  private int sortColumnNumber = -1;
   private int sortOrderAscending = 0;
   public String[] columnTypeForTableColumn;
   private String currentlySelectedTableSchema;
