@@ -3659,10 +3659,6 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
     *  Save the column name equivalents text to the schema center file.
     */
     private void saveSchemaCenterFileAction() {
-        // Taken as the saved text before any of the checks below. disposeRoutine compares against
-        // this value, not against originalColumnNameEquivalentsTextAreaText.
-        definedColumnNameEquivalents = columnNameEquivalentsTextArea.getText().trim();
-
 		String schemaCenterFileName = getSchemaCenterFileName(parentFrame.hostURL, parentFrame.hostDatabaseType);
 		File schemaCenterFile = new File(schemaCenterFileName);
 		
@@ -3697,6 +3693,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		
 		// Reset so that we know that the text of columnNameEquivalentsTextArea has not changed.
 		originalColumnNameEquivalentsTextAreaText = columnNameEquivalentsTextArea.getText();
+		// Taken as the saved text only once the file is written. disposeRoutine compares against
+		// this value, not against originalColumnNameEquivalentsTextAreaText.
+		definedColumnNameEquivalents = columnNameEquivalentsTextArea.getText().trim();
 		// Removes the two-character " *" unsaved marker from the first tab title.
 		if (tabbedPane.getTitleAt(0).endsWith(" *")) tabbedPane.setTitleAt(0, tabbedPane.getTitleAt(0).substring(0, tabbedPane.getTitleAt(0).length()-2));
     }

@@ -367,6 +367,31 @@ class DatabaseJobsTest {
         GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
     }
 
+    /** A save that cannot write the file leaves the edits unsaved, so closing the center still asks before discarding them. */
+    @Test
+    void closingTheSchemaCenterAfterAFailedSaveAsksBeforeDiscardingTheEdits() throws Exception {
+        people("dbt_unsaved");
+        open("dbt_unsaved");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        JDialog center = GuiDriver.dialog("Database Schema Center");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+            && a.getText().contains("#    Your Custom Entries")
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+        SwingUtilities.invokeAndWait(() -> equivalents.append("\nfdrtest.dbt_unsaved.forename, fdrtest.dbt_unsaved.surname\n"));
+        // A folder in the way of the temporary file makes the write fail.
+        File temporary = new File(BASE + "SchemaCenterFiles/RDBMS.PostgreSQL.fdrtest.txt.tmp");
+        assertTrue(temporary.mkdir());
+        try {
+            GuiDriver.menu(center, "File", "Save Schema Center File");
+            GuiDriver.answer("OK");
+            assertTrue(GuiDriver.answer("OK").contains("There was a problem writing to file"));
+            GuiDriver.menu(center, "File", "Close");
+            assertTrue(GuiDriver.answer("No").contains("Discard changes"));
+        } finally {
+            temporary.delete();
+        }
+    }
+
     /** With Ignore Underscores, sur_name and surname are suggested as equivalents although another column is compared first. */
     @Test
     void ignoringUnderscoresSuggestsSurnameForSurNameAfterAnUnrelatedColumn() throws Exception {
