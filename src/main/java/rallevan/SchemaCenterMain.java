@@ -4245,9 +4245,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
 		String s = columnNameEquivalentsTextArea.getText();
 
-		// The removal dropped every line from this section to the end, so a fresh "Your Custom
-		// Entries" header is appended after the rebuilt section.
-		s = s.substring(0,insertAtPosition) + "\n\n" + sb.toString() + s.substring(insertAtPosition) + "#\n" + "#    Your Custom Entries" + "\n" + "#    -------------------" + "\n\n";  
+		// The removal kept the "Your Custom Entries" section after the rebuilt one; a fresh header
+		// is appended only when the text has none.
+		s = s.substring(0,insertAtPosition) + "\n\n" + sb.toString() + s.substring(insertAtPosition) + (s.contains("#    Your Custom Entries") ? "" : "#\n" + "#    Your Custom Entries" + "\n" + "#    -------------------" + "\n\n");  
 		columnNameEquivalentsTextArea.setText(s);
 		tidyDisplayAction();
 		highlightDisplay();
@@ -4704,9 +4704,10 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
 
 	/**
-	 * Keeps only the lines before the "#" line that opens the section; that line and all lines
-	 * after it are dropped. Every kept line is trimmed and ends with "\n", so indentation and
-	 * "\r\n" endings are lost even when the header is absent.
+	 * Keeps only the lines before the "#" line that opens the section, and the "Your Custom
+	 * Entries" section from its "#" line on; the lines between are dropped. Every kept line is
+	 * trimmed and ends with "\n", so indentation and "\r\n" endings are lost even when the header
+	 * is absent.
 	 */
 	private void removeDefaultEntriesBasedOnIdenticalColumnNamesSectionAction() {
 
@@ -4717,6 +4718,15 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		ArrayList<String> arrayList = new ArrayList<String>();
 		for(int i = 0; i<lines.length; i++) {
 			if(lines[i].trim().equals("#") && i+1 < lines.length && lines[i+1].trim().equals("#    Default Entries Based On Identical Column Names")) {
+				// The custom section that follows is kept, from its "#" line on.
+				for(int j = i; j<lines.length-1; j++) {
+					if(lines[j].trim().equals("#") && lines[j+1].trim().equals("#    Your Custom Entries")) {
+						for(int k = j; k<lines.length; k++) {
+							arrayList.add(lines[k].trim());
+						}
+						break;
+					}
+				}
 				i = lines.length;
 				break;
 			}

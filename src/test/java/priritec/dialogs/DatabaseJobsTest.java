@@ -367,6 +367,35 @@ class DatabaseJobsTest {
         GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
     }
 
+    /** Refreshing the identical column names section keeps the entries under Your Custom Entries. */
+    @Test
+    void refreshingTheIdenticalColumnNamesSectionKeepsTheCustomEntries() throws Exception {
+        people("dbt_custom");
+        String custom = "fdrtest.dbt_custom.forename, fdrtest.dbt_custom.surname";
+        File file = new File(BASE + "SchemaCenterFiles/RDBMS.PostgreSQL.fdrtest.txt");
+        Files.writeString(file.toPath(), "#\n#    Imported And Exported Keys\n#    --------------------------\n\n"
+            + "#\n#    Default Entries Based On Identical Column Names\n#    -----------------------------------------------\n\n"
+            + "#\n#    Your Custom Entries\n#    -------------------\n\n" + custom + "\n");
+        try {
+            open("dbt_custom");
+            GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+            JDialog center = GuiDriver.dialog("Database Schema Center");
+            FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+                && a.getText().contains(custom)
+                && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+            String loaded = equivalents.getText();
+            GuiDriver.menu(center, "Edit", "Refresh Entries Based On Identical Column Names Section");
+            GuiDriver.waitUntil("the refreshed section", () -> !equivalents.getText().equals(loaded)
+                && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+            String text = equivalents.getText();
+            assertTrue(text.indexOf("#    Default Entries Based On Identical Column Names") < text.indexOf("#    Your Custom Entries")
+                && text.indexOf("#    Your Custom Entries") < text.indexOf(custom), text);
+            assertEquals(text.indexOf("#    Your Custom Entries"), text.lastIndexOf("#    Your Custom Entries"), text);
+        } finally {
+            file.delete();
+        }
+    }
+
     /** A save that cannot write the file leaves the edits unsaved, so closing the center still asks before discarding them. */
     @Test
     void closingTheSchemaCenterAfterAFailedSaveAsksBeforeDiscardingTheEdits() throws Exception {
