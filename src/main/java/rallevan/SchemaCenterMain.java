@@ -320,8 +320,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 
 			// Table cells arrive tab-separated, so a dragged row such as "S<tab>T<tab>C" becomes
 			// "S.T.C". Only the first three fields are kept, so the row must supply at least
-			// three.
-			if (info.isDrop()) { // This is a drop
+			// three. Dropped text without a tab is not a table row, and is inserted as a paste is.
+			if (info.isDrop() && data.indexOf("\t") >= 0) { // This is a drop of a table row
 				data = BossCatStrings.replace(data, "\t", ".");		//change tabs to . and then extract details into a string array
 				String[] fields = BossCatStrings.getAllFields(data,".");
 				data = fields[0] + "." + fields[1] + "." + fields[2] + " ";//note trailing space included
@@ -336,7 +336,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				// The caret goes back to the drop index, which is the start of the inserted
 				// reference.
 				tc.setCaretPosition(dl.getIndex());
-			} else { // This is a paste
+			} else { // This is a paste, or a drop of other text
 				FindDuplicatesTextArea tc = (FindDuplicatesTextArea) info.getComponent();
 				tc.replaceSelection(data);
 			}
