@@ -205,13 +205,15 @@ public class ViewDatabaseModelAsDiagramJDialog extends FindDuplicatesJDialog {
             final File databaseModelFile = new File(databaseModelFileName);
             
             // A missing or unreadable file gets its message from the checking method; a read-only
-            // file returns here with no message. Each return comes before setVisible, so the
-            // dialog is never shown.
+            // file gets its message here. Each return comes before setVisible, so the dialog is
+            // never shown.
             if (!databaseModelFile.exists() || !databaseModelFile.canRead()) {
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 openFindDuplicatesDatabaseModelFileAction(databaseModelFileName);
                 return;
             } else if (!databaseModelFile.canWrite()) {
+                MessageLogger.showMessage(parentFrame, "File :-\n\n" + databaseModelFileName + "\n\n" + "exists but cannot be written.", "File Cannot Be Written",
+                        1);
                 return;
             }
             
