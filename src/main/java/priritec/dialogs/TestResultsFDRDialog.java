@@ -3166,26 +3166,27 @@ public class TestResultsFDRDialog extends FindDuplicatesJDialog {
       }
 
       // The baselines are read only after each tests area holds its file contents and has had its
-      // undo history discarded, so they match the files as loaded.
-      originalRuleFileFunctionsText = ruleFileFunctionsTestsTextArea.getText();
+      // undo history discarded, so they match the files as loaded. A tests area whose file could
+      // not be read was never made, and is passed over here.
+      if (ruleFileFunctionsTestsTextArea != null) originalRuleFileFunctionsText = ruleFileFunctionsTestsTextArea.getText();
 
-      originalConversionFunctionsText = conversionFunctionsTestsTextArea.getText();
+      if (conversionFunctionsTestsTextArea != null) originalConversionFunctionsText = conversionFunctionsTestsTextArea.getText();
 
-      originalMatchFunctionsText = matchFunctionsTestsTextArea.getText();
+      if (matchFunctionsTestsTextArea != null) originalMatchFunctionsText = matchFunctionsTestsTextArea.getText();
 
       // Tab 0 is Internal Test Results. Indices 1, 2 and 3 follow the order the function tabs are
       // added after it: rule file, then conversion, then match function tests.
-      getCoverageForTab(1);
+      if (ruleFileFunctionsTestsTextArea != null) getCoverageForTab(1);
 
-      getCoverageForTab(2);
+      if (conversionFunctionsTestsTextArea != null) getCoverageForTab(2);
 
-      getCoverageForTab(3);
+      if (matchFunctionsTestsTextArea != null) getCoverageForTab(3);
 
-      highlightRuleFileFunctionsDisplay();
+      if (ruleFileFunctionsTestsTextArea != null) highlightRuleFileFunctionsDisplay();
 
-      highlightConversionFunctionsDisplay();
+      if (conversionFunctionsTestsTextArea != null) highlightConversionFunctionsDisplay();
 
-      highlightMatchFunctionsDisplay();
+      if (matchFunctionsTestsTextArea != null) highlightMatchFunctionsDisplay();
 
       // Save and Save All are created disabled. Their real state is set here, once the baseline
       // texts, coverage and highlights are all in place.

@@ -102,6 +102,17 @@ class TestMenuTest {
         GuiDriver.waitUntil("the coverage to count the added case", () -> coverage.getText().contains("CASE_LOWER() : Function only has " + cases + " tests"));
     }
 
+    /** With the match function tests file missing, Edit Tests still opens, on the tabs of the other two files. */
+    @Test
+    void editTestsOpensWhenATestsFileIsMissing() throws Exception {
+        FindDuplicatesUI frame = start("testmenu_missing.csv");
+        Files.delete(MATCHING_TESTS);
+        GuiDriver.menu(frame, "Test", "Edit Tests");
+        JDialog dialog = GuiDriver.dialog("Internal Test Results");
+        JTabbedPane tabs = GuiDriver.find(dialog, JTabbedPane.class, t -> t.getTabCount() == 3);
+        assertEquals(List.of("Rule File Function Tests", "Conversion Functions Tests"), List.of(tabs.getTitleAt(1), tabs.getTitleAt(2)));
+    }
+
     /** Sorting the selected entries only sorts the selected lines in their place; the comment lines above stay where they are. */
     @Test
     void sortEntriesSortsOnlyTheSelectedLines() throws Exception {
