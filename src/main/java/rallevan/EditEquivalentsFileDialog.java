@@ -1959,15 +1959,17 @@ public class EditEquivalentsFileDialog extends FindDuplicatesJDialog
 			LenientFileFilter lenientFileFilter = new LenientFileFilter();
 			chooser.setFileFilter(lenientFileFilter);
 			int returnVal = chooser.showOpenDialog(parentFrame);
+			String newEquivalentsFileName = equivalentsFileName;
 			if (returnVal == JFileChooser.APPROVE_OPTION) 
 			{
 				// If the chooser is cancelled, the name is unchanged, and the current file is
 				// loaded again below.
-				equivalentsFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
+				newEquivalentsFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
 			}
 			MessageLogger.showTimedMessage(parentFrame, "New Equivalents File loading ...", "New Equivalents File loading ...");
 			//
-			if (openEquivalentsFileAction(equivalentsFileName) == false) return;
+			if (openEquivalentsFileAction(newEquivalentsFileName) == false) return;
+			equivalentsFileName = newEquivalentsFileName;
 			// validate entries
 			validateEntries();
 			// update count in border

@@ -667,15 +667,17 @@ public class EditListFileDialog extends FindDuplicatesJDialog {
             chooser.setFileFilter(lenientFileFilter);
 
             int returnVal = chooser.showOpenDialog(parentFrame);
+            String newListFileName;
             if (returnVal == JFileChooser.APPROVE_OPTION)
-                listFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
+                newListFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
             else
                 return;
 
             MessageLogger.showTimedMessage(parentFrame, "New List File loading ...", "New List File loading ...");
-            if (!openListFileAction(listFileName)) {
+            if (!openListFileAction(newListFileName)) {
                 return;
             }
+            listFileName = newListFileName;
 
             validateEntries(); // Revalidate any errors.
             updateCountInBorder();

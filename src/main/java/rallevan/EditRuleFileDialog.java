@@ -911,17 +911,19 @@ public class EditRuleFileDialog extends FindDuplicatesJDialog {
       final int returnVal = chooser.showOpenDialog(parentFrame);
 
       // On cancel, ruleFileName is left as it was, so the steps below reload the current file.
+      String newRuleFileName = ruleFileName;
       if(returnVal == JFileChooser.APPROVE_OPTION) {
 	  
         // The path is stored with '/' separators, which the title and validation rely on when they
         // take the text after the last '/'.
-        ruleFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/"); // NON-NLS
+        newRuleFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/"); // NON-NLS
         
       }
 
       MessageLogger.showTimedMessage(parentFrame, "New Rule File loading ...", "New Rule File loading ..."); // NON-NLS
       
-      if (!openRuleFileAction(ruleFileName)) return;
+      if (!openRuleFileAction(newRuleFileName)) return;
+      ruleFileName = newRuleFileName;
 
       ruleFileAreaScrollPane.setBorder(
         BorderFactory.createTitledBorder(

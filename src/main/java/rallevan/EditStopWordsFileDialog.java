@@ -979,17 +979,19 @@ public class EditStopWordsFileDialog extends FindDuplicatesJDialog {
 			final LenientFileFilter lenientFileFilter = new LenientFileFilter();
 			chooser.setFileFilter(lenientFileFilter);
 			final int returnVal = chooser.showOpenDialog(parentFrame);
+			String newStopWordFileName = stopWordFileName;
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
 				// If the chooser is cancelled, the name stays unchanged and the current file is
 				// reloaded instead.
-				stopWordFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
+				newStopWordFileName = BossCatStrings.replace(chooser.getSelectedFile().getAbsolutePath(), "\\", "/");
 			}
 
 			MessageLogger.showTimedMessage(parentFrame, "New Stop Words File loading ...", "New Stop Words File loading ...");
 
-			if (!openStopWordFileAction(stopWordFileName)) {
+			if (!openStopWordFileAction(newStopWordFileName)) {
 				return;
 			}
+			stopWordFileName = newStopWordFileName;
 
 			validateEntries();
 

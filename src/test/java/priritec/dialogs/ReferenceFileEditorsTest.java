@@ -1,6 +1,7 @@
 package priritec.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -79,6 +80,22 @@ class ReferenceFileEditorsTest {
         GuiDriver.saved(copy, "LEGAL_VALUE=\"B\"");
 
         assertTrue(Files.readString(Path.of(rules)).startsWith(":MANDATORY_SECTION\nLEGAL_VALUE=\"A\"\n"));
+    }
+
+    /** A list file that cannot be loaded leaves the editor on its file, so Save still writes to it. */
+    @Test
+    void aMissingListFileLeftUnloadedLeavesSaveOnTheOpenFile() throws Exception {
+        String list = file("ListFiles/EditorsTest_kept.txt", "Ann\n");
+        String missing = file("ListFiles/EditorsTest_missing.txt", null);
+        JDialog dialog = open("Edit List File", list, "Edit List File");
+        GuiDriver.menu(dialog, "File", "Load New List File");
+        GuiDriver.choose(missing);
+        assertTrue(GuiDriver.answer("OK").contains("does not exist."));
+        append(dialog, "Mia");
+        GuiDriver.click(dialog, "Save");
+        GuiDriver.saved(list, "Mia");
+
+        assertFalse(Files.exists(Path.of(missing)));
     }
 
     /** The timed "saved ok" message shows its count down while the program still answers, and goes after it. */
