@@ -19,6 +19,8 @@ import renmera.FindDuplicatesProcessObject;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import javax.swing.JOptionPane;
+
 public class StatisticsFunctionsForFindDuplicateRecords
 {
 
@@ -29,6 +31,14 @@ public class StatisticsFunctionsForFindDuplicateRecords
         
  public static boolean generateStatisticsDataAction(final FindDuplicatesUI parentFrame, int columnNumber)
  {
+  // Statistics are gathered only from a text file; a database source is told so, and nothing is
+  // shown as collected.
+  if (parentFrame.isConnectedToDatabase)
+  {
+   MessageLogger.showMessage(parentFrame, "Statistics can only be generated for a text file source.", "Statistics Not Generated", JOptionPane.INFORMATION_MESSAGE);
+   return false;
+  }
+
   // The three find-duplicate buttons stay disabled while statistics are gathered and are
   // re-enabled below once the dialog returns.
   parentFrame.basicFindDuplicatesButton.setEnabled(false);
@@ -290,7 +300,7 @@ public class StatisticsFunctionsForFindDuplicateRecords
   // Select the first column if no column has been selected.
   parentFrame.selectInitialTableColumn();
 
-  // Always returns true.
+  // Only a text file source reaches here, so this returns true.
   return true;
  }
 

@@ -347,6 +347,17 @@ class DatabaseJobsTest {
         }
     }
 
+    /** Statistics are gathered from text files only, so a table source is told so rather than shown them as collected. */
+    @Test
+    void generatingStatisticsForATableSaysTheyAreForTextFilesOnly() throws Exception {
+        people("dbt_statistics");
+        open("dbt_statistics");
+        GuiDriver.menu(frame, "Statistics", "Generate Statistics");
+        String message = GuiDriver.answer("OK");
+        assertTrue(message.contains("only be generated for a text file source"), message);
+        assertFalse(frame.deleteStatisticsMenuItem.isEnabled());
+    }
+
     @Test
     void theSchemaCenterOpensOnTheConnectedDatabase() throws Exception {
         people("dbt_schema");
