@@ -31,6 +31,8 @@ public class MenuOptionsDialog extends JDialog
 		@Override
 		public void mouseClicked(final MouseEvent mouseEvent)
 		{
+        	// A filter that matches no option leaves the list empty, with nothing to choose.
+        	if (list.getSelectedValue() == null) return;
         	if (mouseEvent.getClickCount() == 2)
         	{
 			    returnValue = list.getSelectedValue().toString();
@@ -53,7 +55,7 @@ public class MenuOptionsDialog extends JDialog
                 returnValue = "";
                 dispose();
             }
-            else if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER)
+            else if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER && list.getSelectedValue() != null)
             {
 			    returnValue = list.getSelectedValue().toString();
         	    dispose();
@@ -71,7 +73,7 @@ public class MenuOptionsDialog extends JDialog
                 returnValue = "";
                 dispose();
             }
-            else if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER)
+            else if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER && list.getSelectedValue() != null)
             {
 			    returnValue = list.getSelectedValue().toString();
         	    dispose();

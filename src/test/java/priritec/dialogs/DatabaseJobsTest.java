@@ -36,6 +36,7 @@ import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTab
 import cyvotia.TableRelationshipsDiagramPanel;
 import priritec.buttons.FindDuplicatesUIExportToTableButton;
 import priritec.constants.FindDuplicateRecordsConstants;
+import rallevan.MenuOptionsDialog;
 import rallevan.ProcessInProgressDialog;
 import rallevan.TimedMessageDialog;
 
@@ -430,6 +431,33 @@ class DatabaseJobsTest {
         } finally {
             temporary.delete();
         }
+    }
+
+    /** Enter on a filter that matches none of the tables a period offers leaves the popup open, with nothing chosen. */
+    @Test
+    void enterOnAFilterMatchingNoTableKeepsTheSchemaCentersOptionsOpen() throws Exception {
+        people("dbt_schema_options");
+        open("dbt_schema_options");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        JDialog center = GuiDriver.dialog("Database Schema Center");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
+        SwingUtilities.invokeAndWait(() -> {
+            equivalents.setText("fdrtest.");
+            equivalents.setCaretPosition(8);
+        });
+        SwingUtilities.invokeLater(() -> equivalents.dispatchEvent(new KeyEvent(equivalents, KeyEvent.KEY_RELEASED,
+            System.currentTimeMillis(), 0, KeyEvent.VK_PERIOD, '.')));
+        GuiDriver.waitUntil("the options popup", () -> List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing() && w instanceof MenuOptionsDialog));
+        Window popup = List.of(Window.getWindows()).stream().filter(w -> w.isShowing() && w instanceof MenuOptionsDialog).findFirst().get();
+        JTextField filter = GuiDriver.find(popup, JTextField.class, f -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            filter.setText("#");
+            filter.dispatchEvent(new KeyEvent(filter, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_NUMBER_SIGN, '#'));
+        });
+        SwingUtilities.invokeAndWait(() -> filter.dispatchEvent(new KeyEvent(filter, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+            KeyEvent.VK_ENTER, '\n')));
+        assertTrue(popup.isShowing());
+        assertEquals("fdrtest.", equivalents.getText());
     }
 
     /** With Ignore Underscores, sur_name and surname are suggested as equivalents although another column is compared first. */
