@@ -4554,7 +4554,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 			}
 			position += (lines[i].length() + 1);
 		}
-		return (Math.max(0, s.length()-1));
+		return (Math.max(0, s.endsWith("\n") ? s.length()-1 : s.length()));
 	}
 
 
@@ -4620,7 +4620,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 			}
 			position += (lines[i].length() + 1);
 		}
-		return (Math.max(0, s.length()-1));
+		return (Math.max(0, s.endsWith("\n") ? s.length()-1 : s.length()));
 	}
 
 
@@ -4683,8 +4683,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 	/**
 	 * Returns the offset of the "#" line just before the header, counting one separator character
 	 * per line. Example: for "a\n#\n#    Default ..." the header is line 2, so 4 - 1 - 1 = 2. The
-	 * header must not be the first line. When it is missing, the result is length-1, or 0 for
-	 * empty text.
+	 * header must not be the first line. When it is missing, the result is length-1 when the text
+	 * ends with a newline, else length, so the last line is not split; 0 for empty text.
 	 */
 	private int getInsertAtDefaultEntriesBasedOnIdenticalColumnNamesIndex() {
 
@@ -4699,7 +4699,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 			}
 			position += (lines[i].length() + 1);
 		}
-		return (Math.max(0, s.length()-1));
+		return (Math.max(0, s.endsWith("\n") ? s.length()-1 : s.length()));
 	}
 
 

@@ -408,6 +408,24 @@ class DatabaseJobsTest {
         }
     }
 
+    /** Without an identical column names section, a refresh puts it after the last line and leaves that line whole. */
+    @Test
+    void refreshingWithoutTheIdenticalColumnNamesSectionKeepsTheLastLineWhole() throws Exception {
+        people("dbt_last_line");
+        String custom = "fdrtest.dbt_last_line.forename, fdrtest.dbt_last_line.surname";
+        open("dbt_last_line");
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        JDialog center = GuiDriver.dialog("Database Schema Center");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+            && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+        SwingUtilities.invokeAndWait(() -> equivalents.append(custom));
+        GuiDriver.menu(center, "Edit", "Refresh Entries Based On Identical Column Names Section");
+        GuiDriver.waitUntil("the refreshed section", () -> equivalents.getText().contains("#    Default Entries Based On Identical Column Names")
+            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+        assertTrue(equivalents.getText().contains(custom + "\n"), equivalents.getText());
+    }
+
     /** A save that cannot write the file leaves the edits unsaved, so closing the center still asks before discarding them. */
     @Test
     void closingTheSchemaCenterAfterAFailedSaveAsksBeforeDiscardingTheEdits() throws Exception {
