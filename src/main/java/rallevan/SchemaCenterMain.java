@@ -86,6 +86,7 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
+import java.awt.Point;
 import javax.swing.BorderFactory;
 import javax.swing.JMenuBar;
 import javax.swing.border.TitledBorder;
@@ -541,7 +542,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				String[] options = getOptionsForObjectAtCursor(objectAtCursor);
 				if ( options == null || options.length == 0 ) { return; }
 				
-				new MenuOptionsDialog( parentFrame, columnNameEquivalentsTextArea, options, getMousePosition() );
+				// With the mouse outside this dialog there is no mouse position, and the options open at the origin.
+				new MenuOptionsDialog( parentFrame, columnNameEquivalentsTextArea, options, (getMousePosition() != null) ? getMousePosition() : new Point() );
 				
 				// An empty returnValue means no option was chosen.
 				if ( MenuOptionsDialog.returnValue.equals("") ) { return; }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -451,7 +452,10 @@ class DatabaseJobsTest {
         }
     }
 
-    /** Enter on a filter that matches none of the tables a period offers leaves the popup open, with nothing chosen. */
+    /**
+     * A period typed with the mouse away from the Schema Center still offers the tables, and Enter on a filter that
+     * matches none of them leaves the popup open, with nothing chosen.
+     */
     @Test
     void enterOnAFilterMatchingNoTableKeepsTheSchemaCentersOptionsOpen() throws Exception {
         people("dbt_schema_options");
@@ -459,6 +463,8 @@ class DatabaseJobsTest {
         GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
         JDialog center = GuiDriver.dialog("Database Schema Center");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
+        SwingUtilities.invokeAndWait(() -> center.setLocation(1, 1));
+        new Robot().mouseMove(0, 0);
         SwingUtilities.invokeAndWait(() -> {
             equivalents.setText("fdrtest.");
             equivalents.setCaretPosition(8);
