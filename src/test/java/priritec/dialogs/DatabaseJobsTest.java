@@ -120,6 +120,11 @@ class DatabaseJobsTest {
             && !GuiDriver.isAnyDialogShowing());
     }
 
+    /** Whether no progress dialog is showing, so the work it stood for has ended. */
+    private static boolean noProgressShowing() {
+        return List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog);
+    }
+
     /** Finds duplicate forename + surname on the Basic tab and returns the groups shown. */
     private String findDuplicates() throws Exception {
         GuiDriver.tick(frame, 3, 4);
@@ -395,11 +400,11 @@ class DatabaseJobsTest {
             JDialog center = GuiDriver.dialog("Database Schema Center");
             FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
                 && a.getText().contains(custom)
-                && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+                && noProgressShowing());
             String loaded = equivalents.getText();
             GuiDriver.menu(center, "Edit", "Refresh Entries Based On Identical Column Names Section");
             GuiDriver.waitUntil("the refreshed section", () -> !equivalents.getText().equals(loaded)
-                && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+                && noProgressShowing());
             String text = equivalents.getText();
             assertTrue(text.indexOf("#    Default Entries Based On Identical Column Names") < text.indexOf("#    Your Custom Entries")
                 && text.indexOf("#    Your Custom Entries") < text.indexOf(custom), text);
@@ -419,11 +424,11 @@ class DatabaseJobsTest {
         JDialog center = GuiDriver.dialog("Database Schema Center");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
             && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
-            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+            && noProgressShowing());
         SwingUtilities.invokeAndWait(() -> equivalents.append(custom));
         GuiDriver.menu(center, "Edit", "Refresh Entries Based On Identical Column Names Section");
         GuiDriver.waitUntil("the refreshed section", () -> equivalents.getText().contains("#    Default Entries Based On Identical Column Names")
-            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+            && noProgressShowing());
         assertTrue(equivalents.getText().contains(custom + "\n"), equivalents.getText());
     }
 
@@ -436,7 +441,7 @@ class DatabaseJobsTest {
         JDialog center = GuiDriver.dialog("Database Schema Center");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
             && a.getText().contains("#    Your Custom Entries")
-            && List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog));
+            && noProgressShowing());
         SwingUtilities.invokeAndWait(() -> equivalents.append("\nfdrtest.dbt_unsaved.forename, fdrtest.dbt_unsaved.surname\n"));
         // A folder in the way of the temporary file makes the write fail.
         File temporary = new File(BASE + "SchemaCenterFiles/RDBMS.PostgreSQL.fdrtest.txt.tmp");
@@ -500,7 +505,7 @@ class DatabaseJobsTest {
         // Ignore Case, Ignore Numbers, Ignore Underscores.
         GuiDriver.click(GuiDriver.all(generator, FindDuplicatesCheckBox.class, b -> true).get(2));
         GuiDriver.click(generator, "Start");
-        GuiDriver.waitUntil("the search to end", () -> List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog)
+        GuiDriver.waitUntil("the search to end", () -> noProgressShowing()
             && (!suggestions.getText().isEmpty() || List.of(Window.getWindows()).stream().anyMatch(w -> w.isShowing() && w instanceof TimedMessageDialog)));
         assertTrue(suggestions.getText().contains("fdrtest.dbt_customer.sur_name, fdrtest.dbt_equivalents.surname"), suggestions.getText());
     }
