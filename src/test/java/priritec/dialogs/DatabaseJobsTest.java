@@ -120,6 +120,13 @@ class DatabaseJobsTest {
             && !GuiDriver.isAnyDialogShowing());
     }
 
+    /** Opens the table as the source, then Edit › Edit Schema Center File, and returns the Schema Center. */
+    private JDialog schemaCenter(String table) throws Exception {
+        open(table);
+        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+        return GuiDriver.dialog("Database Schema Center");
+    }
+
     /** Whether no progress dialog is showing, so the work it stood for has ended. */
     private static boolean noProgressShowing() {
         return List.of(Window.getWindows()).stream().noneMatch(w -> w.isShowing() && w instanceof ProcessInProgressDialog);
@@ -368,18 +375,14 @@ class DatabaseJobsTest {
     @Test
     void theSchemaCenterOpensOnTheConnectedDatabase() throws Exception {
         people("dbt_schema");
-        open("dbt_schema");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        String title = GuiDriver.dialog("Database Schema Center").getTitle();
+        String title = schemaCenter("dbt_schema").getTitle();
         assertTrue(title.contains(URL) && title.contains("fdrtest"), title);
     }
 
     @Test
     void aRightClickAsX11DeliversItOpensTheSchemaCentersPopup() throws Exception {
         people("dbt_schema_popup");
-        open("dbt_schema_popup");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        JDialog center = GuiDriver.dialog("Database Schema Center");
+        JDialog center = schemaCenter("dbt_schema_popup");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
         GuiDriver.popupAt(equivalents, 20, 20, "Column Name Equivalents Suggestions");
         GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
@@ -395,9 +398,7 @@ class DatabaseJobsTest {
             + "#\n#    Default Entries Based On Identical Column Names\n#    -----------------------------------------------\n\n"
             + "#\n#    Your Custom Entries\n#    -------------------\n\n" + custom + "\n");
         try {
-            open("dbt_custom");
-            GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-            JDialog center = GuiDriver.dialog("Database Schema Center");
+            JDialog center = schemaCenter("dbt_custom");
             FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
                 && a.getText().contains(custom)
                 && noProgressShowing());
@@ -419,9 +420,7 @@ class DatabaseJobsTest {
     void refreshingWithoutTheIdenticalColumnNamesSectionKeepsTheLastLineWhole() throws Exception {
         people("dbt_last_line");
         String custom = "fdrtest.dbt_last_line.forename, fdrtest.dbt_last_line.surname";
-        open("dbt_last_line");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        JDialog center = GuiDriver.dialog("Database Schema Center");
+        JDialog center = schemaCenter("dbt_last_line");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
             && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
             && noProgressShowing());
@@ -436,9 +435,7 @@ class DatabaseJobsTest {
     @Test
     void closingTheSchemaCenterAfterAFailedSaveAsksBeforeDiscardingTheEdits() throws Exception {
         people("dbt_unsaved");
-        open("dbt_unsaved");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        JDialog center = GuiDriver.dialog("Database Schema Center");
+        JDialog center = schemaCenter("dbt_unsaved");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
             && a.getText().contains("#    Your Custom Entries")
             && noProgressShowing());
@@ -464,9 +461,7 @@ class DatabaseJobsTest {
     @Test
     void enterOnAFilterMatchingNoTableKeepsTheSchemaCentersOptionsOpen() throws Exception {
         people("dbt_schema_options");
-        open("dbt_schema_options");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        JDialog center = GuiDriver.dialog("Database Schema Center");
+        JDialog center = schemaCenter("dbt_schema_options");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
         SwingUtilities.invokeAndWait(() -> center.setLocation(1, 1));
         new Robot().mouseMove(0, 0);
@@ -495,9 +490,7 @@ class DatabaseJobsTest {
         people("dbt_equivalents");
         tables.add("dbt_customer");
         sql("DROP TABLE IF EXISTS fdrtest.dbt_customer; CREATE TABLE fdrtest.dbt_customer (sur_name varchar(30))");
-        open("dbt_equivalents");
-        GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
-        JDialog center = GuiDriver.dialog("Database Schema Center");
+        JDialog center = schemaCenter("dbt_equivalents");
         FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable());
         GuiDriver.popupAt(equivalents, 20, 20, "Column Name Equivalents Suggestions");
         JDialog generator = GuiDriver.dialog("Column Name Equivalents - Suggestions Generator");
