@@ -1230,9 +1230,9 @@ public class SQLColumnTypes {
         }
         else if (DatabaseUtilityFunctions.isAnOracleDatabase(parentFrame))
         {
-            // Only "number" is rewritten in this branch; any other spelling is looked up
-            // unchanged.
-            if (vendorColumnType.toLowerCase().equals("number"))
+            // As in the lower-bound helper, "number" and "numeric" are both rewritten to the
+            // "number_" prefix.
+            if (vendorColumnType.toLowerCase().equals("number") || vendorColumnType.toLowerCase().equals("numeric"))
             {
                 vendorColumnType = "number" + "_" + Integer.toString(scale) + "_"  + Integer.toString(precision) ;
             }
