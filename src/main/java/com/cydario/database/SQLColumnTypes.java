@@ -116,8 +116,8 @@ public class SQLColumnTypes {
     public static final long SQLSERVER_SMALLINT_MIN         = -32768L;
     public static final long SQLSERVER_SMALLINT_MAX         = 32767L;
 
-    private static final long SQLSERVER_BIGINT_MIN          = -2147483648L;
-    private static final long SQLSERVER_BIGINT_MAX          = 2147483647L;
+    private static final long SQLSERVER_BIGINT_MIN          = -9223372036854775808L;
+    private static final long SQLSERVER_BIGINT_MAX          = 9223372036854775807L;
     public static final long SQLSERVER_INT_MIN              = -2147483648L;
     public static final long SQLSERVER_INT_MAX              = 2147483647L;
     /**
