@@ -111,8 +111,8 @@ public class SQLColumnTypes {
     // SQL Server bounds
     public static final long SQLSERVER_BITINT_MIN           = 0L;
     public static final long SQLSERVER_BITINT_MAX           = 1L;
-    public static final long SQLSERVER_TINYINT_MIN          = -128L;
-    public static final long SQLSERVER_TINYINT_MAX          = 127L;
+    public static final long SQLSERVER_TINYINT_MIN          = 0L;
+    public static final long SQLSERVER_TINYINT_MAX          = 255L;
     public static final long SQLSERVER_SMALLINT_MIN         = -32768L;
     public static final long SQLSERVER_SMALLINT_MAX         = 32767L;
 
