@@ -379,6 +379,21 @@ class DatabaseJobsTest {
         assertTrue(title.contains(URL) && title.contains("fdrtest"), title);
     }
 
+    /** A column type pattern written as types are shown, brackets and all, matches that type; % stays a wildcard. */
+    @Test
+    void aColumnTypePatternWithBracketsMatchesTheTypeAsShown() throws Exception {
+        tables.add("dbt_types");
+        sql("DROP TABLE IF EXISTS fdrtest.dbt_types; CREATE TABLE fdrtest.dbt_types (id integer, price numeric(6,2))");
+        frame = GuiDriver.start();
+        GuiDriver.connectToDatabase(frame, "fdrtest", "fdrtest");
+        GuiDriver.dialog("Select Database Table");
+        for (String pattern : List.of("numeric(6,2)", "numeric(6%")) {
+            String[][] found = frame.databaseConnector.getDatabaseTableAndColumnDetails(frame, "fdrtest", "fdrtest", "dbt_types", "%", pattern);
+            assertEquals(2, found.length, pattern);
+            assertEquals("price", found[1][4], pattern);
+        }
+    }
+
     @Test
     void aRightClickAsX11DeliversItOpensTheSchemaCentersPopup() throws Exception {
         people("dbt_schema_popup");

@@ -18,6 +18,7 @@ import java.sql.SQLWarning;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 import javax.swing.JOptionPane;
 
@@ -1341,10 +1342,10 @@ public final class DatabaseConnector
             String localColumnNamePatternParameter = ( ( (columnNamePattern.toLowerCase().trim().equals("null") || (columnNamePattern.toLowerCase().trim().equals("%")) || (columnNamePattern.toLowerCase().trim().equals(""))) ) ? null : columnNamePattern.trim() );
             // The type pattern is never passed to the driver. It is lowercased, each % becomes the
             // regex ".*", and it is matched below against a text built from each row. Other
-            // characters keep their regex meaning, so "(" and ")" group rather than match
-            // literally. For example, "varchar%" becomes "varchar.*".
-            String localColumnTypePatternParameter = columnTypePattern.toLowerCase().trim();
-            localColumnTypePatternParameter = BossCatStrings.replace(localColumnTypePatternParameter, "%", ".*");
+            // characters match literally, so "numeric(6,2)" matches the type as it is shown. For
+            // example, "varchar%" becomes "\Qvarchar\E.*\Q\E".
+            String localColumnTypePatternParameter = Pattern.quote(columnTypePattern.toLowerCase().trim());
+            localColumnTypePatternParameter = BossCatStrings.replace(localColumnTypePatternParameter, "%", "\\E.*\\Q");
 
             resultSet = connection.getMetaData().getColumns(localCatalogNamePatternParameter, localSchemaNamePatternParameter, localTableNamePatternParameter, localColumnNamePatternParameter);
             ResultSetMetaData resultSetMetaData = resultSet.getMetaData();
