@@ -1786,16 +1786,23 @@ public class ColumnMatchingFunctions {
 					return false;
 					
 				}
-				else if (columnMatchingFunction.equals("MINOR_DIFFERENCES_MATCH()")) {
+				else if (columnMatchingFunction.startsWith("MINOR_DIFFERENCES_MATCH(")) {
 					
 					// The checks run in a fixed order, and the first type that both values fit
 					// decides: whole numbers within 1, then real numbers within 0.10, then dates,
 					// then timestamps within one day, and otherwise a Damerau distance of at most
 					// 1. Whole numbers come first because "10" also parses as a double. Examples:
-					// "10" and "11" match, but "1.0" and "1.15" do not, being 0.15 apart.
+					// "10" and "11" match, but "1.0" and "1.15" do not, being 0.15 apart. The five
+					// arguments, when given, replace these limits in that order: (1, 0.10, 1, DAY, 1).
+					boolean hasArguments = !columnMatchingFunction.endsWith("()");
+					long maxWholeNumberDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 0).trim()) : 1;
+					double maxNumberDifference = hasArguments ? Double.parseDouble(getArgument(columnMatchingFunction.trim(), 1).trim()) : 0.10;
+					long maxDateDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 2).trim()) : 1;
+					String dateDifferenceUnit = hasArguments ? getArgument(columnMatchingFunction.trim(), 3).trim().toUpperCase() : "DAY";
+					int maxDamerauDistance = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 4).trim()) : 1;
 					if (BossCatStrings.parsesToLong(field1) && BossCatStrings.parsesToLong(field2)) {
 						
-						if (Math.abs(Long.parseLong(field1.trim()) - Long.parseLong(field2.trim())) <= 1) {
+						if (Math.abs(Long.parseLong(field1.trim()) - Long.parseLong(field2.trim())) <= maxWholeNumberDifference) {
 							return true;
 						}//if
 						
@@ -1805,7 +1812,7 @@ public class ColumnMatchingFunctions {
 					
 					if (BossCatStrings.parsesToDouble(field1.trim()) && BossCatStrings.parsesToDouble(field2.trim())) {
 						
-						if (Math.abs(Double.parseDouble(field1.trim()) - Double.parseDouble(field2.trim())) <= 0.10) {
+						if (Math.abs(Double.parseDouble(field1.trim()) - Double.parseDouble(field2.trim())) <= maxNumberDifference) {
 							return true;
 						}//if
 						
@@ -1830,7 +1837,7 @@ public class ColumnMatchingFunctions {
 									// The first format in which both values parse decides the
 									// answer. Later formats are not tried, even when this one
 									// gives false.
-									if (BossCatDatesAndTimes.interval(field1.trim(),getSupportedDateFormatAttemptsArray()[i],field2.trim(),getSupportedDateFormatAttemptsArray()[i],"DAY") <= 1) {
+									if (BossCatDatesAndTimes.interval(field1.trim(),getSupportedDateFormatAttemptsArray()[i],field2.trim(),getSupportedDateFormatAttemptsArray()[i],dateDifferenceUnit) <= maxDateDifference) {
 										return true;
 									}//if
 										
@@ -1855,7 +1862,7 @@ public class ColumnMatchingFunctions {
 								
 								if (BossCatDatesAndTimes.parsesToDate(field2.trim(),getSupportedTimeStampFormatAttemptsArray()[i])) {
 
-									if (BossCatDatesAndTimes.interval(field1.trim(),getSupportedTimeStampFormatAttemptsArray()[i],field2.trim(),getSupportedTimeStampFormatAttemptsArray()[i],"DAY") <= 1) {
+									if (BossCatDatesAndTimes.interval(field1.trim(),getSupportedTimeStampFormatAttemptsArray()[i],field2.trim(),getSupportedTimeStampFormatAttemptsArray()[i],dateDifferenceUnit) <= maxDateDifference) {
 										return true;
 									}//if
 										
@@ -1869,7 +1876,7 @@ public class ColumnMatchingFunctions {
 						
 					}//if
 					
-					if (BossCatDamerau.getDamerauDistance(field1, field2) <= 1) {
+					if (BossCatDamerau.getDamerauDistance(field1, field2) <= maxDamerauDistance) {
 						return true;
 					}//if
 					

@@ -48,6 +48,13 @@ class PhoneticAndDistanceFunctionsTest {
         assertFalse(matches("Smith", "Smyth", "DAMERAU_WBL_MATCH(10)"));
     }
 
+    /** The five arguments set the whole number, number, date and Damerau limits in place of 1, 0.10, 1 DAY and 1. */
+    @Test
+    void minorDifferencesMatchWithArguments() {
+        assertTrue(matches("10", "13", "MINOR_DIFFERENCES_MATCH(3, 0.10, 1, DAY, 1)"));
+        assertFalse(matches("Smith", "Smtih", "MINOR_DIFFERENCES_MATCH(1, 0.10, 1, DAY, 0)"));
+    }
+
     @Test
     void transpositionsMatchComparesTheLastCharacter() {
         assertFalse(matches("Smith", "Smitz", "TRANSPOSITIONS_MATCH(1)"));
