@@ -4322,6 +4322,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					i = ii-1;
 					break;
 				}
+				i = ii;
 			}
 		}
 
@@ -4372,6 +4373,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					i = ii-1;
 					break;
 				}
+				i = ii;
 			}
 		}
 
@@ -4454,6 +4456,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					i = ii-1;
 					break;
 				}
+				i = ii;
 			}
 		}
 
@@ -4507,6 +4510,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					i = ii-1;
 					break;
 				}
+				i = ii;
 			}
 		}
 

@@ -34,6 +34,7 @@ import com.cydario.ui.primitives.FindDuplicatesCheckBox;
 import com.cydario.ui.primitives.FindDuplicatesTextArea;
 import com.cydario.ui.primitives.tablesandmodels.FindDuplicatesPlainAnalysisJTable;
 
+import cyvotia.DSBObjectFiltersPanel;
 import cyvotia.TableRelationshipsDiagramPanel;
 import priritec.buttons.FindDuplicatesUIExportToTableButton;
 import priritec.constants.FindDuplicateRecordsConstants;
@@ -497,6 +498,33 @@ class DatabaseJobsTest {
             KeyEvent.VK_ENTER, '\n')));
         assertTrue(popup.isShowing());
         assertEquals("fdrtest.", equivalents.getText());
+    }
+
+    /** Refreshing the keys section writes the keys of the last table listed once, not once per column of it. */
+    @Test
+    void refreshingTheKeysSectionWritesTheLastTablesKeysOnce() throws Exception {
+        people("dbt_keys_a");
+        tables.add(0, "dbt_keys_b");
+        sql("ALTER TABLE fdrtest.dbt_keys_a ADD PRIMARY KEY (id); DROP TABLE IF EXISTS fdrtest.dbt_keys_b;"
+            + " CREATE TABLE fdrtest.dbt_keys_b (id integer, a_id integer REFERENCES fdrtest.dbt_keys_a (id), note varchar(30))");
+        JDialog center = schemaCenter("dbt_keys_a");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+            && a.getText().contains("#    Imported And Exported Keys") && noProgressShowing());
+        // Only the two tables listed, so dbt_keys_b is the last.
+        DSBObjectFiltersPanel filters = GuiDriver.find(center, DSBObjectFiltersPanel.class, p -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            filters.tableNameFilterTextField.setText("dbt_keys_.*");
+            filters.tableNameFilterTextField.dispatchEvent(new KeyEvent(filters.tableNameFilterTextField, KeyEvent.KEY_RELEASED,
+                System.currentTimeMillis(), 0, KeyEvent.VK_PERIOD, '.'));
+        });
+        GuiDriver.click(filters.applySchemaNameFilterButton);
+        GuiDriver.find(center, JTable.class, t -> t.getRowCount() == 7 && "dbt_keys_b".equals(t.getValueAt(6, 1)) && noProgressShowing());
+        SwingUtilities.invokeAndWait(() -> equivalents.setText(""));
+        GuiDriver.menu(center, "Edit", "Refresh Imported And Exported Keys Section");
+        String key = "fdrtest.dbt_keys_b.a_id, fdrtest.dbt_keys_a.id";
+        GuiDriver.waitUntil("the refreshed section", () -> equivalents.getText().contains(key) && noProgressShowing());
+        String text = equivalents.getText();
+        assertEquals(text.indexOf(key), text.lastIndexOf(key), text);
     }
 
     /** With Ignore Underscores, sur_name and surname are suggested as equivalents although another column is compared first. */
