@@ -3976,6 +3976,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		if (!databaseModelFile.exists() || !databaseModelFile.canRead() || !databaseModelFile.canWrite()) return "";
 
 		String[] modelLines = BossCatReadFile.readWholeFileIntoStringArray(databaseModelFileName);
+		StringBuffer returnStringBuffer = new StringBuffer("");
 		// Besides "#", this loop also skips lines starting with "//" or "--", which
 		// isParseModelPortion itself would not treat as comments.
 		for (int i = 0; i < modelLines.length; i++) {
@@ -4028,7 +4029,6 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 		    	s = s.substring(s.indexOf(")")+1).trim();
 		    }
 
-			StringBuffer returnStringBuffer = new StringBuffer("");
 				for (int j = 0; j < parentTableKeyColumns.length; j++) {
 					// Emits one "table.column, table.column" pair per key position whose names
 					// differ, ignoring case and surrounding spaces. For example "orders (id)
@@ -4037,13 +4037,9 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 					if (!parentTableKeyColumns[j].equals("") && !parentTableKeyColumns[j].trim().toLowerCase().equals(secondaryTableKeyColumns[j].trim().toLowerCase())) {
 						returnStringBuffer.append(primarySchemaAndTable + "." + parentTableKeyColumns[j] + ", " + secondarySchemaAndTable + "." + secondaryTableKeyColumns[j].trim() + "\n");}
 				}
-
-			// Returns from inside the loop, so only the first line that passes validation ever
-			// contributes; later lines are never read.
-			return returnStringBuffer.toString();
 		}
 	    
-		return "";
+		return returnStringBuffer.toString();
 	}
 
     public void applyObjectFilterAction() {

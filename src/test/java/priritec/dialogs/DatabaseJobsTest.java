@@ -527,6 +527,33 @@ class DatabaseJobsTest {
         assertEquals(text.indexOf(key), text.lastIndexOf(key), text);
     }
 
+    /** In the table relationships module, the model section holds the pairs of every line of the relationships file. */
+    @Test
+    void refreshingTheModelSectionTakesEveryRelationshipLine() throws Exception {
+        people("dbt_model");
+        File model = new File(BASE + "DatabaseModelFiles/RDBMS.PostgreSQL.fdrtest.txt");
+        Files.writeString(model.toPath(), "fdrtest.dbt_model (id) ONE_TO_MORE_THAN_ONE fdrtest.dbt_order (person_id) DELETE\n"
+            + "fdrtest.dbt_model (town) ONE_TO_ONE fdrtest.dbt_town (name) UPDATE\n");
+        try {
+            open("dbt_model");
+            frame.systemCalledByModuleName = "Database Table Relationships Bugs";
+            GuiDriver.menu(frame, "Edit", "Edit Schema Center File");
+            JDialog center = GuiDriver.dialog("Database Schema Center");
+            FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+                && a.getText().contains("#    Your Custom Entries") && noProgressShowing());
+            SwingUtilities.invokeAndWait(() -> equivalents.setText(""));
+            GuiDriver.menu(center, "Edit", "Refresh Entries Derived From Database Model Section");
+            GuiDriver.waitUntil("the refreshed section", () -> equivalents.getText().contains("#    Entries Derived From Database Model")
+                && noProgressShowing());
+            assertTrue(equivalents.getText().contains("fdrtest.dbt_model.id, fdrtest.dbt_order.person_id")
+                && equivalents.getText().contains("fdrtest.dbt_model.town, fdrtest.dbt_town.name"), equivalents.getText());
+        } finally {
+            model.delete();
+            // The Schema Center file made in this module is left to no later test.
+            new File(BASE + "SchemaCenterFiles/RDBMS.PostgreSQL.fdrtest.txt").delete();
+        }
+    }
+
     /** With Ignore Underscores, sur_name and surname are suggested as equivalents although another column is compared first. */
     @Test
     void ignoringUnderscoresSuggestsSurnameForSurNameAfterAnUnrelatedColumn() throws Exception {
