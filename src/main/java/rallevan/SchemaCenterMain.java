@@ -4644,8 +4644,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				for(int j = i; j<lines.length-1; j++) {
 
 					// In this module the imported-keys section ends at the model section.
-					// Otherwise it ends at the default entries section. Whichever matching header
-					// comes first ends it.
+					// Otherwise it ends at the default entries section, or at the custom entries
+					// section when that comes first. Whichever matching header comes first ends it.
 					if(parentFrame.systemCalledByModuleName.equals("Database Table Relationships Bugs") &&
 							lines[j].startsWith("#") && lines[j+1].equals("#    Entries Derived From Database Model")) {
 						i = j;
@@ -4653,7 +4653,7 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 						break;
 					}
 					else 
-						if(lines[j].startsWith("#") && lines[j+1].equals("#    Default Entries Based On Identical Column Names")) {
+						if(lines[j].startsWith("#") && (lines[j+1].equals("#    Default Entries Based On Identical Column Names") || lines[j+1].trim().equals("#    Your Custom Entries"))) {
 							i = j;
 							arrayList.add(lines[j].trim());
 							break;

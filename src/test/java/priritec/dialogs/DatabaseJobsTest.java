@@ -447,6 +447,23 @@ class DatabaseJobsTest {
         assertTrue(equivalents.getText().contains(custom + "\n"), equivalents.getText());
     }
 
+    /** Without an identical column names section, refreshing the keys section keeps Your Custom Entries and its lines. */
+    @Test
+    void refreshingTheKeysSectionWithoutTheIdenticalColumnNamesSectionKeepsTheCustomEntries() throws Exception {
+        people("dbt_keys_custom");
+        String custom = "fdrtest.dbt_keys_custom.forename, fdrtest.dbt_keys_custom.surname";
+        JDialog center = schemaCenter("dbt_keys_custom");
+        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+            && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
+            && noProgressShowing());
+        SwingUtilities.invokeAndWait(() -> equivalents.append(custom + "\n"));
+        String edited = equivalents.getText();
+        GuiDriver.menu(center, "Edit", "Refresh Imported And Exported Keys Section");
+        GuiDriver.waitUntil("the refreshed section", () -> !equivalents.getText().equals(edited) && noProgressShowing());
+        String text = equivalents.getText();
+        assertTrue(text.contains("#    Your Custom Entries") && text.indexOf("#    Your Custom Entries") < text.indexOf(custom), text);
+    }
+
     /** A save that cannot write the file leaves the edits unsaved, so closing the center still asks before discarding them. */
     @Test
     void closingTheSchemaCenterAfterAFailedSaveAsksBeforeDiscardingTheEdits() throws Exception {
