@@ -431,15 +431,20 @@ class DatabaseJobsTest {
         }
     }
 
+    /** The Schema Center's text as created at first open: it has Your Custom Entries but no identical column names section. */
+    private static FindDuplicatesTextArea createdFileText(JDialog center) throws Exception {
+        return GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
+            && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
+            && noProgressShowing());
+    }
+
     /** Without an identical column names section, a refresh puts it after the last line and leaves that line whole. */
     @Test
     void refreshingWithoutTheIdenticalColumnNamesSectionKeepsTheLastLineWhole() throws Exception {
         people("dbt_last_line");
         String custom = "fdrtest.dbt_last_line.forename, fdrtest.dbt_last_line.surname";
         JDialog center = schemaCenter("dbt_last_line");
-        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
-            && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
-            && noProgressShowing());
+        FindDuplicatesTextArea equivalents = createdFileText(center);
         SwingUtilities.invokeAndWait(() -> equivalents.append(custom));
         GuiDriver.menu(center, "Edit", "Refresh Entries Based On Identical Column Names Section");
         GuiDriver.waitUntil("the refreshed section", () -> equivalents.getText().contains("#    Default Entries Based On Identical Column Names")
@@ -453,9 +458,7 @@ class DatabaseJobsTest {
         people("dbt_keys_custom");
         String custom = "fdrtest.dbt_keys_custom.forename, fdrtest.dbt_keys_custom.surname";
         JDialog center = schemaCenter("dbt_keys_custom");
-        FindDuplicatesTextArea equivalents = GuiDriver.find(center, FindDuplicatesTextArea.class, a -> a.isShowing() && a.isEditable()
-            && a.getText().contains("#    Your Custom Entries") && !a.getText().contains("#    Default Entries Based On Identical Column Names")
-            && noProgressShowing());
+        FindDuplicatesTextArea equivalents = createdFileText(center);
         SwingUtilities.invokeAndWait(() -> equivalents.append(custom + "\n"));
         String edited = equivalents.getText();
         GuiDriver.menu(center, "Edit", "Refresh Imported And Exported Keys Section");
