@@ -543,7 +543,8 @@ public class SchemaCenterMain extends FindDuplicatesJDialog {
 				if ( options == null || options.length == 0 ) { return; }
 				
 				// With the mouse outside this dialog there is no mouse position, and the options open at the origin.
-				new MenuOptionsDialog( parentFrame, columnNameEquivalentsTextArea, options, (getMousePosition() != null) ? getMousePosition() : new Point() );
+				Point mousePosition = getMousePosition();
+				new MenuOptionsDialog( parentFrame, columnNameEquivalentsTextArea, options, (mousePosition != null) ? mousePosition : new Point() );
 				
 				// An empty returnValue means no option was chosen.
 				if ( MenuOptionsDialog.returnValue.equals("") ) { return; }

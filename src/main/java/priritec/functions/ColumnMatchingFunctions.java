@@ -1795,9 +1795,9 @@ public class ColumnMatchingFunctions {
 					// "10" and "11" match, but "1.0" and "1.15" do not, being 0.15 apart. The five
 					// arguments, when given, replace these limits in that order: (1, 0.10, 1, DAY, 1).
 					boolean hasArguments = !columnMatchingFunction.endsWith("()");
-					long maxWholeNumberDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 0).trim()) : 1;
+					int maxWholeNumberDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 0).trim()) : 1;
 					double maxNumberDifference = hasArguments ? Double.parseDouble(getArgument(columnMatchingFunction.trim(), 1).trim()) : 0.10;
-					long maxDateDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 2).trim()) : 1;
+					int maxDateDifference = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 2).trim()) : 1;
 					String dateDifferenceUnit = hasArguments ? getArgument(columnMatchingFunction.trim(), 3).trim().toUpperCase() : "DAY";
 					int maxDamerauDistance = hasArguments ? Integer.parseInt(getArgument(columnMatchingFunction.trim(), 4).trim()) : 1;
 					if (BossCatStrings.parsesToLong(field1) && BossCatStrings.parsesToLong(field2)) {
