@@ -87,8 +87,9 @@ class AliasesTest {
     }
 
     private static void waitForComboOffering(FindDuplicatesUI frame, String alias) throws Exception {
+        // The reload runs behind a progress dialog, and the saved message counts down: both are gone first.
         GuiDriver.waitUntil("a criteria combo box offering " + alias,
             () -> !GuiDriver.all(frame, JComboBox.class, c -> IntStream.range(0, c.getItemCount())
-                .anyMatch(i -> alias.equals(c.getItemAt(i)))).isEmpty());
+                .anyMatch(i -> alias.equals(c.getItemAt(i)))).isEmpty() && !GuiDriver.isAnyDialogShowing());
     }
 }
